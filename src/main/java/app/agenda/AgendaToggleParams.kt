@@ -1,6 +1,6 @@
 package app.agenda
 
-import app.agenda2.AgendaItemType
+import app.agenda.item.ContentType as AgendaItemType
 
 data class AgendaToggleParams(
     val type: AgendaItemType,

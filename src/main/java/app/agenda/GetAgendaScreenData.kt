@@ -1,6 +1,6 @@
 package app.agenda
 
-import app.agenda2.AgendaItemType
+import app.agenda.item.ContentType as AgendaItemType
 import app.agenda2.UserAgendaItemModel
 import app.category.PackModel
 import app.course.download.LibraryIndex

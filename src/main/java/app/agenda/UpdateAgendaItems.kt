@@ -1,7 +1,7 @@
 package app.agenda
 
 import app.agenda.item.AgendaItemRepository
-import app.agenda2.AgendaItemType
+import app.agenda.item.ContentType as AgendaItemType
 import app.agenda2.UserAgendaItemModel
 import app.cache.download.DownloadSettingsRepository
 import app.featurecallout.SetFeatureCalloutDismissedUseCase

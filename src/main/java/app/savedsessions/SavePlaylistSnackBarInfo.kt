@@ -1,6 +1,6 @@
 package app.savedsessions
 
-import app.runtime.events.PlaylistEvent
+import app.snackbar.PlaylistEvent
 
 /**
  * playlistId is non-null only when the toast can open one specific playlist.

@@ -60,7 +60,7 @@ public final class TrendsSectionModel {
     public final String toString() {
         // The output looks like TrendsSectionModel(practicePercentage=1, theoryPercentage=2,
         // lifePercentage=3, conversationsPercentage=4).
-        return y0.HashCombiner.e(new StringBuilder("TrendsSectionModel(practicePercentage=").append(practicePercentage).append(", theoryPercentage=").append(theoryPercentage).append(", lifePercentage="),
-                lifePercentage, ", conversationsPercentage=", conversationsPercentage, ")");
+        return new StringBuilder("TrendsSectionModel(practicePercentage=").append(practicePercentage).append(", theoryPercentage=").append(theoryPercentage).append(", lifePercentage=")
+                .append(lifePercentage).append(", conversationsPercentage=").append(conversationsPercentage).append(")").toString();
     }
 }

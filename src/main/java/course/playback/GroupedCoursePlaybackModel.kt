@@ -2,7 +2,7 @@ package course.playback
 
 import app.checkout.TrackSource
 import app.course4.GroupedCoursesViewItem
-import app.sleeptimer.SleepTimerOption
+import settings.DailyDuration as SleepTimerOption
 import app.timeline.ContentViewModel
 
 /**

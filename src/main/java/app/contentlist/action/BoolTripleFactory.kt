@@ -1,7 +1,7 @@
 package app.contentlist.action
 
 import kotlin.jvm.functions.Function3 as Factory3
-import tuple.Triplet
+import kotlin.Triple as Triplet
 
 /**
  * Wraps three flags into a Triplet in the order they are passed, first argument first.

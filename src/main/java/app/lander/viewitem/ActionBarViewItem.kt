@@ -6,7 +6,7 @@ import download.DownloadState
  * State for the lander action bar. Pin, bookmark and download are visible and play is enabled by
  * default, while edit stays hidden unless it is turned on.
  */
-internal data class ActionBarViewItem(
+data class ActionBarViewItem(
     val action: String,
     val isPlaying: Boolean,
     val isPinned: Boolean,

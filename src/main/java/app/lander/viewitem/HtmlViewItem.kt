@@ -5,6 +5,6 @@ import app.zenmetro.NamedEntry
 /**
  * Wraps raw HTML as a NamedEntry so a description can be either markup or plain Text.
  */
-internal data class HtmlViewItem(
+data class HtmlViewItem(
     val html: String,
 ) : NamedEntry(html)

@@ -5,7 +5,7 @@ import app.zenmetro.NamedEntry
 /**
  * Header data for a lander page. The description is a NamedEntry, so it can be HtmlViewItem or TextViewItem.
  */
-internal data class InformationViewItem(
+data class InformationViewItem(
     val title: String,
     val subtitle: String,
     val authors: List<Any> = emptyList(),

@@ -5,6 +5,6 @@ import app.zenmetro.NamedEntry
 /**
  * Plain-text NamedEntry, the counterpart of HtmlViewItem for descriptions.
  */
-internal data class TextViewItem(
+data class TextViewItem(
     val text: String
 ) : NamedEntry(text)

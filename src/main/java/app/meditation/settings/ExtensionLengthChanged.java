@@ -1,6 +1,5 @@
 package app.meditation.settings;
 
-import helpers.Helpers;
 
 /**
  * UI event for a changed extension length, in seconds; the value is passed through unchecked, so
@@ -32,6 +31,6 @@ public final class ExtensionLengthChanged extends UiEvent {
 
     @Override
     public String toString() {
-        return Helpers.wrapInt(durationSeconds, "ExtensionLengthChanged(durationSeconds=", ")");
+        return "ExtensionLengthChanged(durationSeconds=" + durationSeconds + ")";
     }
 }

@@ -1,12 +1,12 @@
 package app.playlist.model
 
 import app.playlist3.SessionRowViewItem
-import app.download.DownloadState
+import download.DownloadState
 import app.lander.viewitem.ActionBarViewItem
 import app.lander.viewitem.InformationViewItem
 import app.lander.viewitem.TextViewItem
 import pack.ContentLabel
-import app.util3.Empty
+import ui.wrappers2.ImageTypeSpec
 import ui.wrappers2.ResultBase
 
 /**
@@ -46,8 +46,8 @@ data class PlaylistViewItem(
             isBookmarked = false,
             isWakingUpPlaylist = false,
             isUserPlaylist = false,
-            image = Empty(""),
-            landerInfoViewItem = InformationViewItem("", "", null, TextViewItem("")),
+            image = ImageTypeSpec(""),
+            landerInfoViewItem = InformationViewItem("", "", emptyList(), TextViewItem("")),
             isMakeCopyVisible = false,
             isMakeCopyEnabled = false,
             actionBarViewItem = ActionBarViewItem("", false, false, false, DownloadState.NotDownloaded),

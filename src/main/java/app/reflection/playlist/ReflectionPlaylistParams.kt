@@ -1,6 +1,5 @@
 package app.reflection.playlist
 
-import app.cache.query.CommonUtils
 import org.quasania.presentation.analytics.DefaultNavigationSource
 import org.quasania.presentation.analytics.NavigationSource
 
@@ -39,7 +38,7 @@ class ReflectionPlaylistParams(
     override fun hashCode(): Int {
         val startId = startSessionId
         val startHash = if (startId != null) startId.hashCode() else 0
-        return source.hashCode() + CommonUtils.hashCombine(startHash * 31, 31, fallbackPlaylist)
+        return source.hashCode() + (startHash * 31 + fallbackPlaylist.hashCode()) * 31
     }
 
     /**

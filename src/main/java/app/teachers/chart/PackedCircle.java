@@ -1,6 +1,5 @@
 package app.teachers.chart;
 
-import app.cache.query.CommonUtils;
 import app.image.HashUtils;
 
 /**
@@ -59,6 +58,6 @@ public final class PackedCircle {
         builder.append(", radius=");
         builder.append(this.radius);
         builder.append(", isActive=");
-        return CommonUtils.appendBoolean(builder, this.active, ")");
+        return builder.append(this.active).append(")").toString();
     }
 }
