@@ -12,7 +12,7 @@ import pack.PackCategory
 /**
  * Row model for one session in a playlist list; a data class, so equality and copy cover every
  * field, and any changed flag yields a distinct item. Defaults mark optional state: no download
- * progress, pack unlocked, no highlight, extension position zero. getEffectiveId returns
+ * progress, pack unlocked, no highlight, extension position zero. effectiveId is
  * partialCourseViewItem's id only when isClip is true and that item is non-null; otherwise,
  * including a non-clip row that carries a partial item, it returns id. It reads the property
  * twice, so the null check and the forced access rely on it being a val.
@@ -79,5 +79,5 @@ data class SessionRowViewItem(
 ) : SortRenderer{
 
     // A clip uses the id of its partial course item when one is present.
-    fun getEffectiveId() = if (isClip && partialCourseViewItem != null) partialCourseViewItem!!.id else this.id
+    val effectiveId: String get() = if (isClip && partialCourseViewItem != null) partialCourseViewItem!!.id else this.id
 }

@@ -1,6 +1,6 @@
 package home.carousel
 
-import app.carousel.CarouselCard
+import app.carousel.CarouselCardViewItem as CarouselCard
 import app.navigation.NavControllerHelper
 import app.timeline.ContentViewModel
 
