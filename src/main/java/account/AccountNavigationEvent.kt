@@ -16,3 +16,5 @@ object OpenDisplaySettings : AccountNavigationEvent()
 object OpenResetContent : AccountNavigationEvent()
 
 object OpenFitnessSettings : AccountNavigationEvent()
+
+object OpenEditProfile : AccountNavigationEvent()

@@ -23,6 +23,7 @@ class AccountNavigator(private val navController: NavController) : Navigator {
             OpenDisplaySettings -> R.id.action_accountFragment_to_displaySettingsFragment
             OpenResetContent -> R.id.action_accountFragment_to_resetContentFragment
             OpenFitnessSettings -> R.id.action_accountFragment_to_fitnessSettingsFragment
+            OpenEditProfile -> R.id.action_accountFragment_to_editProfileFragment
         }
         navController.navigateIfCurrentDestination(R.id.accountFragment, ActionOnlyNavDirections(actionId))
     }

@@ -41,6 +41,10 @@ fun <T : Any> disposableWrapObservable(source: Publisher<T>, message: String): F
 fun appendAsString(value: Int, prefix: String, suffix: String): String =
     StringBuilder(prefix).append(value).append(suffix).toString()
 
+/** [prefix], [value] and [suffix] as one string, for the Java callers. */
+@JvmStatic
+fun concatWithInt(value: Int, prefix: String, suffix: String): String = appendAsString(value, prefix, suffix)
+
 /**
  * Appends to the caller's builder, so the builder keeps the added text after return.
  */

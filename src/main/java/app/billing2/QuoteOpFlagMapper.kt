@@ -1,6 +1,5 @@
 package app.billing2
 
-import common.Triple
 import app.util.optional.Optional
 import app.quotes.QuoteModel
 

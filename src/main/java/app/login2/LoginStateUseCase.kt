@@ -5,7 +5,7 @@ import app.util.optional.Optional
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
-import logindata.LoginRepository
+import app.auth.callable.OnboardingViewModel as LoginRepository
 import app.scheduling.SchedulerProvider
 
 /**
@@ -22,5 +22,5 @@ class LoginStateUseCase(
   override fun createSingle(parameters: Void?): Single<Optional<*>> = observeLoginState()
 
   // Takes the first stored value, falling back to Empty.
-  fun observeLoginState(): Single<Optional<*>> = loginRepository.lastLoginDate.observe().first(Empty)
+  fun observeLoginState(): Single<Optional<*>> = loginRepository.loginDateCache.observe().first(Empty).map<Optional<*>> { it }
 }

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import moment.usecase.ObserveMomentListUseCase
-import notificationsettings.NotificationPresenter
+import app.notifications.settings2.NotificationPresenter
 import app.quote4.GetQuotesUseCase
 import app.scheduling.SchedulerProvider
-import app.util.optional.Optional
+import app.util.optional.Empty
 import app.util.optional.UseCase
 
 /**
@@ -28,8 +28,8 @@ class CombinedSettingsObserver @Inject constructor(
      */
     override fun createFlowable(params: Void?): Flowable<Any> =
             Single.zip(
-                    getMomentsSettings.createFlowable(null).first(Optional.EMPTY),
-                    getQuotesSettingsUseCase.createFlowable(null).first(Optional.EMPTY),
+                    getMomentsSettings.createFlowable(null).first(Empty),
+                    getQuotesSettingsUseCase.createFlowable(null).first(Empty),
                     ::Pair
             ).toFlowable()
                     .switchMap {

@@ -16,9 +16,9 @@ class ReminderStateObserver @Inject constructor(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) {
 
-    override fun createFlowable(params: Void?): Flowable<Any> {
-        val reminderSetting = reminderRepository.reminderSettingsMapperFlowable
-                .map { it.isEnabled }
+    override fun createFlowable(params: Void?): Flowable<*> {
+        val reminderSetting = reminderRepository.observeReminders()
+                .map { it.getOrNull()?.isEnabled ?: false }
         val skipCount = reminderRepository.meditationReminderSkipCountCache.observe()
         val playCount = reminderRepository.meditationPlayCountCache.observe()
         // Waits until all three sources have emitted. Lists equal to the previous one are then

@@ -3,13 +3,13 @@ package app.notifications2
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
-import notificationsettings.NotificationPresenter
+import app.notifications.settings2.NotificationPresenter
 import app.scheduling.SchedulerProvider
-import app.util.optional.Optional
+import app.util.optional.Empty
 import app.util.optional.UseCase
 
 /**
- * Reads the remote-enabled flag once; an empty cache yields Optional.EMPTY.
+ * Reads how often the system notification permission dialog was shown, once; an empty cache yields Optional.EMPTY.
  */
 class RemoteNotificationObserver @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
@@ -18,12 +18,12 @@ class RemoteNotificationObserver @Inject constructor(
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) {
 
     /**
-     * The first value is wrapped with toOptional so callers receive a single value of type Any.
+     * The first value, the Optional the cache emits, is handed on as Any.
      */
     override fun createSingle(params: Void?): Single<Any> =
             remoteNotificationSettingsRepository
-                    .remoteEnabledCache
+                    .systemNotificationPermissionPresentedCountCache
                     .observe()
-                    .first(Optional.EMPTY)
-                    .map { it.toOptional() }
+                    .first(Empty)
+                    .map<Any> { it }
 }

@@ -3,13 +3,13 @@ package app.notifications2
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
-import notificationsettings.NotificationPresenter
+import app.notifications.settings2.NotificationPresenter
 import app.scheduling.SchedulerProvider
-import app.util.optional.Optional
+import app.util.optional.Empty
 import app.util.optional.UseCase
 
 /**
- * Reads the current notification settings once instead of streaming them.
+ * Reads the notification mismatch warning count once instead of streaming it.
  */
 class RemoteNotificationSettingsObserver @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
@@ -23,8 +23,8 @@ class RemoteNotificationSettingsObserver @Inject constructor(
      */
     override fun createSingle(params: Void?): Single<Any> =
             remoteNotificationSettingsRepository
-                    .settingsCache
+                    .notificationMismatchWarningCountCache
                     .observe()
-                    .first(Optional.EMPTY)
-                    .map { it.toOptional() }
+                    .first(Empty)
+                    .map<Any> { it }
 }

@@ -3,12 +3,13 @@ package app.notifications2
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
-import notificationsettings.NotificationPresenter
+import app.notifications.settings2.NotificationPresenter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
 /**
- * Maps the given Boolean to the remote-enabled setting; a null argument throws.
+ * Counts one more notification mismatch warning (true) or starts the count again (false); a null
+ * argument throws.
  */
 class SetRemoteEnabledUseCase @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,

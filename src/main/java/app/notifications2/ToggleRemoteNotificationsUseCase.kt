@@ -3,12 +3,15 @@ package app.notifications2
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
-import notificationsettings.NotificationPresenter
+import app.notifications.settings2.NotificationPresenter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
+import app.util.optional.Optional2
+import app.notifications.settings2.CounterOperation
 
 /**
- * Flips remote notifications based on the current cached state. Any argument passed in is ignored.
+ * Counts one more showing of the system notification permission dialog. Any argument passed in is
+ * ignored.
  */
 class ToggleRemoteNotificationsUseCase @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
@@ -21,8 +24,8 @@ class ToggleRemoteNotificationsUseCase @Inject constructor(
      */
     override fun createCompletable(params: Boolean?): Completable =
             remoteNotificationSettingsRepository
-                    .remoteEnabledCache
+                    .systemNotificationPermissionPresentedCountCache
                     .observe()
                     .firstOrError()
-                    .flatMapCompletable(remoteNotificationSettingsRepository::toggleRemoteNotifications)
+                    .flatMapCompletable { CounterOperation(remoteNotificationSettingsRepository, 0)(it as Optional2<Any?>) as Completable }
 }

@@ -1,5 +1,6 @@
 package app.share
 
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.resources2.ResourceReader
 
 /**

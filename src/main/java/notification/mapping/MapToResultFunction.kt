@@ -21,8 +21,7 @@ class MapToResultFunction(
             // Tag 0 maps a stored remote notification; any other tag maps push notification ids.
             0 -> {
                 // A missing value or a null mapped result gives Empty rather than an error.
-                result
-                    .getOrNull<RemoteNotificationDataModel>()
+                (result.getOrNull() as RemoteNotificationDataModel?)
                     ?.let { (arbiter.mapper.toModel(it) as? Any) }
                     ?.let { Success(it) }
                     ?: Empty
@@ -30,8 +29,7 @@ class MapToResultFunction(
 
             else -> {
                 // Every tag other than 0 lands here, so only tag 0 uses the notification mapper.
-                result
-                    .getOrNull<PushNotificationIds>()
+                (result.getOrNull() as PushNotificationIds?)
                     ?.let { (arbiter.pushNotificationIdsMapper.toModel(it) as? Any) }
                     ?.let { Success(it) }
                     ?: Empty

@@ -1,7 +1,7 @@
 package reminders.options
 
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import org.quasania.android.domain.reminders.model.ReminderOption
 import java.util.concurrent.Callable
 
@@ -33,9 +33,7 @@ class ReminderOptionCallable2(
             reminderRepeatOptions = emptyList(),
         )
         // Deferred so the cache write starts on subscription, not when call runs.
-        return Completable.defer(
-            ReminderOptionCallable(reminderOption, repository),
-        )
+        return Completable.defer { ReminderOptionCallable(reminderOption, repository).call() }
     }
 }
 

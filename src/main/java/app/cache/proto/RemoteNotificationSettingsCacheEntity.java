@@ -1,9 +1,8 @@
 package app.cache.proto;
 
-import app.cache.query.CommonUtils;
+import app.image.HashUtils;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import text.StringBuilderUtils;
 
 @Serializable
 public final class RemoteNotificationSettingsCacheEntity {
@@ -62,7 +61,7 @@ public final class RemoteNotificationSettingsCacheEntity {
     public final int hashCode() {
         // The hash follows the 31-multiplier pattern over the flags in declaration order. It must
         // include exactly the fields equals compares.
-        return Boolean.hashCode(this.isQuoteEnabled) + CommonUtils.mixBoolean(Boolean.hashCode(this.isReminderEnabled) * 31, 31, this.isMomentEnabled);
+        return Boolean.hashCode(this.isQuoteEnabled) + HashUtils.mixBoolean(Boolean.hashCode(this.isReminderEnabled) * 31, 31, this.isMomentEnabled);
     }
 
     @NotNull
@@ -73,7 +72,9 @@ public final class RemoteNotificationSettingsCacheEntity {
         sb.append(", isMomentEnabled=");
         sb.append(this.isMomentEnabled);
         sb.append(", isQuoteEnabled=");
-        return StringBuilderUtils.appendBooleanAndBuild(sb, this.isQuoteEnabled, ")");
+        sb.append(this.isQuoteEnabled);
+        sb.append(")");
+        return sb.toString();
     }
 
     /**

@@ -23,6 +23,8 @@ import app.graphql.ResetAllContentMutation
 import app.graphql.ResetIntroCoursesMutation
 import app.graphql.UpdateEmailPreferenceMutation
 import app.api.input.EmailPreferenceType
+import app.api.input.UserInput
+import app.graphql.UpdateUserMutation
 import app.graphql.SetMomentsScheduleMutation
 import app.api.input.UpdateMomentsSettingsInput
 import app.lambdas3.UserDataModel
@@ -95,6 +97,12 @@ class UserQuery(
     suspend fun updateEmailPreference(type: EmailPreferenceType, active: Boolean): UserDataModel {
         val response = executeCommand(UpdateEmailPreferenceMutation(type, active))
         return userMapper.map(response.data!!.updateEmailPreference.userFragment)
+    }
+
+    /** Sends the user's edited first and last name and city to the server. */
+    suspend fun updateProfile(firstName: String, lastName: String, city: String?) {
+        executeCommand(UpdateUserMutation(UserInput(first_name = Optional.Present(firstName),
+            last_name = Optional.Present(lastName), city = Optional.Present(city), username = Optional.Absent)))
     }
 
     /** Marks all the user's finished content (the intro courses aside) as not played, on the server. */

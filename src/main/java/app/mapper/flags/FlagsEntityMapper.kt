@@ -2,7 +2,7 @@ package app.mapper.flags
 
 import app.cache.proto.RemoteNotificationSettingsCacheEntity
 import app.mapper.EntityMapper2 as EntityMapper
-import yb0.FlagsModel
+import app.notifications.settings2.RemoteNotificationPermissionDataModel as FlagsModel
 
 class FlagsEntityMapper : EntityMapper {
 
@@ -11,9 +11,9 @@ class FlagsEntityMapper : EntityMapper {
         // type is passed.
         model as FlagsModel
         return RemoteNotificationSettingsCacheEntity(
-            isReminderEnabled = model.isReminderEnabled == true,
-            isMomentEnabled = model.isMomentEnabled == true,
-            isQuoteEnabled = model.isQuoteEnabled == true
+            model.isReminderEnabled == true,
+            model.isMomentEnabled == true,
+            model.isQuoteEnabled == true
         )
     }
 

@@ -9,14 +9,14 @@ import app.remote.MomentSettingsData
  */
 class MomentSettingsStateMapper : Mapper<MomentSettingsData, NotificationSettingsViewItem> {
     override fun map(model: MomentSettingsData): NotificationSettingsViewItem = NotificationSettingsViewItem(
-        isReminderEnabled = model.isReminderEnabled,
-        isMomentEnabled = model.isMomentEnabled,
-        isQuoteEnabled = model.isQuoteEnabled,
+        model.isReminderEnabled,
+        model.isMomentEnabled,
+        model.isQuoteEnabled,
     )
 
     override fun reverseMap(viewModel: NotificationSettingsViewItem): MomentSettingsData = MomentSettingsData(
-        isReminderEnabled = viewModel.isReminderEnabled,
-        isMomentEnabled = viewModel.isMomentEnabled,
-        isQuoteEnabled = viewModel.isQuoteEnabled,
+        viewModel.isReminderEnabled,
+        viewModel.isMomentEnabled,
+        viewModel.isQuoteEnabled,
     )
 }

@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import app.cache.query.CommonUtils;
 import app.image.HashUtils;
 
 /**
@@ -38,6 +37,6 @@ public final class NotificationSettingsViewItem {
     public final String toString() {
         // toString prints the constant false flags, so its output matches the fields that hashCode
         // folds in.
-        return CommonUtils.appendBoolean(new StringBuilder("NotificationSettingsViewItem(isReminderEnabled=").append(this.isReminderEnabled).append(", isMomentEnabled=").append(this.isMomentEnabled).append(", isDontDisturbEnabled=false, isPushEnabled=false, isQuoteEnabled="), this.isQuoteEnabled, ")");
+        return new StringBuilder("NotificationSettingsViewItem(isReminderEnabled=").append(this.isReminderEnabled).append(", isMomentEnabled=").append(this.isMomentEnabled).append(", isDontDisturbEnabled=false, isPushEnabled=false, isQuoteEnabled=").append(this.isQuoteEnabled).append(")").toString();
     }
 }

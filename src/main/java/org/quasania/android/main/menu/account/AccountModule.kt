@@ -4,6 +4,7 @@ import app.di4.SubscriptionDetailsEventProcessor
 import app.di4.SubscriptionDetailsMapper
 import app.di4.SubscriptionDetailsViewModel
 import app.events.SubscriptionInfoEventProcessor
+import editprofile.EditProfileViewModel
 import editprofile.UserViewItemMapper
 import app.home.state.SetDarkModeUseCase
 import app.subscription.info.SubscriptionInfoViewModel
@@ -18,6 +19,7 @@ import fitness2.SaveFitnessFlag
 /** The view models of the account screen (over the user stored on the device) and of its settings screens. */
 val accountModule = module {
     viewModel { AccountViewModel(get()) }
+    viewModel { EditProfileViewModel(get(), get()) }
     // The fitness settings screen: the fitness setting (whether finished sessions sync to Health Connect).
     factory { FitnessCacheHolder(get(), get()) }
     factory { ObserveFitnessState(get(), get(), get()) }

@@ -4,6 +4,7 @@ import account.AccountNavigationEvent
 import account.NavigateBack
 import account.OpenDisplaySettings
 import account.OpenDownloadSettings
+import account.OpenEditProfile
 import account.OpenResetContent
 import account.OpenFitnessSettings
 import account.OpenSubscriptionInfo
@@ -28,8 +29,8 @@ import navigation.NavigationHelpers.MenuRow
 import org.quasania.android.R
 
 /**
- * The account screen: the signed-in user's e-mail, then the rows that open the subscription,
- * display and download settings screens.
+ * The account screen: the signed-in user's e-mail, then the rows that open the edit profile,
+ * subscription, display and download settings screens.
  */
 @Composable
 fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (AccountNavigationEvent) -> Unit) {
@@ -40,6 +41,7 @@ fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (Acc
         BackButton { eventDispatcher(NavigateBack) }
         Text(stringResource(R.string.menu_account), style = typography.headline, color = colors.textPrimary)
         state?.let { Text(it.email, style = typography.subtitle, color = colors.textSecondary) }
+        MenuRow(stringResource(R.string.account_edit_profile), null) { eventDispatcher(OpenEditProfile) }
         val subscription = if (state?.isSubscribed == true) R.string.account_subscribed else R.string.account_not_subscribed
         MenuRow(stringResource(R.string.account_subscription), stringResource(subscription)) { eventDispatcher(OpenSubscriptionInfo) }
         MenuRow(stringResource(R.string.account_display_settings), null) { eventDispatcher(OpenDisplaySettings) }
