@@ -3,7 +3,7 @@ package login
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import onboarding.OnboardingViewModel
+import app.auth.callable.OnboardingViewModel
 
 class AddToFirstListUseCase(
     private val loginRepository: OnboardingViewModel,
@@ -12,9 +12,9 @@ class AddToFirstListUseCase(
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
-     * The parameter must be a Boolean; anything else fails the cast before the list is touched.
+     * The parameter must be a Boolean; anything else fails the cast before the flag is stored.
      */
     override fun createCompletable(param: Any?): io.reactivex.rxjava3.core.Completable {
-        return loginRepository.firstList.add(param as Boolean)
+        return loginRepository.isForcedLogoutInProgressCache.add(param as Boolean)
     }
 }

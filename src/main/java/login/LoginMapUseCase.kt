@@ -1,12 +1,10 @@
 package login
 
-import adapters.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable as g_2
-import onboarding.OnboardingViewModel
-import app.navigation9.r0_2
+import app.auth.callable.OnboardingViewModel
 
 class LoginMapUseCase(
     private val loginRepository: OnboardingViewModel,
@@ -15,14 +13,12 @@ class LoginMapUseCase(
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
-     * Takes no parameter; only the second list is observed.
+     * Takes no parameter; whether a log out the user asked for is in progress (false while unset).
      */
-    override fun createFlowable(v: Any?): g_2 {
+    override fun createFlowable(v: Any?): g_2<Boolean> {
         v as Void?
-        val secondStatus = loginRepository.secondList.observe()
-        // Each status from the second list is mapped before it reaches subscribers.
-        val mapper = FunctionAdapter(10, r0_2(21))
+        val secondStatus = loginRepository.isUserInitiatedLogoutInProgressCache.observe()
 
-        return secondStatus.map(mapper)
+        return secondStatus.map { it.getOrNull() ?: false }
     }
 }
