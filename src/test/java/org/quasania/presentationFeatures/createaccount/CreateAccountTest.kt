@@ -55,7 +55,8 @@ class CreateAccountTest {
         val koin = GlobalContext.get()
 
         // Continue with email: sign-in for a new account, which tells how the code comes.
-        assertTrue(click(current()!!.requireView(), "Continue with email"))
+        // The button takes clicks once the screen's state is loaded (it shows before that, disabled).
+        idleUntil { click(current()!!.requireView(), "Continue with email") }
         idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
         assertTrue("We will e-mail you a code to log in." in texts(current()!!.requireView()))
         // An address that is not one leaves Continue off.
