@@ -16,8 +16,8 @@ import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Flowable
 
 /**
- * Only SignInGoogleAuth and NoOpEvent emit states. Log in and Continue with e-mail only navigate
- * (sign-in, for an existing or a new account) and emit nothing.
+ * Only SignInGoogleAuth and NoOpEvent emit states. The loading events, Log in and Continue with
+ * e-mail only navigate (loading shown or dismissed; sign-in, for an existing or a new account) and emit nothing.
  */
 class GoogleSignInProcessor(
     val signInWithGoogle: LoginWithIdTokenUseCase,
@@ -40,6 +40,16 @@ class GoogleSignInProcessor(
     override fun process(state: ComposableScope, event: ComposableContent): Flowable<CreateAccountAction> {
         val prevState = state as CreateAccountAction
         return when (event) {
+            is DisplayLoadingEvent -> {
+                // Shows the screen's loading while Google's sign-in is up. The empty result leaves
+                // the state as it is.
+                navigate(CompletionScreenItem(true))
+                noChange()
+            }
+            is DismissLoadingEvent -> {
+                navigate(CompletionScreenItem(false))
+                noChange()
+            }
             is PrimaryActionEvent -> {
                 navigate(NavigateToSignIn(true))
                 noChange()

@@ -8,3 +8,9 @@ object SecondaryActionEvent : SignInEvent()
 
 /** Continue with Google. */
 object TertiaryActionEvent : SignInEvent()
+
+/** Google's sign-in started: the screen shows its loading. */
+object DisplayLoadingEvent : SignInEvent()
+
+/** Google's sign-in came back (an account, cancelled or failed): the screen's loading is dismissed. */
+object DismissLoadingEvent : SignInEvent()

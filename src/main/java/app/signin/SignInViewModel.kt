@@ -11,12 +11,15 @@ import org.quasania.android.analytics.events.LoginBegin
 import org.quasania.android.analytics.events.SignInScreenSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
+import kotlin.reflect.KClass
+import preferences.RxPreferences
 
 /** The create account screen's view model: its state is a [CreateAccountAction], its events [SignInEvent]s. */
 class SignInViewModel(
     private val eventProcessor: GoogleSignInProcessor,
     val analyticsManager: AnalyticsManager,
-    val isUserEnrolledInAccountCreationVariantUseCase: AccountCreationExperimentUseCase
+    val isUserEnrolledInAccountCreationVariantUseCase: AccountCreationExperimentUseCase,
+    private val preferences: RxPreferences
 ) : BaseViewModel() {
 
     override fun getEventProcessor() = eventProcessor
@@ -38,4 +41,8 @@ class SignInViewModel(
         // The base attach runs on every call, including the first.
         return super.attachNavigator(navigator)
     }
+
+    /** The value stored in the app's preferences under [key], as a [type]; [defaultValue] when none is stored. */
+    fun <T : Any> connector(key: String, defaultValue: T?, type: KClass<T>): T? =
+        preferences.observeValuePreference(key).blockingFirst().getOrNull()?.let { type.javaObjectType.cast(it) } ?: defaultValue
 }

@@ -5,6 +5,7 @@ import android.view.WindowManager
 import signinui.SignInBinding as InputTextBinding
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
+import signin.GoogleSignInHandler
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 abstract class BindingInputTextFragment :
@@ -14,6 +15,14 @@ abstract class BindingInputTextFragment :
     private var savedSoftInputMode: Int? = null
 
     override val scope: Scope by fragmentScope()
+
+    /** What the Google sign-in button starts, on a screen that offers it ([initSignInButton]). */
+    var signInHandler: GoogleSignInHandler? = null
+        private set
+
+    fun initSignInButton(handler: GoogleSignInHandler) {
+        signInHandler = handler
+    }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
