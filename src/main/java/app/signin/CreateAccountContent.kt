@@ -3,7 +3,6 @@ package app.signin
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.flow3.Command
-import app.dialog.LoadingOverlay
 import app.flow3.Navigator
 import app.login.ui.LoginClickAction
 import app.login.ui.NavigationAction
@@ -42,7 +40,7 @@ import org.quasania.presentationFeatures.createaccount.CreateAccountFragment
 /**
  * The create account screen (ComposeScreens.LoginPromptScreen's landing): Continue with email opens sign-in for a new
  * account, Log in sign-in for an existing one, Continue with Google Google's sign-in (the fragment's handler); all are
- * dropped while the screen loads, and Google's sign-in shows the loading while it is up.
+ * dropped while the screen loads, as while Google's sign-in is up.
  */
 @Composable
 fun CreateAccountContent(fragment: CreateAccountFragment) {
@@ -52,49 +50,46 @@ fun CreateAccountContent(fragment: CreateAccountFragment) {
         val state = remember(viewModel) { viewModel.attachNavigator(navigator) }.observeAsState()
         val item = (state.value as? ViewLoaded)?.viewItem ?: return@AppTheme
         val isLoading = item.isLoading || navigator.isLoading.value
-        Box {
-            Column(
-                Modifier.fillMaxSize().background(AppTheme.colors.background).padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Spacer(Modifier.weight(1f))
-                // The optimized landing (the account-creation experiment) leads with the logo, the other with its title.
-                if (item.isEnrolledInOptimizedLanding) {
-                    Image(painterResource(R.drawable.waking_up_logo), null, Modifier.width(202.dp), colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary))
-                } else {
-                    Text(stringResource(R.string.welcome_to_waking_up), color = AppTheme.colors.textPrimary, style = AppTheme.typography.heading)
-                }
-                Text(
-                    stringResource(R.string.create_an_account_to_get_started),
-                    color = AppTheme.colors.textSecondary, style = AppTheme.typography.body, textAlign = TextAlign.Center,
-                )
-                Button(
-                    enabled = !isLoading,
-                    onClick = { LoginClickAction(item, NavigationAction(viewModel, 1), 0).invoke() },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text(stringResource(R.string.continue_with_email)) }
-                OutlinedButton(
-                    enabled = !isLoading,
-                    onClick = { LoginClickAction(item, { fragment.signInHandler?.signIn() }, 0).invoke() },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text(stringResource(R.string.continue_with_google)) }
-                Spacer(Modifier.weight(1f))
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.have_account), color = AppTheme.colors.textTertiary, style = AppTheme.typography.body)
-                    TextButton(enabled = !isLoading, onClick = { LoginClickAction(item, NavigationAction(viewModel, 0), 1).invoke() }) {
-                        Text(stringResource(R.string.login))
-                    }
+        Column(
+            Modifier.fillMaxSize().background(AppTheme.colors.background).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(Modifier.weight(1f))
+            // The optimized landing (the account-creation experiment) leads with the logo, the other with its title.
+            if (item.isEnrolledInOptimizedLanding) {
+                Image(painterResource(R.drawable.waking_up_logo), null, Modifier.width(202.dp), colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary))
+            } else {
+                Text(stringResource(R.string.welcome_to_waking_up), color = AppTheme.colors.textPrimary, style = AppTheme.typography.heading)
+            }
+            Text(
+                stringResource(R.string.create_an_account_to_get_started),
+                color = AppTheme.colors.textSecondary, style = AppTheme.typography.body, textAlign = TextAlign.Center,
+            )
+            Button(
+                enabled = !isLoading,
+                onClick = { LoginClickAction(item, NavigationAction(viewModel, 1), 0).invoke() },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.continue_with_email)) }
+            OutlinedButton(
+                enabled = !isLoading,
+                onClick = { LoginClickAction(item, { fragment.signInHandler?.signIn() }, 0).invoke() },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.continue_with_google)) }
+            Spacer(Modifier.weight(1f))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.have_account), color = AppTheme.colors.textTertiary, style = AppTheme.typography.body)
+                TextButton(enabled = !isLoading, onClick = { LoginClickAction(item, NavigationAction(viewModel, 0), 1).invoke() }) {
+                    Text(stringResource(R.string.login))
                 }
             }
-            if (navigator.isLoading.value) LoadingOverlay()
         }
     }
 }
 
 /**
  * The create account screen's navigator: sign-in opens for a new or an existing account while this screen is current;
- * the loading shows while Google's sign-in is up.
+ * the screen loads while Google's sign-in is up.
  */
 class CreateAccountNavigator(private val navController: NavController) : Navigator {
     val isLoading = mutableStateOf(false)

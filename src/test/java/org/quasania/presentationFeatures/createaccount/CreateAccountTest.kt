@@ -1,5 +1,6 @@
 package org.quasania.presentationFeatures.createaccount
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -32,6 +33,7 @@ import org.quasania.presentation.features.auth.AuthenticationFragment
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
 import org.quasania.presentation.features.login.signin.SignInFragment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** A new user from the signed-out auth screen: Create account, Continue with email (a valid address), the e-mailed code, the tab bar. */
@@ -90,6 +92,27 @@ class CreateAccountTest {
         idleUntil { current() is CreateAccountFragment && host.navController.currentDestination!!.id == R.id.createAccountFragment }
     }
 
+    @Test
+    fun continueWithGoogleStartsGooglesSignInAndACancelLeavesTheScreenAsItWas() {
+        backend.start().createAccount(FORMER, "0000")
+        val host = openCreateAccount()
+        val view = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        idleUntil { enabled(view(), "Continue with Google") == true }
+
+        // Google's own sign-in activity starts for a result; the screen shows its loading meanwhile.
+        assertTrue(click(view(), "Continue with Google"))
+        val activity = shadowOf(controller!!.get())
+        val started = activity.nextStartedActivityForResult
+        assertEquals(SIGN_IN_ACTIVITY, started.intent.component?.className)
+        idleUntil { enabled(view(), "Continue with email") == false }
+
+        // Cancelled: the loading goes and the screen is as it was.
+        activity.receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        idleUntil { enabled(view(), "Continue with email") == true }
+        assertEquals(true, enabled(view(), "Continue with Google"))
+        assertEquals(R.id.createAccountFragment, host.navController.currentDestination!!.id)
+    }
+
     /** Whether the control showing [text] takes clicks (null: none shows it). */
     private fun enabled(view: View, text: String): Boolean? = when (view) {
         is ViewRootForTest -> view.run { measureAndLayoutForTest(); node(semanticsOwner.rootSemanticsNode, text) }
@@ -120,5 +143,6 @@ class CreateAccountTest {
     private companion object {
         const val FORMER = "former@example.org"
         const val NEW = "new@example.org"
+        const val SIGN_IN_ACTIVITY = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
     }
 }
