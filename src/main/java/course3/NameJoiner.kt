@@ -1,6 +1,5 @@
 package course3
 
-import formatting.StringFormatter
 
 object NameJoiner {
     // Joins names as "A, B & C"
@@ -12,6 +11,6 @@ object NameJoiner {
             return last ?: ""
         }
         // Only the last pair uses " & ", e.g. [A, B, C] gives "A, B & C".
-        return StringFormatter.concat(names.dropLast(1).joinToString(", "), " & ", last)
+        return names.dropLast(1).joinToString(", ") + " & " + last
     }
 }

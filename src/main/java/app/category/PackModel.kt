@@ -1,6 +1,9 @@
 package app.category
 
+import app.content.model.AuthorModel as PackAuthorsModel
+import course2.CourseModel as CoursesModel
 import kotlinx.datetime.Instant as Timestamp
+import pack.ContentLabel as ContentStatus
 import java.net.URI
 
 /**

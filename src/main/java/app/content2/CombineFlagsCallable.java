@@ -20,6 +20,6 @@ public final class CombineFlagsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return Flowable.A(this.first || this.second);
+        return Flowable.just(this.first || this.second);
     }
 }

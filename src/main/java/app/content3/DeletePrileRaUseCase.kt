@@ -14,6 +14,6 @@ class DeletePrileRaUseCase @Inject constructor(
 ) : UseCase<String, String?>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: String): Completable {
-        return prileRaRepository.removePointer(parentId = params)
+        return prileRaRepository.deletePointer(parentId = params)
     }
 }

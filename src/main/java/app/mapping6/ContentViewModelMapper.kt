@@ -6,7 +6,7 @@ import android.net.Uri
 import app.bookmark2.CourseItem
 import app.category.ContentCategory
 import app.category.ContentKind
-import app.category.ContentStatus
+import pack.ContentLabel as ContentStatus
 import app.category.PackModel
 import app.checkout.ContentType
 import app.content.model.InstructorRole

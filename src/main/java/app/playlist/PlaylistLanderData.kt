@@ -1,7 +1,7 @@
 package app.playlist
 
 import contentinfo.ContentItem
-import serialization2.PrileRaModel
+import app.pointer.PrileRaModel
 import app.course.details.PlayerMode
 import app.util.optional.Optional2
 

@@ -32,7 +32,7 @@ data class SearchResult(
                 emptyList(),
                 emptyList(),
                 emptyMap(),
-            AlgoliaMetadata("", mapOf())
+            AlgoliaMetadata("", mapOf<String, Any>())
         )
     }
 }

@@ -13,8 +13,7 @@ data class ConversationIntroNavAction(val courseId: String, val source: SearchRe
         /**
          * This is the navigation action id this object stands for.
          */
-        override val position: Int
-            get() = R.id.action_searchFragment_to_conversationIntroFragment
+        override fun getPosition() = R.id.action_searchFragment_to_conversationIntroFragment
 
         override val arguments: Bundle
             get() {

@@ -8,8 +8,7 @@ import org.quasania.android.R
  * A playlist opened from search is always marked as not shared.
  */
 data class PlaylistNavAction(val playlistId: String) : BundleProvider {
-    override val position: Int
-        get() = R.id.action_searchFragment_to_playlist_nav_graph
+    override fun getPosition() = R.id.action_searchFragment_to_playlist_nav_graph
 
     override val arguments: Bundle
         get() {

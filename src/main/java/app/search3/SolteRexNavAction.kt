@@ -12,8 +12,7 @@ import org.quasania.presentation.analytics.NavigationSource
  */
 data class SolteRexNavAction(val packId: String, val source: NavigationSource) :
     BundleProvider {
-        override val position: Int
-            get() = R.id.action_searchFragment_to_solteRexFragment
+        override fun getPosition() = R.id.action_searchFragment_to_solteRexFragment
 
         override val arguments: Bundle
             get() {

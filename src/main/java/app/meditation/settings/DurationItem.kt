@@ -9,7 +9,7 @@ import app.ui.list.ListItem
 data class DurationItem(
     val durationSeconds: Int,
     val durationText: String,
-    val contentDescription: String,
+    override val contentDescription: String,
 ) : ListItem(durationText, contentDescription) {
-    override fun getTitle(): String = contentDescription
+    override val title: String get() = contentDescription
 }
