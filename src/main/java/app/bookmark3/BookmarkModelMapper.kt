@@ -8,9 +8,9 @@ import app.mapping5.DataMapper
  * Converts between BookmarkModel and BookmarkDataModel by matching enum constant names, so both
  * type enums must declare the same names.
  */
-class BookmarkModelMapper : DataMapper{
+class BookmarkModelMapper : DataMapper<Any, Any> {
 
-    override fun toDataModel(model: Any): Any {
+    override fun toEntity(model: Any): Any {
        val items = model as BookmarkModel
         return BookmarkDataModel(items.id, DomainMapper.valueOf(items.type.name))
     }

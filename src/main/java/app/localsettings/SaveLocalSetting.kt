@@ -19,7 +19,7 @@ class SaveLocalSetting(
         // Deferred so the cache write happens at subscription time, not when the Completable is
         // built; an unsubscribed result writes nothing.
         return Completable.defer {
-            localSettingsRepository.isOnboardingFinishedCache.set(params)
+            localSettingsRepository.isOnboardingFinishedCache.add(params)
         }
     }
 }

@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.functions.Function4
 class FunctionAdapter(
     val delegate: kotlin.Function<*>,
     val kind: Int,
-) : Consumer<Any?>, Function<Any, Any>, Function3<Any, Any, Any, Any>, Function4<Any, Any, Any, Any, Any> {
+) : Consumer<Any>, Function<Any, Any>, Function3<Any, Any, Any, Any>, Function4<Any, Any, Any, Any, Any> {
 
     /**
      * Every kind casts the delegate to the same one-argument shape, so the grouping by kind has no
      * effect on behaviour here.
      */
-    override fun accept(t: Any?) = when (kind) {
+    override fun accept(t: Any) = when (kind) {
         13, 23 -> (delegate as (Any?) -> Unit)(t)
         16, 17, 24, 25, 26, 27 -> (delegate as (Any?) -> Unit)(t)
         else -> (delegate as (Any?) -> Unit)(t)

@@ -1,5 +1,6 @@
 package app.cache.query
 
+import dao.CourseDao
 import converter.InstantConverter
 import app.entity.CourseViewEntity
 import app.entity.FileEntity

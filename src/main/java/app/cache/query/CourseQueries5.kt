@@ -1,5 +1,6 @@
 package app.cache.query
 
+import dao.CourseDao
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection

@@ -1,5 +1,6 @@
 package app.cache.query
 
+import dao.PlaybackHistoryDao
 import androidx.sqlite.SQLiteConnection
 import converter.InstantConverter
 import kotlinx.datetime.Instant as Timestamp

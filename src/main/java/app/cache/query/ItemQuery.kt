@@ -1,5 +1,6 @@
 package app.cache.query
 
+import dao.CourseDao
 import app.entity.PartialCourseEntity
 import app.entity.PartialCourseWithStatsEntity
 import converter.InstantConverter
