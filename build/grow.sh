@@ -1,15 +1,16 @@
 #!/usr/bin/env bash
 # Tries to bring files into build/sources.txt: adds the given files (paths under src/main/java, or a file
 # of such paths with -f), compiles, drops the added files that have errors, and repeats until the build
-# compiles. Files already in the list are never dropped: errors in them stop the run. Errors of the
-# last try are kept in target/grow-errors.txt, of the first in target/grow-errors-first.txt.
+# compiles; new files are appended, the list's order stays. Files already in the list are never dropped:
+# errors in them stop the run. Errors of the last try are kept in target/grow-errors.txt, of the first in
+# target/grow-errors-first.txt.
 set -uo pipefail
 cd "$(dirname "$0")/.."
 list=build/sources.txt
 if [ "${1:-}" = -f ]; then cand=$(sed 's#^src/main/java/##' "$2"); else cand=$(printf '%s\n' "$@" | sed 's#^src/main/java/##'); fi
 cp $list target/sources.before
 printf '%s\n' "$cand" | grep -v '^$' | sort -u > target/grow-cand.txt
-sort -u $list target/grow-cand.txt > target/grow-list.txt && cp target/grow-list.txt $list
+{ cat $list; grep -vxF -f $list target/grow-cand.txt; } > target/grow-list.txt && cp target/grow-list.txt $list
 for i in $(seq 1 20); do
   MAVEN_OPTS=${MAVEN_OPTS:--Xmx4g} mvn -B -q compile > target/grow.log 2>&1; rc=$?
   grep -E '^\[ERROR\] (file:)?/' target/grow.log | sed -e 's#file://##' -e 's#^\[ERROR\] ##' -e "s#$PWD/target/selected-sources/##" > target/grow-errors.txt
