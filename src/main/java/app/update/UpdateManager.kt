@@ -8,6 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.log.Logger2 as Logger
 import dialogs.DialogNavigator
+import app.migration.MigrationDone
 import app.util.optional.Empty
 import app.util.optional.Success
 import org.quasania.android.R
@@ -19,6 +20,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -58,8 +60,8 @@ class UpdateManager(
         updateSubscription =
             getRemoteSettings.buildMaybe(null)
                 .map { remoteSettings ->
-                    // An absent remote value shows no dialog; a present one asks for the update.
-                    if (remoteSettings == Empty) {
+                    // Only settings that ask for a newer build than this one (observeUpdates' rule) show the dialog.
+                    if (UpdateStateMapper(this, 0).invoke(remoteSettings) != MigrationDone) {
                         Empty
                     } else {
                         Success(
@@ -72,6 +74,7 @@ class UpdateManager(
                         )
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onSuccess = UpdateDialogMapper(this, activity, 0),
                     onError = { Logger.e(it) }

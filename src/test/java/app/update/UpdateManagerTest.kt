@@ -13,9 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import android.os.Looper
+import java.time.Duration
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateManagerTest {
@@ -52,5 +57,27 @@ class UpdateManagerTest {
             .saveRemoteSettings(RemoteSettingsDataModel(1362, 1400, 21, null, null, null))
             .blockingAwait()
         assertEquals(MigrationDone, updateManager.observeUpdates().blockingGet())
+    }
+
+    @Test
+    fun theUpdateDialogShowsOnlyWhenTheStoredSettingsAskForANewerBuild() {
+        System.setProperty("quasania.api.base", "http://127.0.0.1:9")
+        AppHost.start()
+        val koin = GlobalContext.get()
+        val updateManager = koin.get<UpdateManager>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        updateManager.dialogNavigator.activity = activity
+        val cache = koin.get<RemoteSettingsCache>()
+
+        // Settings that only prefer a newer OS ask for no app update.
+        cache.saveRemoteSettings(RemoteSettingsDataModel(0, 0, 99, null, null, null)).blockingAwait()
+        updateManager.checkForUpdate(activity)
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(60) }
+        assertNull(ShadowDialog.getLatestDialog())
+
+        cache.saveRemoteSettings(RemoteSettingsDataModel(1362, 1400, 21, null, null, null)).blockingAwait()
+        updateManager.checkForUpdate(activity)
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertNotNull(ShadowDialog.getLatestDialog())
     }
 }
