@@ -1,6 +1,6 @@
 package app.cache.proto;
 
-import app.cache.query.CommonUtils;
+import app.image.HashUtils;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
@@ -126,7 +126,7 @@ public final class EmailNotificationSettingsCacheEntity {
     public final int hashCode() {
         // The last flag is added outside the nested mixes, matching the 31-multiplier order of the
         // fields. Reordering the nesting changes hash values but not correctness.
-        return Boolean.hashCode(this.isMyListRemindersEnabled) + CommonUtils.mixBoolean(CommonUtils.mixBoolean(CommonUtils.mixBoolean(CommonUtils.mixBoolean(CommonUtils.mixBoolean(CommonUtils.mixBoolean(CommonUtils.mixBoolean(CommonUtils.mixBoolean(Boolean.hashCode(this.isCaldeLixSummariesEnabled) * 31, 31, this.isContentEnabled), 31, this.isProductEducationEnabled), 31, this.isPromotionsEnabled), 31, this.isQuotesEmailEnabled), 31, this.isMomentsEmailEnabled), 31, this.isShopEmailEnabled), 31, this.isCommunityEmailEnabled), 31, this.isCollaborationEmailEnabled);
+        return Boolean.hashCode(this.isMyListRemindersEnabled) + HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(Boolean.hashCode(this.isCaldeLixSummariesEnabled) * 31, 31, this.isContentEnabled), 31, this.isProductEducationEnabled), 31, this.isPromotionsEnabled), 31, this.isQuotesEmailEnabled), 31, this.isMomentsEmailEnabled), 31, this.isShopEmailEnabled), 31, this.isCommunityEmailEnabled), 31, this.isCollaborationEmailEnabled);
     }
 
     @NotNull

@@ -22,7 +22,7 @@ enum class PlayerType2 {
          * The enum serializer is created once on first use; PUBLICATION lets racing threads each
          * build one, but all callers end up sharing a single instance.
          */
-        private val cachedSerializerDelegate = lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory2(16))
+        private val cachedSerializerDelegate = lazy(LazyThreadSafetyMode.PUBLICATION) { initSerializer() }
 
         fun initSerializer(): KSerializer<*> {
             // values() follows declaration order, so the loop index is the entry's ordinal and

@@ -52,6 +52,6 @@ public final class ProtoNumberAnnotation2 implements kotlinx.serialization.proto
 
   @Override
   public final String toString() {
-    return Helpers.concat(this.number, "@kotlinx.serialization.protobuf.ProtoNumber(number=", ")");
+    return Helpers.concatWithInt(this.number, "@kotlinx.serialization.protobuf.ProtoNumber(number=", ")");
   }
 }

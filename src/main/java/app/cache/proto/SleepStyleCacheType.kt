@@ -18,7 +18,7 @@ enum class SleepStyleCacheType {
         /**
          * Lazily built once and shared; PUBLICATION tolerates concurrent first calls.
          */
-        private val cachedSerializerDelegate = lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(2))
+        private val cachedSerializerDelegate = lazy(LazyThreadSafetyMode.PUBLICATION) { initSerializer() }
 
         fun initSerializer(): KSerializer<*> {
             // Declaration order from values() is what ties each entry to the index used below.

@@ -2,6 +2,8 @@ package app.cache.proto
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import app.cache.proto.TrendsTeacherEntry as TeachersEntityCache
 
 @Serializable
 data class TrendsTeachersCacheEntity(val teachers: List<TeachersEntityCache> = emptyList()) {
@@ -13,7 +15,7 @@ data class TrendsTeachersCacheEntity(val teachers: List<TeachersEntityCache> = e
     companion object {
         // Slot 0 supplies the list serializer for teachers and is created on first use.
         val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(7)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TeachersEntityCache.serializer()) },
         )
     }
 }

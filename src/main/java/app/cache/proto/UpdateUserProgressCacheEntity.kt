@@ -2,6 +2,7 @@ package app.cache.proto
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class UpdateUserProgressCacheEntity(
@@ -13,7 +14,7 @@ data class UpdateUserProgressCacheEntity(
          * result kept; no lock is held.
          */
         val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy(mode = LazyThreadSafetyMode.PUBLICATION, SerializerFactory(12))
+            lazy(mode = LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UpdateUserProgressItemCacheEntity.serializer()) }
         )
     }
 }
