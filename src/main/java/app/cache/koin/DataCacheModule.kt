@@ -69,6 +69,9 @@ import org.quasania.android.cache.reflection.garrafen.GarraFenPreferencesCacheDa
 import org.quasania.android.cache.sleep.player.ZenleLorPlayerStateCacheDataStore
 import org.quasania.android.cache.sleep.settings.ZenleLorSettingsCacheDataStore
 import org.quasania.android.cache.trends.TrendsWeeklyEntriesCacheDataStore
+import org.quasania.android.cache.trends.TrendsTeachersCacheDataStore
+import org.quasania.android.cache.userprogress.AddRecentlyPlayedCacheDataStore
+import org.quasania.android.cache.userprogress.UpdateUserProgressCacheDataStore
 import org.quasania.android.cache.addsession.AddSessionTimeCacheImpl
 import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.cache.batteryoptimization.ShowBatteryOptimizationCacheImpl
@@ -251,6 +254,9 @@ val dataCacheModule: Module = module {
     single { ZenleLorPlayerStateCacheDataStore(androidContext()) }
     single { ZenleLorSettingsCacheDataStore(androidContext()) }
     single { TrendsWeeklyEntriesCacheDataStore(androidContext()) }
+    single { TrendsTeachersCacheDataStore(androidContext()) }
+    single { AddRecentlyPlayedCacheDataStore(androidContext()) }
+    single { UpdateUserProgressCacheDataStore(androidContext()) }
     single { CalloutCacheDataStore(androidContext()) }
 
     // The course store over the course DAO (di8 DefinitionFactory2 10, 11, 16 and ServiceDefinitions4 17).
