@@ -13,7 +13,7 @@ class MomentsRepository(
     val momentService: ApiRequestExecutor,
     val momentDataStore: CourseCacheSource,
     val userDataStore: UserRepository,
-    val dataMapper: DataMapper,
-    val momentsSettingsDataMapper: DataMapper,
-    val userDataMapper: DataMapper,
+    val dataMapper: DataMapper<*, *>,
+    val momentsSettingsDataMapper: DataMapper<*, *>,
+    val userDataMapper: DataMapper<*, *>,
 )

@@ -1,6 +1,6 @@
 package app.content3
 
-import playlist.PlaylistItems
+import contentinfo.ContentItem as PlaylistItems
 import kotlinx.datetime.Instant as Timestamp
 
 /**

@@ -1,7 +1,7 @@
 package app.content3
 
 import app.bookmark2.BookmarkedItem
-import playlist.PlaylistItems
+import contentinfo.ContentItem as PlaylistItems
 import kotlinx.datetime.Instant as Timestamp
 
 /**

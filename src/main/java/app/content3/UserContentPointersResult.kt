@@ -1,5 +1,6 @@
 package app.content3
 
+import app.pointer.PrileRaModel as PrileRa
 import kotlinx.datetime.Instant as Timestamp
 
 /**

@@ -1,6 +1,7 @@
 package app.content4
 
 import android.net.Uri
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType as ContentType
 import pack.AccessInfo
 
 /**
