@@ -1,6 +1,5 @@
 package app.reflection.playlist
 
-import app.functions.CommonUtils
 import app.image.HashUtils
 
 /**
@@ -52,7 +51,6 @@ class DefaultReflectionState(
         builder.append(", currentIndex=")
         builder.append(currentIndex)
         builder.append(", progress=")
-        // Appends progress and the closing ")" to the builder and returns the text.
-        return CommonUtils.buildLongString(progress, ")", builder)
+        return builder.append(progress).append(")").toString()
     }
 }
