@@ -1,7 +1,6 @@
 package course3
 
 import app.image.HashUtils
-import app.cache.query.CommonUtils
 
 class AuthorContentResult(
     @JvmField val practiceContent: List<*>,
@@ -30,8 +29,8 @@ class AuthorContentResult(
      * equals.
      */
     override fun hashCode(): Int {
-        val hash = CommonUtils.mixHash(
-            CommonUtils.mixHash(CommonUtils.mixHash(practiceContent.hashCode() * 31, 31, theoryContent), 31, lifeContent),
+        val hash = HashUtils.f(
+            HashUtils.f(HashUtils.f(practiceContent.hashCode() * 31, 31, theoryContent), 31, lifeContent),
             31,
             packs,
         )
