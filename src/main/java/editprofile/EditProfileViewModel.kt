@@ -27,7 +27,7 @@ data class DismissChangesConfirmation(override val originalUser: EditProfileView
     EditProfileState()
 
 /**
- * Edits the signed-in user's first and last name and city. Save sends a changed profile to the
+ * Edits the signed-in user's first and last name, city and avatar. Save sends a changed profile to the
  * server and keeps it in the stored user, then closes the screen; back closes it at once when
  * nothing changed, else asks first.
  */
@@ -72,8 +72,14 @@ class EditProfileViewModel(private val userRepository: UserRepository, private v
     fun onSaveClicked() {
         val editing = state.value as? EditingProfile ?: return
         val edited = editing.processedUser
-        val update = if (editing.originalUser == edited) Completable.complete() else
-            rxCompletable { userQuery.updateProfile(edited.firstName.orEmpty(), edited.lastName.orEmpty(), edited.city) }
+        val original = editing.originalUser
+        // The names and city go in one call, a picked avatar (the avatar screen's) in another.
+        val sendProfile = if (original.copy(avatarId = edited.avatarId, avatarUrl = edited.avatarUrl) == edited) Completable.complete()
+            else rxCompletable { userQuery.updateProfile(edited.firstName.orEmpty(), edited.lastName.orEmpty(), edited.city) }
+        val sendAvatar = edited.avatarId?.takeIf { it != original.avatarId }
+            ?.let { avatarId -> rxCompletable { userQuery.fetchUserById(avatarId) } } ?: Completable.complete()
+        val update = if (original == edited) Completable.complete() else
+            sendProfile.andThen(sendAvatar)
                 .andThen(userRepository.watchUsers().firstOrError())
                 .flatMapCompletable { stored ->
                     val user = (stored as Optional2<*>).getOrNull() as UserDataModel?
@@ -81,7 +87,7 @@ class EditProfileViewModel(private val userRepository: UserRepository, private v
                         val first = edited.firstName.orEmpty()
                         val last = edited.lastName.orEmpty()
                         userRepository.insertUser(it.copy(firstName = first, lastName = last,
-                            fullName = "$first $last".trim(), city = edited.city)).ignoreElement()
+                            fullName = "$first $last".trim(), city = edited.city, avatarId = edited.avatarId, avatarUrl = edited.avatarUrl)).ignoreElement()
                     } ?: Completable.complete()
                 }
         disposables.add(update.subscribe({ isClosed.value = true }, Timber::e))

@@ -7,4 +7,6 @@ interface Mapper<A, B> {
     fun map(from: A): B
 
     fun reverseMap(to: B): A = throw UnsupportedOperationException("${javaClass.simpleName} maps one way only")
+
+    fun mapToViewItems(models: List<A>): List<B> = models.map(::map)
 }

@@ -1,11 +1,15 @@
 package org.quasania.presentation.features.editprofile
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,13 +24,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.navigationbutton.BackButton
+import app.ui.components.NetworkImage
 import app.util3.composeViewFor
 import app.util3.popBackStackIfDestination
 import editprofile.DismissChangesConfirmation
@@ -35,8 +42,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
 
 /**
- * The edit profile screen the account screen opens: the user's first and last name and city,
- * saved to the server. Its optional argument is the item the avatar screen hands back.
+ * The edit profile screen the account screen opens: the user's first and last name, city and
+ * avatar (picked on the avatar screen), saved to the server. Its optional argument is the item
+ * the avatar screen hands back.
  */
 class EditProfileFragment : Fragment() {
 
@@ -49,19 +57,25 @@ class EditProfileFragment : Fragment() {
             LaunchedEffect(isClosed) {
                 if (isClosed) findNavController().popBackStackIfDestination(R.id.editProfileFragment)
             }
-            EditProfileScreen(viewModel)
+            EditProfileScreen(viewModel) { edited ->
+                findNavController().navigate(R.id.action_editProfileFragment_to_userAvatarFragment, bundleOf("profileViewItem" to edited))
+            }
         }
     }
 }
 
 @Composable
-private fun EditProfileScreen(viewModel: EditProfileViewModel) {
+private fun EditProfileScreen(viewModel: EditProfileViewModel, onChangeAvatar: (EditProfileViewItem) -> Unit) {
     val state by viewModel.getViewModelState().collectAsState()
     BackHandler { viewModel.onBackPressed() }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         BackButton { viewModel.onBackPressed() }
         Text(stringResource(R.string.account_edit_profile))
         val user = state?.processedUser ?: return@Column
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            NetworkImage(Modifier.size(64.dp), user.avatarUrl?.let(Uri::parse), CircleShape)
+            TextButton(onClick = { onChangeAvatar(user) }) { Text(stringResource(R.string.edit_profile_change_avatar)) }
+        }
         ProfileField(R.string.profile_first_name, user.firstName, viewModel::onFirstNameChange)
         ProfileField(R.string.profile_last_name, user.lastName, viewModel::onLastNameChange)
         ProfileField(R.string.profile_city, user.city, viewModel::onCityChange)

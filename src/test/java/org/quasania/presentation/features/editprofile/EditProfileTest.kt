@@ -26,6 +26,7 @@ import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.host.typeText
 import org.quasania.android.main.menu.account.AccountFragment
+import org.quasania.presentation.features.editprofile.avatars.UserAvatarFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -91,6 +92,23 @@ class EditProfileTest {
         fragment.viewModel.onDiscardChanges()
         idleUntil { navController.currentDestination?.id == R.id.accountFragment }
         assertEquals(before.lastName, storedUser().lastName)
+    }
+
+    @Test
+    fun aPickedAvatarComesBackToTheFormAndIsSaved() {
+        val (host, navController) = openEditProfile()
+        idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Change avatar") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is UserAvatarFragment }
+        idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Avatar 2") }
+
+        // The picked avatar opens the form again in the place of both screens (Save's close then shows the account
+        // screen); Save sends it.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is EditProfileFragment }
+        val form = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
+        idleUntil { form.viewModel.state.value?.processedUser?.avatarId == "av2" }
+        idleUntil { click(form.requireView(), "Save") }
+        idleUntil { navController.currentDestination?.id == R.id.accountFragment }
+        assertEquals("av2", storedUser().avatarId)
     }
 
     private companion object {

@@ -12,6 +12,10 @@ import org.koin.core.module.dsl.viewModel
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
 import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsViewModel
 import org.koin.dsl.module
+import avatars.GetAvatarsUseCase
+import useravatar.AvatarEventProcessor
+import useravatar.AvatarModelMapper
+import useravatar.AvatarViewModel
 import app.fitness2.FitnessCacheHolder
 import fitness2.ObserveFitnessState
 import fitness2.SaveFitnessFlag
@@ -20,6 +24,8 @@ import fitness2.SaveFitnessFlag
 val accountModule = module {
     viewModel { AccountViewModel(get()) }
     viewModel { EditProfileViewModel(get(), get()) }
+    // The avatar screen that edit profile opens: the avatars the server offers.
+    viewModel { AvatarViewModel(AvatarEventProcessor(), GetAvatarsUseCase(get(), get(), get()), AvatarModelMapper()) }
     // The fitness settings screen: the fitness setting (whether finished sessions sync to Health Connect).
     factory { FitnessCacheHolder(get(), get()) }
     factory { ObserveFitnessState(get(), get(), get()) }

@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
-import app.navigation9.StateHolder
-import app.billing2.DependencyProvider
+import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
-import scopes.lazyScope
+import org.koin.androidx.scope.fragmentScope as lazyScope
 import useravatar.UserAvatarContent
 import useravatar.UserAvatarFragmentArgs
 
@@ -19,7 +18,7 @@ class UserAvatarFragment : Fragment(), ScopeOwner {
   /**
    * The argument class passed here must match the arguments this destination is navigated with.
    */
-  val viewModel = StateHolder(UserAvatarFragmentArgs::class, DependencyProvider(22, this))
+  val viewModel = NavArgsLazy(UserAvatarFragmentArgs::class) { requireArguments() }
 
   /**
    * Reading scope forces lazyComponent, so the scope is built on first use rather than at
