@@ -1,15 +1,20 @@
 package editprofile
 
 import androidx.lifecycle.ViewModel
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import app.cache2.UserRepository
 import app.graphql.user.UserQuery
 import app.lambdas3.UserDataModel
 import app.util.optional.Optional2
+import app.velvonex.PlaybackProgressScheduler
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.rx3.rxCompletable
+import org.quasania.android.cache.workmanager.user.UpdateUserAvatarWorker
 import org.quasania.presentation.features.editprofile.EditProfileViewItem
 import timber.log.Timber
 
@@ -31,7 +36,11 @@ data class DismissChangesConfirmation(override val originalUser: EditProfileView
  * server and keeps it in the stored user, then closes the screen; back closes it at once when
  * nothing changed, else asks first.
  */
-class EditProfileViewModel(private val userRepository: UserRepository, private val userQuery: UserQuery) : ViewModel() {
+class EditProfileViewModel(
+    private val userRepository: UserRepository,
+    private val userQuery: UserQuery,
+    private val workScheduler: PlaybackProgressScheduler,
+) : ViewModel() {
 
     val state = MutableStateFlow<EditProfileState?>(null)
 
@@ -73,11 +82,11 @@ class EditProfileViewModel(private val userRepository: UserRepository, private v
         val editing = state.value as? EditingProfile ?: return
         val edited = editing.processedUser
         val original = editing.originalUser
-        // The names and city go in one call, a picked avatar (the avatar screen's) in another.
+        // The names and city go in one call; a picked avatar (the avatar screen's) is queued work.
         val sendProfile = if (original.copy(avatarId = edited.avatarId, avatarUrl = edited.avatarUrl) == edited) Completable.complete()
             else rxCompletable { userQuery.updateProfile(edited.firstName.orEmpty(), edited.lastName.orEmpty(), edited.city) }
         val sendAvatar = edited.avatarId?.takeIf { it != original.avatarId }
-            ?.let { avatarId -> rxCompletable { userQuery.fetchUserById(avatarId) } } ?: Completable.complete()
+            ?.let { avatarId -> Completable.fromAction { enqueueAvatarUpdate(avatarId) } } ?: Completable.complete()
         val update = if (original == edited) Completable.complete() else
             sendProfile.andThen(sendAvatar)
                 .andThen(userRepository.watchUsers().firstOrError())
@@ -91,6 +100,18 @@ class EditProfileViewModel(private val userRepository: UserRepository, private v
                     } ?: Completable.complete()
                 }
         disposables.add(update.subscribe({ isClosed.value = true }, Timber::e))
+    }
+
+    /**
+     * Queues the avatar's upload for when the network is there; a newer pick replaces one not sent yet.
+     */
+    private fun enqueueAvatarUpdate(avatarId: String) {
+        val request = OneTimeWorkRequest.Builder(UpdateUserAvatarWorker::class.java)
+            .setConstraints(workScheduler.constraints)
+            .setInputData(Data.Builder().putString("user_avatar_update", avatarId).build())
+            .addTag("UpdateUserAvatar")
+            .build()
+        workScheduler.workManager.enqueueUniqueWork("UpdateUserAvatar", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun onBackPressed() {

@@ -3,6 +3,7 @@ package org.quasania.presentation.features.editprofile
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
 import app.cache2.UserRepository
 import app.lambdas3.UserDataModel
 import app.profile3.ComposerHolder
@@ -20,6 +21,8 @@ import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
+import org.quasania.android.host.finishedWork
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
@@ -102,13 +105,15 @@ class EditProfileTest {
         idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Avatar 2") }
 
         // The picked avatar opens the form again in the place of both screens (Save's close then shows the account
-        // screen); Save sends it.
+        // screen); Save stores it and queues its upload, which the backend takes.
         idleUntil { host.childFragmentManager.primaryNavigationFragment is EditProfileFragment }
         val form = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
         idleUntil { form.viewModel.state.value?.processedUser?.avatarId == "av2" }
+        goOnline()
         idleUntil { click(form.requireView(), "Save") }
         idleUntil { navController.currentDestination?.id == R.id.accountFragment }
         assertEquals("av2", storedUser().avatarId)
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("UpdateUserAvatar").state)
     }
 
     private companion object {

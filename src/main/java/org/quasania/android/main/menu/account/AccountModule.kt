@@ -23,7 +23,8 @@ import fitness2.SaveFitnessFlag
 /** The view models of the account screen (over the user stored on the device) and of its settings screens. */
 val accountModule = module {
     viewModel { AccountViewModel(get()) }
-    viewModel { EditProfileViewModel(get(), get()) }
+    viewModel { EditProfileViewModel(get(), get(), get()) }
+    factory { avatar.AvatarRepository(get()) }
     // The avatar screen that edit profile opens: the avatars the server offers.
     viewModel { AvatarViewModel(AvatarEventProcessor(), GetAvatarsUseCase(get(), get(), get()), AvatarModelMapper()) }
     // The fitness settings screen: the fitness setting (whether finished sessions sync to Health Connect).
