@@ -48,6 +48,7 @@ fun concatWithInt(value: Int, prefix: String, suffix: String): String = appendAs
 /**
  * Appends to the caller's builder, so the builder keeps the added text after return.
  */
+@JvmStatic
 fun appendIntAndString(value: Int, suffix: String, builder: StringBuilder): String {
     builder.append(value)
     builder.append(suffix)
@@ -102,6 +103,7 @@ fun appendAsStringExtended(builder: StringBuilder, first: String, second: String
 /**
  * Output order is first, separator, second, suffix, which differs from the parameter order.
  */
+@JvmStatic
 fun appendBooleans(builder: StringBuilder, separator: String, first: Boolean, suffix: String, second: Boolean): String {
     builder.append(first)
     builder.append(separator)

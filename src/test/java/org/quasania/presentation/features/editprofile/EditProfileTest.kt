@@ -1,5 +1,6 @@
 package org.quasania.presentation.features.editprofile
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,7 @@ import org.quasania.android.host.click
 import org.quasania.android.host.finishedWork
 import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.selectables
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
@@ -109,6 +111,14 @@ class EditProfileTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment is EditProfileFragment }
         val form = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
         idleUntil { form.viewModel.state.value?.processedUser?.avatarId == "av2" }
+        // Opened again, the avatar screen marks the picked one; back keeps the form as it was.
+        idleUntil { click(form.requireView(), "Change avatar") }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? UserAvatarFragment)?.view?.let(::selectables)?.size == 3 }
+        val marked = selectables(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+            .map { it.config[SemanticsProperties.Selected] }
+        assertEquals(listOf(false, true, false), marked)
+        idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Back") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment === form }
         goOnline()
         idleUntil { click(form.requireView(), "Save") }
         idleUntil { navController.currentDestination?.id == R.id.accountFragment }
