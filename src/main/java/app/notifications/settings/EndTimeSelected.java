@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import app.cache.query.CommonUtils;
 
 /**
  * Event for a chosen end time. Hour and minute are stored as given, with no range check.
@@ -37,6 +36,6 @@ public final class EndTimeSelected extends SettingsEvent {
     }
 
     public final String toString() {
-        return CommonUtils.joinWithIndexes(this.hour, this.minute, "EndTimeSelected(hour=", ", minute=", ")");
+        return "EndTimeSelected(hour=" + this.hour + ", minute=" + this.minute + ")";
     }
 }

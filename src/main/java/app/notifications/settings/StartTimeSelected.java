@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import app.cache.query.CommonUtils;
 
 /**
  * Event for a chosen start time. Hour and minute are stored as given, with no range check.
@@ -36,6 +35,6 @@ public final class StartTimeSelected extends SettingsEvent {
     }
 
     public final String toString() {
-        return CommonUtils.joinWithIndexes(this.hour, this.minute, "StartTimeSelected(hour=", ", minute=", ")");
+        return "StartTimeSelected(hour=" + this.hour + ", minute=" + this.minute + ")";
     }
 }
