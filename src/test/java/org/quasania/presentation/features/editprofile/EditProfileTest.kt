@@ -1,8 +1,10 @@
 package org.quasania.presentation.features.editprofile
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
 import app.cache2.UserRepository
 import app.lambdas3.UserDataModel
 import app.profile3.ComposerHolder
@@ -20,12 +22,16 @@ import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
+import org.quasania.android.host.finishedWork
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.selectables
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.host.typeText
 import org.quasania.android.main.menu.account.AccountFragment
+import org.quasania.presentation.features.editprofile.avatars.UserAvatarFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -91,6 +97,33 @@ class EditProfileTest {
         fragment.viewModel.onDiscardChanges()
         idleUntil { navController.currentDestination?.id == R.id.accountFragment }
         assertEquals(before.lastName, storedUser().lastName)
+    }
+
+    @Test
+    fun aPickedAvatarComesBackToTheFormAndIsSaved() {
+        val (host, navController) = openEditProfile()
+        idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Change avatar") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is UserAvatarFragment }
+        idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Avatar 2") }
+
+        // The picked avatar opens the form again in the place of both screens (Save's close then shows the account
+        // screen); Save stores it and queues its upload, which the backend takes.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is EditProfileFragment }
+        val form = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
+        idleUntil { form.viewModel.state.value?.processedUser?.avatarId == "av2" }
+        // Opened again, the avatar screen marks the picked one; back keeps the form as it was.
+        idleUntil { click(form.requireView(), "Change avatar") }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? UserAvatarFragment)?.view?.let(::selectables)?.size == 3 }
+        val marked = selectables(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+            .map { it.config[SemanticsProperties.Selected] }
+        assertEquals(listOf(false, true, false), marked)
+        idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Back") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment === form }
+        goOnline()
+        idleUntil { click(form.requireView(), "Save") }
+        idleUntil { navController.currentDestination?.id == R.id.accountFragment }
+        assertEquals("av2", storedUser().avatarId)
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("UpdateUserAvatar").state)
     }
 
     private companion object {
