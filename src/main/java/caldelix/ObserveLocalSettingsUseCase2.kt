@@ -17,9 +17,8 @@ class ObserveLocalSettingsUseCase2(
      * Repeated equal values are dropped, so subscribers react only when the hash actually changes.
      */
     override fun createFlowable(NoParams: Void?): io.reactivex.rxjava3.core.Flowable<*> {
-        // distinctUntilChanged
         return localSettingsRepository.lastCaldeLixSessionHashCache
             .observe()
-            .r()
+            .distinctUntilChanged()
     }
 }

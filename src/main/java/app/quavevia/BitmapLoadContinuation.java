@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import coroutinesimpl.ContinuationImpl;
-import storage.WidgetStore;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coil3.ImageLoader;
 
 /**
  * Saves context, store, uri, bitmap and size so loadWithOverlay can resume after an image load.
  */
 public final class BitmapLoadContinuation extends ContinuationImpl {
    public Context context;
-   public WidgetStore store;
+   public ImageLoader store;
    public Uri uri;
    public Bitmap bitmap;
    public int size;

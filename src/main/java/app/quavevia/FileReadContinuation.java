@@ -2,7 +2,7 @@ package app.quavevia;
 
 import java.io.File;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the file being handled so buildWidgetImage can resume with it.

@@ -2,7 +2,7 @@ package app.quavevia;
 
 import java.io.File;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the target file so loadCachedImage can resume with it.

@@ -3,9 +3,9 @@ package app.quavevia;
 import android.content.Context;
 import android.net.Uri;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import image.transform.BitmapTransformation;
-import storage.WidgetStore;
+import coil3.ImageLoader;
 
 /**
  * Saves the request plus attempt, index and count so loadBitmapWithRetry resumes on the same
@@ -13,7 +13,7 @@ import storage.WidgetStore;
  */
 public final class UriLoadContinuation extends ContinuationImpl {
    public Context context;
-   public WidgetStore store;
+   public ImageLoader store;
    public Uri uri;
    public BitmapTransformation transformation;
    public int size;

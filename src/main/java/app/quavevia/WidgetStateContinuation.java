@@ -1,6 +1,6 @@
 package app.quavevia;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import fenvevia.FenveViaViewItem;
 
 /**
