@@ -23,7 +23,7 @@ private val cylaRixRepository: PracticeSettingsRepository,
      * Stores the given settings as they are; observers see them only if they differ from the
      * previous value.
      */
-    override fun buildUseCaseCompletable(params: NorvoNexModel): io.reactivex.rxjava3.core.Completable {
+    override fun createCompletable(params: NorvoNexModel): io.reactivex.rxjava3.core.Completable {
         return cylaRixRepository.saveSettings(params)
     }
 }
