@@ -18,7 +18,7 @@ class SaveTimerSettingsUseCase(
      * Saves the whole model as given. Unlike SetTimerDurationUseCase, nothing is merged with the
      * stored settings.
      */
-    override fun createCompletable(params: TimerSettingsModel): fw.a {
+    override fun createCompletable(params: TimerSettingsModel): io.reactivex.rxjava3.core.Completable {
         return timerSettingsRepository.saveTimerSettings(params)
     }
 }

@@ -56,7 +56,7 @@ import app.util.optional.Optional2
 import app.widget.tab.ViewLoaded
 import app.widget.tab.WidgetTabAction
 import app.widget.tab.WidgetTabViewModel
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 import org.quasania.android.analytics.events.SettingScheduleLocalNotifications
 import org.quasania.android.analytics.model.NotificationsScheduleEventModel
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.playback
 
 import kotlin.Pair
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /**
  * Function reference to the Pair constructor; both arguments must be Boolean or the casts throw.

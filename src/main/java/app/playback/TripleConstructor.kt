@@ -1,8 +1,8 @@
 package app.playback
 
-import functional.Factory3
-import kotlin.jvm.internal.o_2
-import tuples.Triple
+import kotlin.jvm.functions.Function3 as Factory3
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.Triple
 
 /**
  * Function reference to the Triple constructor; all three arguments must be Boolean or the casts
@@ -14,7 +14,7 @@ class TripleConstructor(
     name: String,
     signature: String,
     flags: Int
-) : o_2(arity, owner, name, signature, flags), Factory3 {
+) : o_2(arity, owner, name, signature, flags), Factory3<Any?, Any?, Any?, Any?> {
 
     /**
      * For example, invoke(true, false, true) returns Triple(true, false, true), the shape

@@ -2,7 +2,7 @@ package app.profile
 
 import app.checkout.SectionVisibility
 
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /**
  * The invoke call builds a Pair from a SectionVisibility and a Boolean, and the casts throw on

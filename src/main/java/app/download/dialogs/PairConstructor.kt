@@ -1,7 +1,7 @@
 package app.download.dialogs
 
 import app.download.settings.DownloadSettingsModel
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /**
  * Function reference to the Pair constructor, used to combine settings with a completion flag.

@@ -27,7 +27,7 @@ import app.log.ForestTree
 import app.reflection2.TeachersResult
 import app.scroll.widgets.ScrollToTop
 import app.util.optional.Optional2
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 // Bound method reference whose target is selected by mode.
 @Suppress("UNCHECKED_CAST")

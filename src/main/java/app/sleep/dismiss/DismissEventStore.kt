@@ -6,4 +6,4 @@ import app.player3.PlaybackView
 /**
  * Holds the cache and the mapper that are passed in when it is built.
  */
-class DismissEventStore(val cache: PlaybackView, val dataMapper: DataMapper)
+class DismissEventStore(val cache: PlaybackView, val dataMapper: DataMapper<Any, Any>)
