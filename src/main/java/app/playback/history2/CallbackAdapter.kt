@@ -11,7 +11,7 @@ import functions.FunctionWrapper
 import handlers.Handler
 import kotlin.jvm.internal.u0_2
 import kw.l
-import kw.m
+import io.reactivex.rxjava3.functions.Function
 import kw.n_2
 import launch.DeepLink
 import launch.Home

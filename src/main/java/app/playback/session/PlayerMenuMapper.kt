@@ -7,7 +7,7 @@ import app.practice.settings.Session
 import app.practice.settings.TextRowItem
 import mappers.Mapper
 import org.quasania.android.R
-import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
+import app.sleep.model.SleepTimer as ZenleLorTimerOption
 import app.backgroundaudio4.BackgroundAudioTypeSettingsModel
 import org.quasania.presentation.analytics.Pack
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem

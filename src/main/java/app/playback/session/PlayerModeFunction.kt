@@ -6,7 +6,7 @@ import app.rx.completable.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import app.util.optional.Optional
-import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
+import app.sleep.model.SleepTimer as ZenleLorTimerOption
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import playersettingseffects.PlayerSettingsEffectHandler
 

@@ -1,7 +1,7 @@
 package app.playback.session
 
 import settings.NorvoNexModel
-import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
+import app.sleep.model.SleepTimer as ZenleLorTimerOption
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.course.details.PlayerMode as TrackPlayerMode
 

@@ -11,7 +11,7 @@ import app.cylarix.ObserveCylaRixUseCase
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import mappers.Mapper
-import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
+import app.sleep.model.SleepTimer as ZenleLorTimerOption
 import app.course.details.PlayerModeManager
 import app.backgroundaudio.GetBackgroundAudio
 import app.backgroundaudio.IsAutoPlayEnabledUseCase
