@@ -11,7 +11,7 @@ import org.quasania.presentation.features.bottomsheet.backgroundsoundssettings.B
 
 import app.functions.ModifierOps;
 import app.ui.typography.TypographyProvider;
-import app.compose.runtime.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.navigation9.StateHolder;
 import app.presentation.backgroundaudio.BackgroundAudioComposables;
 import app.braze.DispatchingFunction0;
@@ -53,7 +53,7 @@ public final class BackgroundAudioSettingsContent implements Function2 {
                     composerImpl.endReplaceGroup();
                     // The content is the same class with id 1, so the dialog is drawn inside the
                     // chosen dark or light typography.
-                    TypographyProvider.Provide(null, null, booleanValue, ComposableLambdaKt.composableLambda(-1688708324, new BackgroundAudioSettingsContent(backgroundAudioSettingsFragment, 1), composer), composer, 3072, 3);
+                    TypographyProvider.Provide(null, null, booleanValue, ComposableLambdaKt.rememberComposableLambda(-1688708324, true, new BackgroundAudioSettingsContent(backgroundAudioSettingsFragment, 1), composer, 0), composer, 3072, 3);
                 } else {
                     composerImpl.skipCurrentGroup();
                 }

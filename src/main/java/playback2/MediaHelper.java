@@ -17,7 +17,7 @@ import extractor.TrackOutput;
 import app.image.HashUtils;
 import app.measurement.internal.AppContext;
 import app.measurement.internal.MeasurementListener;
-import media.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 import media.EventDescriptor;
 import media.MediaDefaults;
 import media.MediaInfo;

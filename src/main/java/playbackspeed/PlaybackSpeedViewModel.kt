@@ -4,7 +4,7 @@ import app.backgroundaudio.GetPlaybackSpeedUseCase
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import log.Logger2
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import app.course.details.PlayerModeManager

@@ -1,5 +1,6 @@
 package timer
 
+import androidx.compose.ui.res.stringResource
 import app.actions.DispatchLambda
 import anchors.DraggableAnchorsMap
 import app.backgroundaudio3.AudioType
@@ -579,11 +580,7 @@ class LambdaDispatch(
                             remoteMessageSender,
                             R.string.pinned_series_title
                         ),
-                        f_2.Z(
-                            R.string.pinned_series_pill_count,
-                            arrayOf<Any>(header.items.size),
-                            remoteMessageSender,
-                        ),
+                        stringResource(R.string.pinned_series_pill_count, arrayOf<Any>(header.items.size), remoteMessageSender, ),
                         header.onEditClick,
                         ListFactory.withTag(
                             ModifierCompanion,

@@ -14,7 +14,7 @@ class ObserveTimerSettingsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Nothing?, TimerSettingsModel>(threadExecutor, postExecutionThread) {
 
-    override fun createFlowable(params: Nothing?): fw.g_2<TimerSettingsModel> {
+    override fun createFlowable(params: Nothing?): io.reactivex.rxjava3.core.Flowable<TimerSettingsModel> {
         return buildObservable()
     }
 
@@ -22,8 +22,8 @@ class ObserveTimerSettingsUseCase(
      * Builds one model from timer settings and background audio. distinctUntilChanged drops
      * consecutive models that are equal under data class equality.
      */
-    fun buildObservable(): fw.g_2<TimerSettingsModel> {
-        return fw.g_2.i(
+    fun buildObservable(): io.reactivex.rxjava3.core.Flowable<TimerSettingsModel> {
+        return io.reactivex.rxjava3.core.Flowable.combineLatest(
             timerSettingsRepository.getTimerSettings(),
             getBackgroundAudio.buildFlowable(null),
             { timerSettings, practiceBackgroundAudio ->

@@ -11,7 +11,7 @@ class SetTimerDurationUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Params, Nothing?>(threadExecutor, postExecutionThread) {
 
-    override fun createCompletable(params: Params): fw.a {
+    override fun createCompletable(params: Params): io.reactivex.rxjava3.core.Completable {
         return buildCompletable(params)
     }
 
@@ -19,7 +19,7 @@ class SetTimerDurationUseCase(
      * Reads the stored settings, then saves a copy with only duration and interval replaced. Every
      * other field keeps its stored value.
      */
-    fun buildCompletable(params: Params): fw.a {
+    fun buildCompletable(params: Params): io.reactivex.rxjava3.core.Completable {
         return timerSettingsRepository.getTimerSettings()
             .t()
             .flatMapCompletable { timerSettings ->

@@ -10,14 +10,14 @@ class SetBackgroundAudioUseCase(
   private val playerModeManager: PlayerModeManager,
   threadExecutor: ThreadExecutor,
   postExecutionThread: PostExecutionThread
-) : UseCase<BackgroundAudioSettingParams, fw.a>(
+) : UseCase<BackgroundAudioSettingParams, io.reactivex.rxjava3.core.Completable>(
   threadExecutor, postExecutionThread, 1
 ) {
   /**
    * Throws ClassCastException unless the manager is a DefaultPlayerModeManager. The chosen audio
    * is added for whatever track observeTrack emits.
    */
-  override fun createCompletable(params: BackgroundAudioSettingParams): fw.a {
+  override fun createCompletable(params: BackgroundAudioSettingParams): io.reactivex.rxjava3.core.Completable {
     return (playerModeManager as DefaultPlayerModeManager).observeTrack()
       .t()
       .flatMapCompletable { track ->

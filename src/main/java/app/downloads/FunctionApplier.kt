@@ -3,7 +3,7 @@ package app.downloads
 class FunctionApplier(
   val function: Function1<Any?, Any?>,
   val kind: Int,
-) : kw.m<Any, Any?>, kw.n_2<Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any?>, io.reactivex.rxjava3.functions.Predicate<Any> {
 
   /**
    * The wrapped function must return a Boolean here, or the cast throws.

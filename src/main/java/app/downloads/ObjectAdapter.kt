@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 class ObjectAdapter(
   val kind: Int,
   val target: Any,
-) : kw.m<Any, Any?>, kw.b_2<Any, Any, Any?>, OnCompleteListener<Any?>, kw.e_2<Any?>,
+) : io.reactivex.rxjava3.functions.Function<Any, Any?>, kw.b_2<Any, Any, Any?>, OnCompleteListener<Any?>, kw.e_2<Any?>,
   kw.f_2<Any, Any, Any, Any, Any, Any, Any?>, kw.i_2<Any, Any, Any, Any?> {
 
   /**

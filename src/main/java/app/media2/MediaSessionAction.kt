@@ -32,7 +32,7 @@ import z4.m
  * One class covers several callbacks; kind selects the branch, and payload and index mean
  * different things per kind.
  */
-class MediaSessionAction : m, kw.m<Any?, Any?>, kw.e_2<Any?>, l<Any?>, d1_2, h_2<Any?> {
+class MediaSessionAction : m, io.reactivex.rxjava3.functions.Function<Any?, Any?>, kw.e_2<Any?>, l<Any?>, d1_2, h_2<Any?> {
     @JvmField val kind: Int
     @JvmField val index: Int
     @JvmField val payload: Any?
@@ -200,6 +200,6 @@ class MediaSessionAction : m, kw.m<Any?, Any?>, kw.e_2<Any?>, l<Any?>, d1_2, h_2
         // is returned.
         val key = ps0.a.t(string)
         editor.i(index, key)
-        return fw.v_2.e(editor.e())
+        return io.reactivex.rxjava3.core.Single.just(editor.e())
     }
 }

@@ -5,7 +5,7 @@ import androidx.glance.appwidget.protobuf.a1_2
 import app.dialog.DialogData
 import app.log.Logger2
 import app.rx.subscribeSafely
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import l8.l0_2
 import l8.l1_2
 import l8.u0_2

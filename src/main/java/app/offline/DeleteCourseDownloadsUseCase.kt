@@ -15,7 +15,7 @@ class DeleteCourseDownloadsUseCase(
     postExecutionThread: SchedulerProvider
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
 
-    override fun buildCompletable(params: String): fw.a {
+    override fun buildCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // Only works when the manager is OfflineContentManagerImpl, since removeDownloadedFile is
         // reached through that cast.
         return (downloadedCoursesRepository as OfflineContentManagerImpl).removeDownloadedFile(params)

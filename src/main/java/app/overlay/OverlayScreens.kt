@@ -103,7 +103,7 @@ fun overlayRoute(
         // Player state and queue are merged first, so a view item needs both streams to have
         // emitted.
         val combined =
-            fw.g_2.i(
+            io.reactivex.rxjava3.core.Flowable.combineLatest(
                 playerStateFlow,
                 queueFlow,
                 CallbackAdapter(
@@ -116,7 +116,7 @@ fun overlayRoute(
         // The sleep timer is folded in last, which lets its expiry change the state of a loaded
         // item.
         val withSleep =
-            fw.g_2.i(
+            io.reactivex.rxjava3.core.Flowable.combineLatest(
                 combined,
                 sleepTimerFlow,
                 CallbackAdapter(ContentSearchEntity(20), 10),

@@ -131,7 +131,7 @@ class VideoPlayer(private val context: Context) {
 
     fun observePlaybackState() = playbackState
         .h()
-        .I(gw.b_2.a())
-        .C(gw.b_2.a())
+        .I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .distinctUntilChanged()
 }

@@ -1,6 +1,5 @@
 package app.richtext
 
-import app.model5.Range
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode

@@ -1,6 +1,5 @@
 package app.richtext
 
-import app.model5.Range
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text

@@ -12,7 +12,7 @@ import app.flow3.BaseViewModel
 import app.viewmodel.IRootNavigator
 import app.viewmodel.IViewNavigatorProvider
 
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 import javax.inject.Inject
 

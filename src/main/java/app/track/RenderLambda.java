@@ -5,7 +5,7 @@ import app.collect.Collector;
 import app.favorites.SliderColors;
 import app.interop.ColorHolder;
 import app.interop.ContextLocals;
-import app.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -61,7 +61,7 @@ public final class RenderLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // The casts expect the fields stored by the ColorHolder constructor.
-                    ComposeHelpers.provideLocal(ContextLocals.localColorHolder.provides((ColorHolder) this.primary), ComposableLambdaKt.composableLambda(1260045569, new PanelLambda(this.longValue, this.flag, this.modifier, (OffsetSupplier) this.secondary), composer), composer, 56);
+                    ComposeHelpers.provideLocal(ContextLocals.localColorHolder.provides((ColorHolder) this.primary), ComposableLambdaKt.rememberComposableLambda(1260045569, true, new PanelLambda(this.longValue, this.flag, this.modifier, (OffsetSupplier) this.secondary), composer, 0), composer, 56);
                 } else {
                     // When not executing, the group is skipped so the previously composed output
                     // stays.

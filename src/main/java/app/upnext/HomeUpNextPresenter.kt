@@ -11,7 +11,7 @@ import app.rx.subscribeFlowable
 import app.serialization.UserProgressModel
 import app.store.Mapper
 import app.course.details.PlayerModeManager
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**

@@ -17,7 +17,7 @@ import app.service.task.n_2
 
 class EventDispatcher(
     private val classId: Int,
-) : o8.l<Any?>, kw.m<Throwable, EmptyResult>, kw.b_2<Any, Any, Pair<*, *>>, kw.e_2<Any?> {
+) : o8.l<Any?>, io.reactivex.rxjava3.functions.Function<Throwable, EmptyResult>, kw.b_2<Any, Any, Pair<*, *>>, kw.e_2<Any?> {
 
     override fun accept(value: Any?) {
         Unit

@@ -4,7 +4,7 @@ import app.cache.proto.NorvoNexDuration
 import app.mapping5.EntityMapper
 
 /** Maps between a duration in minutes and [NorvoNexDuration] */
-public class DurationMinutesMapper : EntityMapper<Int, NorvoNexDuration> {
+public class DurationMinutesMapper : EntityMapper<NorvoNexDuration, Int> {
     /**
      * Only 5, 10, 15, 30, 45 and 60 survive a round trip; any other value, such as 20, becomes
      * Unspecified and then reads back as 0.

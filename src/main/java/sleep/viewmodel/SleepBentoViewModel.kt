@@ -11,7 +11,7 @@ import app.flow3.Navigator
 import app.sleep.ShouldShowNewTagCalloutUseCase
 import app.usecase2.UserPreferenceChangeUseCase
 import app.util3.subscribeFlowable
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import brilanex.BrilaNexEffectHandler
 
 /**

@@ -4,7 +4,7 @@ import app.cache2.MultiTaskFunction;
 
 import app.functions.ModifierOps;
 
-import app.lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.sleeptimer.ui.SleepTimerSettingsUi;
 
@@ -65,7 +65,7 @@ public final class SleepTimerSettingsLambda2 implements Function2 {
                     // Closed after either branch, keeping groups balanced.
                     composerImpl.endReplaceableGroup(false);
                     // The nested lambda uses kind 1, which falls through to the default case.
-                    TypographyProvider.Provide(null, null, darkTheme, ComposableLambdaKt.composableLambda(-1858415534, new SleepTimerSettingsLambda2(fragment, 1), composer), composer, 3072, 3);
+                    TypographyProvider.Provide(null, null, darkTheme, ComposableLambdaKt.rememberComposableLambda(-1858415534, true, new SleepTimerSettingsLambda2(fragment, 1), composer, 0), composer, 3072, 3);
                 } else {
                     // Skipping still calls skipToGroupEnd so the composer stays aligned with
                     // stored groups.

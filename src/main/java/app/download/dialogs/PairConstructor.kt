@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl as o_2
  */
 class PairConstructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
 	o_2(arity, owner, name, signature, flags),
-	(DownloadSettingsModel, Boolean) -> Pair<DownloadSettingsModel, Boolean> {
+	(DownloadSettingsModel, Boolean) -> Any? {
 	override fun invoke(t1: DownloadSettingsModel, t2: Boolean): Pair<DownloadSettingsModel, Boolean> {
 		return Pair(t1, t2)
 	}

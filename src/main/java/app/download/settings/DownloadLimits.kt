@@ -13,7 +13,7 @@ internal class DownloadLimits(
     private val downloadedCoursesRepository: Marker
 ) : UseCase<CourseParams, Any?>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: CourseParams): fw.a {
+    override fun createCompletable(params: CourseParams): io.reactivex.rxjava3.core.Completable {
         return downloadSettingsRepository.observeDownloadEnabled().t()
                 .flatMapCompletable {
                     downloadedCoursesRepository.getDownloadedCoursesLimits(params.courseId)

@@ -17,7 +17,7 @@ internal class DownloadPolicy(
      * Enabled downloads select the download policy and disabled ones the streaming policy; both
      * calls take the course id first, then the pack id.
      */
-    override fun createCompletable(params: CourseAndPackParams): fw.a {
+    override fun createCompletable(params: CourseAndPackParams): io.reactivex.rxjava3.core.Completable {
         return downloadSettingsRepository.observeDownloadEnabled().t()
                 .flatMapCompletable { isDownloadEnabled ->
                     if (isDownloadEnabled)

@@ -20,7 +20,7 @@ class RefreshDownloadsUseCase(
      * Enabled downloads fetch every downloaded progress; disabled ones fetch only progresses from
      * retried or succeeded downloads.
      */
-    override fun createCompletable(params: Void?): fw.a {
+    override fun createCompletable(params: Void?): io.reactivex.rxjava3.core.Completable {
         return downloadSettingsRepository.observeDownloadEnabled()
                 .t().flatMapCompletable { p ->
                     if (p)

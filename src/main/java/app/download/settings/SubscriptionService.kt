@@ -17,7 +17,7 @@ internal class SubscriptionService(
      * Each enabled flag reaching flatMapCompletable picks the work: full subscriptions while
      * downloads are enabled, the plain subscriptions otherwise.
      */
-    override fun buildCompletable(): fw.a {
+    override fun buildCompletable(): io.reactivex.rxjava3.core.Completable {
         return downloadSettingsRepository.observeDownloadEnabled().t()
             .flatMapCompletable { isDownloadEnabled ->
                 if (isDownloadEnabled)

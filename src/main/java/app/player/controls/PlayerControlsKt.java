@@ -1,5 +1,7 @@
 package app.player.controls;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui.actions2.ButtonSize;
 import app.ui.actions2.ButtonStyle;
 import app.ui.actions2.ButtonVariant;
@@ -33,7 +35,7 @@ import node.NodeUpdater;
 
 import org.quasania.android.R;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -49,7 +51,7 @@ import testing.TestTags;
 import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -281,16 +283,16 @@ public abstract class PlayerControlsKt {
             // label; distinct group keys keep their slot data apart.
             if (ScreenUtils.isCompactScreen(composerImpl)) {
                 composerImpl.startReplaceGroup(336919212);
-                Painter painter = com.bumptech.glide.g_2.P(R.drawable.ic_share, composerImpl, 6);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_share, composerImpl, 6);
                 ButtonVariant variant = ButtonVariant.Large;
                 ButtonStyle style = ButtonStyle.Secondary;
-                ButtonsKt.IconButton(shareModifier, painter, onShareValue, ButtonSize.XL, variant, style, com.bumptech.glide.f_2.a0(composerImpl, R.string.share), shareEnabled, null,
+                ButtonsKt.IconButton(shareModifier, painter, onShareValue, ButtonSize.XL, variant, style, StringResources_androidKt.stringResource(R.string.share, composerImpl, 0), shareEnabled, null,
                         false, composerImpl, dirty & 0x380 | 0x36c00 | dirty << 18 & 0x1c00000, 768);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(337418529);
-                ComposeButtonsKt.ButtonWithText(shareModifier, com.bumptech.glide.f_2.a0(composerImpl, R.string.share), onShareValue,
-                        com.bumptech.glide.g_2.P(R.drawable.ic_share, composerImpl, 6), false, null, shareEnabled, DurationOptionsState.Large, null,
+                ComposeButtonsKt.ButtonWithText(shareModifier, StringResources_androidKt.stringResource(R.string.share, composerImpl, 0), onShareValue,
+                        PainterResources_androidKt.painterResource(R.drawable.ic_share, composerImpl, 6), false, null, shareEnabled, DurationOptionsState.Large, null,
                         null, null, composerImpl, dirty & 0x380 | 0x30000000 | dirty << 18 & 0x1c00000, 0, 7536);
                 composerImpl.endReplaceGroup();
             }
@@ -326,11 +328,11 @@ public abstract class PlayerControlsKt {
             if (showSettings) {
                 composerImpl.startReplaceGroup(537045493);
                 Modifier settingsButtonModifier = TestTags.testTag(settingsModifierValue, "settingsButton");
-                Painter painter = com.bumptech.glide.g_2.P(R.drawable.ic_sliders, composerImpl, 6);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_sliders, composerImpl, 6);
                 ButtonVariant variant = ButtonVariant.Large;
                 ButtonStyle style = ButtonStyle.Secondary;
                 ButtonsKt.IconButton(settingsButtonModifier, painter, onSettings, ButtonSize.XL, variant, style,
-                        com.bumptech.glide.f_2.a0(composerImpl, R.string.content_description_customize), false, null, false, composerImpl,
+                        StringResources_androidKt.stringResource(R.string.content_description_customize, composerImpl, 0), false, null, false, composerImpl,
                         dirty >> 18 & 0x380 | 0x36c00, 896);
             } else {
                 composerImpl.startReplaceGroup(532096157);
@@ -339,11 +341,11 @@ public abstract class PlayerControlsKt {
             if (showMore) {
                 composerImpl.startReplaceGroup(537636942);
                 Modifier moreButtonModifier = TestTags.testTag(emptyModifier, "threeDotsMenuButton");
-                Painter painter = com.bumptech.glide.g_2.P(R.drawable.ic_three_dots_vertical_player, composerImpl, 6);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_three_dots_vertical_player, composerImpl, 6);
                 ButtonVariant variant = ButtonVariant.Large;
                 ButtonStyle style = ButtonStyle.Secondary;
                 ButtonsKt.IconButton(moreButtonModifier, painter, onMoreValue, ButtonSize.XL, variant, style,
-                        com.bumptech.glide.f_2.a0(composerImpl, R.string.content_description_more_options), false, null, false,
+                        StringResources_androidKt.stringResource(R.string.content_description_more_options, composerImpl, 0), false, null, false,
                         composerImpl, dirty1 << 3 & 0x380 | 0x36c00, 896);
             } else {
                 composerImpl.startReplaceGroup(532096157);

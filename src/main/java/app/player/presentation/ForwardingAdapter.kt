@@ -26,7 +26,7 @@ class ForwardingAdapter(
     private val delegate: Any?
 ) : kw.e_2<Any?>,
     kw.n_2<Any, Any?>,
-    kw.m<Any>,
+    io.reactivex.rxjava3.functions.Function<Any>,
     kw.f_2<Any, Any, Any, Any?>,
     h.b_2<Any?>,
     k9.f_2,

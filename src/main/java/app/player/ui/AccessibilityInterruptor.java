@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import kotlin.ResultKt;
 import android.view.accessibility.AccessibilityManager;
 
 import continuation.Continuation;
@@ -9,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 
@@ -59,7 +60,7 @@ public final class AccessibilityInterruptor extends SuspendLambda  implements Fu
           case 0:
               CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
               // Called on the incoming result before any work is done.
-              com.bumptech.glide.e_2.O(result);
+              ResultKt.throwOnFailure(result);
               // A null manager, or one that is switched off, leaves nothing to interrupt, so the
               // call is skipped.
               if (accessibilityManager != null && accessibilityManager.isEnabled()) {
@@ -68,7 +69,7 @@ public final class AccessibilityInterruptor extends SuspendLambda  implements Fu
               return Unit.INSTANCE;
           default:
               CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-              com.bumptech.glide.e_2.O(result);
+              ResultKt.throwOnFailure(result);
               if (accessibilityManager != null && accessibilityManager.isEnabled()) {
                   accessibilityManager.interrupt();
               }

@@ -15,9 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import layout.LayoutUtils;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 /**

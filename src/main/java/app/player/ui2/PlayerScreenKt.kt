@@ -1,5 +1,7 @@
 package app.player.ui2
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -47,7 +49,6 @@ import app.ui.focus.FocusChangeHandler
 import app.ui.tint.SelectedIconTint
 import app.ui.transition.ResolveHelper
 import app.ui.typography.TypographyProvider
-import com.bumptech.glide.f_2
 import com.bumptech.glide.g_2
 import com.bumptech.glide.h_2
 import d2.d_2
@@ -403,20 +404,20 @@ fun showCloseBar(
     val trailingIcon =
         if (countdownItem != null && countdownItem.remainingTime.length > 0) {
             PainterParam(
-                g_2.P(R.drawable.ic_moon),
+                painterResource(R.drawable.ic_moon),
                 countdownItem.remainingTime,
             )
         } else {
             NoPainter
         }
 
-    val closeIcon = g_2.P(R.drawable.ic_close)
+    val closeIcon = painterResource(R.drawable.ic_close)
     val closeContentDescription =
-        f_2.a0(R.string.content_description_close_player)
+        stringResource(R.string.content_description_close_player)
 
     val minimizeIcon =
         if (showMinimize) {
-            g_2.P(R.drawable.ic_caret_down)
+            painterResource(R.drawable.ic_caret_down)
         } else {
             null
         }
@@ -424,7 +425,7 @@ fun showCloseBar(
     // empty, so the top bar gets no minimize control.
     val minimizeContentDescription =
         if (showMinimize) {
-            f_2.a0(R.string.content_description_minimize_player)
+            stringResource(R.string.content_description_minimize_player)
         } else {
             ""
         }
@@ -441,7 +442,7 @@ fun showCloseBar(
         }
     val trailingIconContentDesc =
         if (countdownItem != null && countdownItem.remainingTime.length > 0) {
-            f_2.a0(R.string.content_description_sleep_timer_countdown)
+            stringResource(R.string.content_description_sleep_timer_countdown)
         } else {
             ""
         }

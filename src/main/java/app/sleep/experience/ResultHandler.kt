@@ -24,7 +24,7 @@ class ResultHandler(
     if (state.value == null) {
       state.value = ViewLoaded(SleepExperienceSelectorViewItem())
       val disposable = setFeatureCalloutDismissedUseCase.execute(SessionAction.SleepBento)
-        .m(gw.b_2.a())
+        .m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeWithError("SleepExperienceSelectorViewModel, setFeatureCalloutDismissedUseCase")
       // Added to disposables so it is disposed along with the others.
       disposables.plusAssign(disposable)

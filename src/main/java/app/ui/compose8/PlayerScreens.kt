@@ -610,10 +610,10 @@ abstract class PlayerScreensKt : y0_2 {
                     val mapper = UriStateMapper(29, viewModel, uri)
                     // Playback state, progress and content updates are combined and then joined
                     // with settings before switch-mapping into view updates.
-                    val combined = fw.g_2.h(playbackState, progress, contentUpdates, RxFunctionAdapter(7, mapper))
+                    val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(playbackState, progress, contentUpdates, RxFunctionAdapter(7, mapper))
                     val settings = viewModel.settingsRepository.settings()
                     val combiner = SettingsCombiner(13)
-                    val withSettings = fw.g_2.i(combined, settings, RxFunctionAdapter(5, combiner))
+                    val withSettings = io.reactivex.rxjava3.core.Flowable.combineLatest(combined, settings, RxFunctionAdapter(5, combiner))
                     val switchMapper = PlayerViewModelLambda(viewModel, 0)
                     val switched = withSettings.J(RxFunctionAdapter(6, switchMapper))
                     val onNext = PlayerViewModelLambda(viewModel, 1)

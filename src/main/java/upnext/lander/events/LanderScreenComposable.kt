@@ -1,10 +1,10 @@
 package upnext.lander.events
 
+import org.koin.core.context.GlobalContext
 import androidx.compose.runtime.Composable
 import app.navigation5.CompositeGlobalNavigator
 import app.navigation.helpers.NavigationHelpers
 import app.navigation9.FragmentHost
-import app.ui.compose9.ComposeUtils
 import app.ui.typography.TypographyProvider
 import ipc.ItemSource
 import org.quasania.presentation.features.upnext.lander.UpNextLanderFragment
@@ -29,7 +29,7 @@ fun LanderContent(fragment: UpNextLanderFragment) {
     val id  = fragment.args.value.id
     val fragmentHost: FragmentHost = NavigationHelpers.fragmentHost(fragment)
     val navigator: CompositeGlobalNavigator =
-        ComposeUtils.getKoinInstance().get()
+        GlobalContext.get().get()
     val itemSource = ItemSource(fragmentHost,navigator)
     ExploreRoute(id, null, itemSource = itemSource)
 }
