@@ -5,7 +5,7 @@ import app.timeline.ContentViewModel
 import app.playlist.model.PlaylistViewItem
 import app.util.optional.Optional2
 import app.util.optional.Empty
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Every field is a constructor argument, so each copy carries the full sheet state.
