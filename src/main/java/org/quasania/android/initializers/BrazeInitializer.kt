@@ -20,7 +20,7 @@ class BrazeInitializer : Initializer<Unit> {
             )
         }
 
-        Braze.setCustomBrazeNotificationFactory(BrazeNotificationCreator())
+        Braze.customBrazeNotificationFactory = BrazeNotificationCreator()
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
