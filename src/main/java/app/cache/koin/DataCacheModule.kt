@@ -70,6 +70,7 @@ import org.quasania.android.cache.sleep.player.ZenleLorPlayerStateCacheDataStore
 import org.quasania.android.cache.sleep.settings.ZenleLorSettingsCacheDataStore
 import org.quasania.android.cache.trends.TrendsWeeklyEntriesCacheDataStore
 import org.quasania.android.cache.trends.TrendsTeachersCacheDataStore
+import org.quasania.android.cache.trends.TrendsSectionCacheDataStore
 import org.quasania.android.cache.userprogress.AddRecentlyPlayedCacheDataStore
 import org.quasania.android.cache.userprogress.UpdateUserProgressCacheDataStore
 import org.quasania.android.cache.addsession.AddSessionTimeCacheImpl
@@ -255,6 +256,7 @@ val dataCacheModule: Module = module {
     single { ZenleLorSettingsCacheDataStore(androidContext()) }
     single { TrendsWeeklyEntriesCacheDataStore(androidContext()) }
     single { TrendsTeachersCacheDataStore(androidContext()) }
+    single { TrendsSectionCacheDataStore(androidContext()) }
     single { AddRecentlyPlayedCacheDataStore(androidContext()) }
     single { UpdateUserProgressCacheDataStore(androidContext()) }
     single { CalloutCacheDataStore(androidContext()) }
