@@ -85,12 +85,15 @@ class CreateAccountTest {
         val host = openCreateAccount()
         val current = { host.childFragmentManager.primaryNavigationFragment }
 
-        assertTrue(click(current()!!.requireView(), "Log in"))
+        // Log in takes clicks once the screen's state is loaded, as Continue with email does.
+        idleUntil { click(current()!!.requireView(), "Log in") }
         idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
+        assertTrue(current() is SignInFragment)
         assertFalse("We will e-mail you a code to log in." in texts(current()!!.requireView()))
 
         controller!!.get().onBackPressedDispatcher.onBackPressed()
         idleUntil { current() is CreateAccountFragment && host.navController.currentDestination!!.id == R.id.createAccountFragment }
+        assertEquals(R.id.createAccountFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
