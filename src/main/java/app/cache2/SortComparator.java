@@ -20,21 +20,21 @@ public final class SortComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Variants 0 and 1 order by author pack order, 2 and 3 by index, and 4 and any other value
+        // Variants 0 and 1 order by author pack position, 2 and 3 by index, and 4 and any other value
         // by session playlist number. compareValues puts null before non-null values.
         switch (this.variant) {
             case 0:
-                return ComparisonsKt.compareValues(((AuthorForPackEntity) obj).authorPack.order, ((AuthorForPackEntity) obj2).authorPack.order);
+                return ComparisonsKt.compareValues(((AuthorForPackEntity) obj).getAuthorPack().getPosition(), ((AuthorForPackEntity) obj2).getAuthorPack().getPosition());
             case 1:
-                return ComparisonsKt.compareValues(((AuthorForPackEntity) obj).authorPack.order, ((AuthorForPackEntity) obj2).authorPack.order);
+                return ComparisonsKt.compareValues(((AuthorForPackEntity) obj).getAuthorPack().getPosition(), ((AuthorForPackEntity) obj2).getAuthorPack().getPosition());
             case 2:
-                return ComparisonsKt.compareValues(((BackgroundAudioDataModel) obj).index, ((BackgroundAudioDataModel) obj2).index);
+                return ComparisonsKt.compareValues(((BackgroundAudioDataModel) obj).getIndex(), ((BackgroundAudioDataModel) obj2).getIndex());
             case 3:
-                return ComparisonsKt.compareValues(((BackgroundAudioDataModel) obj).index, ((BackgroundAudioDataModel) obj2).index);
+                return ComparisonsKt.compareValues(((BackgroundAudioDataModel) obj).getIndex(), ((BackgroundAudioDataModel) obj2).getIndex());
             case 4:
-                return ComparisonsKt.compareValues(((PlaylistSessionEntity) obj).sessionPlaylistNumber, ((PlaylistSessionEntity) obj2).sessionPlaylistNumber);
+                return ComparisonsKt.compareValues(((PlaylistSessionEntity) obj).getSessionPlaylistNumber(), ((PlaylistSessionEntity) obj2).getSessionPlaylistNumber());
             default:
-                return ComparisonsKt.compareValues(((PlaylistSessionEntity) obj).sessionPlaylistNumber, ((PlaylistSessionEntity) obj2).sessionPlaylistNumber);
+                return ComparisonsKt.compareValues(((PlaylistSessionEntity) obj).getSessionPlaylistNumber(), ((PlaylistSessionEntity) obj2).getSessionPlaylistNumber());
         }
     }
 }

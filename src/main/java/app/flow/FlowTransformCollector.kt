@@ -1,19 +1,14 @@
 package app.flow
 
 import app.author.AuthorEntity
-import app.author.SpeakerRole
-import app.batch.ChunkEntryMapper
+import app.author.AuthorTypeLookup
+import app.batch.ChunkEntryComparator as ChunkEntryMapper
 import app.bookmark3.BookmarkDataModel
-import app.bookmark3.BookmarkType
-import app.cache2.CourseAuthorRepository
+import app.bookmark3.DomainMapper as BookmarkType
 import app.cache2.SortComparator
 import app.content2.ContentItem
 import app.course3.CourseDataModel
-import app.course3.DailyDetails
-import app.date.MasterDate
-import app.date.convert.toInstant
-import app.date.instance.getMasterDateInstance
-import app.date.millis.getTimeInMillis
+import app.content.model.InstructorRole as SpeakerRole
 import app.entity.AuthorForCourseEntity
 import app.entity.AuthorForPackEntity
 import app.entity.BookmarkedEntity
@@ -25,6 +20,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.datetime.Clock
 
 // Applies the transformation selected by [mode] to each value before passing it downstream.
 class FlowTransformCollector<T>(
@@ -32,10 +28,10 @@ class FlowTransformCollector<T>(
     val mode: Int,
 ) : FlowCollector<T> {
 
-    // The repository is accepted but not used.
+    // The repository (app.cache2.CourseAuthorRepository) is accepted but not used.
     constructor(
         downstream: FlowCollector<Any?>,
-        courseAuthorRepository: CourseAuthorRepository,
+        courseAuthorRepository: Any?,
         mode: Int,
     ) : this(downstream, mode)
 
@@ -57,11 +53,10 @@ class FlowTransformCollector<T>(
             23 -> {
                 // A present course gets fresh daily details and the current finish time.
                 val course = (value as Optional2<CourseDataModel>).getOrNull()?.let { course ->
-                    val dailyDetails = DailyDetails.copyAsDaily(course.dailyDetails)
+                    val dailyDetails = course.dailyDetails.copyAsDaily()
                     // The finish time is read once from the master date, so the copy gets the
                     // moment of this emission, not the time the course was stored.
-                    val masterDate = MasterDate.getMasterDateInstance()
-                    val lastDailyAt = masterDate.getTimeInMillis().toInstant(masterDate)
+                    val lastDailyAt = Clock.System.now()
                     Success(course.copy(dailyDetails = dailyDetails, finishedAt = lastDailyAt))
                 } ?: Empty
                 // Empty is emitted as it is when the optional holds no course, so downstream still
@@ -117,12 +112,12 @@ class FlowTransformCollector<T>(
             10 -> {
                 downstream.emit(
                     (value as List<AuthorForCourseEntity>)
-                        .groupBy { it.authorCourse.id })
+                        .groupBy { it.authorCourse.courseId })
             }
 
             26 -> {
                 downstream.emit((value as Map<String, ContentItem>)
-                    .map { it.value.items }
+                    .map { it.value.courses }
                     .flatten()
                     .associateBy { it.id })
             }
@@ -138,8 +133,8 @@ class FlowTransformCollector<T>(
                         entry.value.map { authorEntity ->
                             AuthorEntity(
                                 authorId = authorEntity.author.id,
-                                authorName = authorEntity.author.name,
-                                authorRole = SpeakerRole.findTypeById(authorEntity.authorCourse.type) ?: SpeakerRole.Speaker
+                                name = authorEntity.author.name,
+                                type = AuthorTypeLookup.findTypeById(authorEntity.authorCourse.type) ?: SpeakerRole.Speaker
                             )
                         }.distinctBy { it.authorId }
                     }
@@ -147,7 +142,7 @@ class FlowTransformCollector<T>(
             }
 
             13 -> {
-                downstream.emit((value as List<AuthorForPackEntity>).groupBy { it.authorPack.id })
+                downstream.emit((value as List<AuthorForPackEntity>).groupBy { it.authorPack.packHash })
             }
 
             14 -> {
@@ -163,8 +158,8 @@ class FlowTransformCollector<T>(
                         entry.value.map { authorEntity ->
                             AuthorEntity(
                                 authorId = authorEntity.author.id,
-                                authorName = authorEntity.author.name,
-                                authorRole = SpeakerRole.findTypeById(authorEntity.authorPack.type) ?: SpeakerRole.Speaker
+                                name = authorEntity.author.name,
+                                type = AuthorTypeLookup.findTypeById(authorEntity.authorPack.type) ?: SpeakerRole.Speaker
                             )
                         }.distinctBy { it.authorId }
                     }
@@ -172,19 +167,19 @@ class FlowTransformCollector<T>(
             }
 
             16 -> {
-                downstream.emit((value as List<BookmarkedEntity>).map { it.bookmarkedId })
+                downstream.emit((value as List<BookmarkedEntity>).map { it.id })
             }
 
             17 -> {
-                downstream.emit((value as List<BookmarkedEntity>).map { it.bookmarkedId })
+                downstream.emit((value as List<BookmarkedEntity>).map { it.id })
             }
 
             18 -> {
                 downstream.emit(
                     (value as List<BookmarkedEntity>).map { entity ->
                         BookmarkDataModel(
-                            entity.bookmarkedId,
-                            BookmarkType.valueOf(entity.bookmarkType.name)
+                            entity.id,
+                            BookmarkType.valueOf(entity.type.name)
                         )
                     }
                 )
