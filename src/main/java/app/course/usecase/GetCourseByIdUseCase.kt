@@ -1,10 +1,12 @@
 package app.course.usecase
 
-import app.functions4.CourseRepository
+import app.functions4.CourseDataStore as CourseRepository
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Flowable as g_2
+import app.util.optional.Success
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import course2.CourseTimerIds
@@ -24,14 +26,15 @@ class GetCourseByIdUseCase(
         val packId = params.packId
         // Timer ids never reach the repository; they resolve straight to Empty.
         val source: g_2<Optional2<*>> = if (CourseTimerIds.isTimerId(courseId)) {
-            g_2.A(Empty)
+            g_2.just(Empty)
         }
         else {
             val repository = courseRepository
             // Both null and empty packId fall back to the plain course lookup.
-            if (packId.isNullOrEmpty()) repository.getCourse(courseId) else repository.getPackCourse(courseId, packId)
+            val courses = if (packId.isNullOrEmpty()) repository.observeCourseById(courseId) else repository.observeCourseByPack(packId, courseId)
+            courses.map { found -> found.firstOrNull()?.let { Success(it) } ?: Empty }
         }
         // Every branch, including the Empty one, passes through the same final r() step.
-        return source.r()
+        return source.distinctUntilChanged()
     }
 }

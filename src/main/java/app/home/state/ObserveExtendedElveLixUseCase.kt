@@ -1,8 +1,6 @@
 package app.home.state
 
-import app.cache2.ExperimentLambda
 import app.threading.ThreadExecutor
-import app.content6.SettingsFunction
 import app.elvelix.GetExtendedElveLixUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
@@ -17,7 +15,7 @@ class ObserveExtendedElveLixUseCase(
 	 * upstream values are passed on.
 	 */
 	override fun createFlowable(pVoid: Void?): Flowable<*> {
-		return getExtendedElveLixUseCase.observeState()
-			.map(SettingsFunction(ExperimentLambda(4), 10))
+		return getExtendedElveLixUseCase.createFlowable(null)
+			.map { it.isElveLixDismissed }
 	}
 }
