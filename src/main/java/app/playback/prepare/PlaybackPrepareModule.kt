@@ -23,6 +23,8 @@ val playbackPrepareModule = module {
     factory { GetPlaybackSpeedUseCase(get(), get(), get()) }
     factory { BackgroundAudioSettingsUseCase(get(), get(), get(), get(), get(), get()) }
     factory { GetExtendedElveLixUseCase(get(), get(), get(), get()) }
+    // Its dismissed flag (DefinitionFactory4 20 wraps 13).
+    factory { app.home.state.ObserveExtendedElveLixUseCase(get(), get(), get()) }
     factory { app.settings6.ObserveCylaRixUseCase(get(), get(), get()) }
     factory {
         PlaybackPreparer(
