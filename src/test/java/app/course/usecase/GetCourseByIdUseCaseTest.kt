@@ -2,6 +2,7 @@ package app.course.usecase
 
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.content5.Bowl2Sound
+import app.course.usecases.ObserveCourseUseCase
 import app.functions4.CourseDataStore
 import app.home.state.ObserveExtendedElveLixUseCase
 import app.settings6.ExtendedElveLix
@@ -40,6 +41,18 @@ class GetCourseByIdUseCaseTest {
         assertEquals("Morning calm", ((found as Success<*>).value as app.course3.CourseDataModel).title)
         assertEquals(Empty, first(useCase, "selftimer"))
         assertEquals(Empty, first(useCase, "missing"))
+    }
+
+    @Test
+    fun observingAStoredCourseGivesItWhileANullIdGivesEmpty() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        koin.get<CourseDataStore>().observeCourseList(listOf(testCourse("c2").copy(title = "Evening calm"))).blockingFirst()
+        val useCase = koin.get<ObserveCourseUseCase>()
+
+        val found = useCase.buildSingle("c2").timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("Evening calm", ((found as Success<*>).value as app.course3.CourseDataModel).title)
+        assertEquals(Empty, useCase.buildSingle(null).timeout(10, TimeUnit.SECONDS).blockingFirst())
     }
 
     @Test
