@@ -73,6 +73,7 @@ val contentModule = module {
     // A stored course by id, or within its pack (app/di/factories DefinitionFactory case 13).
     factory { app.course.usecase.GetCourseByIdUseCase(get(), get(), get()) }
     factory { app.course.usecases.ObserveCourseUseCase(get(), get(), get()) }
+    factory { app.course.usecase.GetCoursesByIdsUseCase(get(), get(), get()) }
     factory { LoadAllCoursesUseCase(get(), get(), get(), get()) }
     // The content refreshes: when the server announced newer content (di/factories DefinitionFactory3 21), and
     // the forced one of the app-update migrations.

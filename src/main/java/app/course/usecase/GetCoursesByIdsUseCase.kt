@@ -1,8 +1,9 @@
 package app.course.usecase
 
-import app.functions4.CourseRepository
+import app.functions4.CourseDataStore as CourseRepository
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Flowable as g_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 
@@ -14,6 +15,6 @@ class GetCoursesByIdsUseCase(
 
     override fun createFlowable(params: List<String>): g_2<List<*>> {
         // Results come straight from the repository for the ids given.
-        return courseRepository.getCourses(params)
+        return courseRepository.observeCoursesByIds(params).map { it }
     }
 }
