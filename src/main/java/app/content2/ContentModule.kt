@@ -74,6 +74,7 @@ val contentModule = module {
     factory { app.course.usecase.GetCourseByIdUseCase(get(), get(), get()) }
     factory { app.course.usecases.ObserveCourseUseCase(get(), get(), get()) }
     factory { app.course.usecase.GetCoursesByIdsUseCase(get(), get(), get()) }
+    factory { app.course.usecase.CourseExistsUseCase(get(), get(), get()) }
     factory { LoadAllCoursesUseCase(get(), get(), get(), get()) }
     // The content refreshes: when the server announced newer content (di/factories DefinitionFactory3 21), and
     // the forced one of the app-update migrations.

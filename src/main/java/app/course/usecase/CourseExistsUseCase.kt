@@ -1,9 +1,9 @@
 package app.course.usecase
 
-import combine.ExistenceMapper
-import combine.LambdaAdapter
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Flowable as g_2
+import app.util.optional.Success
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 
@@ -20,10 +20,10 @@ class CourseExistsUseCase(
 
             // The course lookup is done without a pack, and its result is mapped to whether it
             // exists.
-            return getCourseByIdUseCase.buildUseCaseFlowable(params).map(LambdaAdapter(28, ExistenceMapper(9)))
+            return getCourseByIdUseCase.createFlowable(params).map { it is Success<*> }
         }
         else {
-            return g_2.A(false)
+            return g_2.just(false)
         }
     }
 }

@@ -41,6 +41,8 @@ class GetCourseByIdUseCaseTest {
         assertEquals("Morning calm", ((found as Success<*>).value as app.course3.CourseDataModel).title)
         assertEquals(Empty, first(useCase, "selftimer"))
         assertEquals(Empty, first(useCase, "missing"))
+        val exists = koin.get<CourseExistsUseCase>()
+        assertEquals(listOf(true, false, false), listOf("c1", "missing", null).map { exists.buildSingle(it).timeout(10, TimeUnit.SECONDS).blockingFirst() })
         // The list lookup gives the stored ones of the ids asked for.
         val listed = koin.get<GetCoursesByIdsUseCase>().buildSingle(listOf("c1", "missing")).timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf("Morning calm"), (listed as List<*>).map { (it as app.course3.CourseDataModel).title })
