@@ -1,6 +1,7 @@
 package app.content
 
 import app.content2.PackContentRepository
+import app.course.usecase.CourseParams
 import app.course.usecase.GetCourseByIdUseCase
 import app.course.usecases.ObserveCourseUseCase
 import app.profile4.ObservePlaylistCoursesUseCase
@@ -36,8 +37,8 @@ class GetContentByIdUseCase(
         return contentTypeFromId.switchMap {
             when(it.getOrNull()) {
                 ContentType.Playlist -> getPlaylistByIdUseCase.createFlowable(params)
-                ContentType.Pack -> contentRepository.getPack(params)
-                ContentType.Course -> getCourseByIdUseCase.createFlowable(params)
+                ContentType.Pack -> contentRepository.observePack(params)
+                ContentType.Course -> getCourseByIdUseCase.createFlowable(CourseParams(params, null))
                 // These three types share the partial course lookup rather than a type-specific
                 // one.
                 ContentType.Daily, ContentType.Moment, ContentType.Clip ->

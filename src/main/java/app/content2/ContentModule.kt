@@ -76,6 +76,10 @@ val contentModule = module {
     factory { app.course.usecase.GetCoursesByIdsUseCase(get(), get(), get()) }
     factory { app.course.usecase.CourseExistsUseCase(get(), get(), get()) }
     factory { LoadAllCoursesUseCase(get(), get(), get(), get()) }
+    // A content id's type by its leading letters (di/factories FactoryDispatcher 18), and the content it names.
+    factory { app.content.ContentTypeFromIdUseCase(get(), get(), 5) }
+    factory { app.profile4.ObservePlaylistCoursesUseCase(get<app.markers4.AudioDownloadRepository>() as app.playlist2.PlaylistRepository, get(), get(), get()) }
+    factory { app.content.GetContentByIdUseCase(get(), get(), get(), get(), get(), get(), get()) }
     // The content refreshes: when the server announced newer content (di/factories DefinitionFactory3 21), and
     // the forced one of the app-update migrations.
     factory { app.meditation.usecase.RefreshContentUseCase(get(), get(), get()) }
