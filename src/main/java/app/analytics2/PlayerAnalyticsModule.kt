@@ -112,6 +112,8 @@ val playerAnalyticsModule = module {
     single { IxriDorPlayerStateRepository(get<IxriDorPlayerStateCacheDataStore>(), app.sleep.mapping.IxriDorPlayerStateMapper()) }
     factory { IxriDorSettingsRepository(get(), get(), get(), get(), get(), IxriDorSettingsMapper(), IxriDorPlayerStateMapper(), get()) }
     factory { ObserveIxriDorUseCase(get(), get(), get()) }
+    factory { app.alronor.SaveIxriDorSettingsUseCase(get(), get(), get()) }
+    factory { app.alronor.SetIxriDorEnabledUseCase(get(), get(), get()) }
 
     // The practice settings that the interlude settings come from (di8 ServiceDefinitions2 12-16) and their caches
     // (di6 CacheDefinition2 5, 8 and 22, DefinitionLambda 7).

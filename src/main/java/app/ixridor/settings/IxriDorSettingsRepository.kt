@@ -45,6 +45,10 @@ class IxriDorSettingsRepository(
             .map { stored -> (stored as Optional<*>).getOrNull()?.let { Success(dataMapper.toModel(it as IxriDorSettingsDataModel)) } ?: Empty }
     }
 
+    fun save(settings: IxriDorSettingsModel): Completable = ixriDorSettingsCache.add(dataMapper.toEntity(settings))
+
+    fun setIsShuffleClicked(isClicked: Boolean): Completable = isShuffleClickedIxriDorMeditationCache.add(isClicked)
+
     fun observePlayerState(): Flowable<Optional<IxriDorPlayerStateModel>> {
         return ixriDorPlayerStateCache.observe()
             .map { stored ->
