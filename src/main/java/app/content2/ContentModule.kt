@@ -95,6 +95,7 @@ val contentModule = module {
     factory { caldelix.CompleteCaldeLixUseCase(get(), get(), get(), get(), get()) }
     // The pinned items with their content (app/di/factories DefinitionFactory3 case 28).
     factory { app.pinned.PinnedItemsLoadUseCase(get(), get(), get(), get(), get(), get(), get()) }
+    factory { app.pinned.PinnedItemExistsUseCase(get(), get(), get()) }
 
     single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get(), get(), get(), get()) }
 }

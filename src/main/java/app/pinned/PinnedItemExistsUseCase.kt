@@ -4,7 +4,6 @@ import app.content.kind.PinnedItem
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import intro.GetIntroPackUseCase
 import io.reactivex.rxjava3.core.Flowable
 import pinneditems.UserPinnedItemsRepository
 
@@ -18,7 +17,7 @@ class PinnedItemExistsUseCase(
     override fun createFlowable(params: String): Flowable<Boolean> {
         return userPinnedItemsRepository
             .observePinnedItems()
-            .map(GetIntroPackUseCase(params, 2) as (List<PinnedItem>) -> Boolean)
+            .map({ items: List<PinnedItem> -> items.any { it.id == params } })
             .distinctUntilChanged()
     }
 }

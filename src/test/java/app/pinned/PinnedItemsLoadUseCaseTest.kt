@@ -73,6 +73,14 @@ class PinnedItemsLoadUseCaseTest {
         assertEquals(listOf("breathe"), program.parts.single().units.single().items.map { it.hash })
     }
 
+    @Test
+    fun anItemIsPinnedOnlyWhileThePinnedListHoldsItsId() {
+        val koin = GlobalContext.get()
+        koin.get<PinnedItemRepository>().savePinnedItems(listOf(UserPinnedItemDataModel("p1", PackKind.PACK, 0))).blockingAwait()
+        val exists = koin.get<PinnedItemExistsUseCase>()
+        assertEquals(listOf(true, false), listOf("p1", "p2").map { exists.buildSingle(it).timeout(10, TimeUnit.SECONDS).blockingFirst() })
+    }
+
     private fun content() = ContentDataModel(
         listOf(pack()), listOf(AuthorDetailsEntity("a1", "Ann", null, null, null)), emptyList(), emptyList(),
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), listOf(program()),
