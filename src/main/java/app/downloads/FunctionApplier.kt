@@ -3,7 +3,7 @@ package app.downloads
 class FunctionApplier(
   val function: Function1<Any?, Any?>,
   val kind: Int,
-) : io.reactivex.rxjava3.functions.Function<Any, Any?>, io.reactivex.rxjava3.functions.Predicate<Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Predicate<Any> {
 
   /**
    * The wrapped function must return a Boolean here, or the cast throws.
@@ -13,7 +13,7 @@ class FunctionApplier(
   }
 
   // Every kind forwards to the wrapped function; only the expected result type differs.
-  override fun apply(o: Any): Any? {
-    return function.invoke(o)
+  override fun apply(o: Any): Any {
+    return function.invoke(o) as Any
   }
 }

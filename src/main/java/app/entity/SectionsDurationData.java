@@ -54,6 +54,6 @@ public final class SectionsDurationData {
     public final String toString() {
         // Output is like SectionsDurationData(practiceSeconds=1, theorySeconds=2, lifeSeconds=3,
         // conversationSeconds=4).
-        return y0.a.e(new StringBuilder("SectionsDurationData(practiceSeconds=").append(this.practiceSeconds).append(", theorySeconds=").append(this.theorySeconds).append(", lifeSeconds="), this.lifeSeconds, ", conversationSeconds=", this.conversationSeconds, ")");
+        return new StringBuilder("SectionsDurationData(practiceSeconds=").append(this.practiceSeconds).append(", theorySeconds=").append(this.theorySeconds).append(", lifeSeconds=").append(this.lifeSeconds).append(", conversationSeconds=").append(this.conversationSeconds).append(")").toString();
     }
 }
