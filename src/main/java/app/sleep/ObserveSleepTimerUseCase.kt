@@ -1,7 +1,7 @@
 package app.sleep
 
 import app.threading.ThreadExecutor
-import app.rx.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import app.scheduling.SchedulerProvider
 import app.sleeptimer.SleepTimerCacheHolder
 import app.util.optional.FlowableUseCase
@@ -10,13 +10,13 @@ class ObserveSleepTimerUseCase(
     private val sleepTimerRepository: SleepTimerCacheHolder,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : FlowableUseCase<SleepTimer?, Void?>(threadExecutor, postExecutionThread) {
+) : FlowableUseCase<Any, Void?>(threadExecutor, postExecutionThread) {
 
     /**
      * distinctUntilChanged drops repeated equal timers, so subscribers see only changes, including
-     * changes to or from null.
+     * changes to or from Empty (no timer: the cache holds a SleepTimer or Empty).
      */
-    override fun createFlowable(param: Void?): Flowable<SleepTimer?> {
+    override fun createFlowable(param: Void?): Flowable<Any> {
         return sleepTimerRepository.sleepTimerCache
             .observe()
             .distinctUntilChanged()

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import java.util.concurrent.TimeUnit
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
 
@@ -30,5 +31,21 @@ class SleepTimerOptionTest {
 
         koin.get<EvictSleepTimerUseCase>().buildFlow().blockingAwait()
         assertEquals(Empty, cache.observe().blockingFirst())
+    }
+
+    @Test
+    fun observersSeeEachChangeOfTheSleepTimerOnce() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        val changes = koin.get<ObserveSleepTimerUseCase>().buildSingle(null).test()
+        changes.awaitCount(1)
+
+        val add = koin.get<AddSleepTimerOptionUseCase>()
+        add.buildFlowFor(SleepTimer.ThirtyMinutes).blockingAwait()
+        add.buildFlowFor(SleepTimer.ThirtyMinutes).blockingAwait()
+        koin.get<EvictSleepTimerUseCase>().buildFlow().blockingAwait()
+
+        changes.awaitCount(3).awaitDone(200, TimeUnit.MILLISECONDS)
+        assertEquals(listOf(Empty, SleepTimer.ThirtyMinutes, Empty), changes.values())
     }
 }

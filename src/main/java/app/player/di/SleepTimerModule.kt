@@ -4,6 +4,7 @@ import app.analytics3.AnalyticsHolder
 import app.queue.ActionQueue
 import app.sleep.AddSleepTimerOptionUseCase
 import app.sleep.EvictSleepTimerUseCase
+import app.sleep.ObserveSleepTimerUseCase
 import app.sleeptimer.SleepTimerCacheHolder
 import holder2.DispatcherProvider
 import org.koin.core.module.Module
@@ -12,12 +13,13 @@ import sleeptimer.SleepTimerManager
 
 /**
  * The sleep timer option the user picked, held for the player: its cache and the use cases that
- * store and clear it.
+ * store, clear and observe it.
  */
 val sleepTimerModule: Module = module {
     single { SleepTimerCacheHolder(ActionQueue()) }
     factory { AddSleepTimerOptionUseCase(get(), get(), get()) }
     factory { EvictSleepTimerUseCase(get(), get(), get()) }
+    factory { ObserveSleepTimerUseCase(get(), get(), get()) }
     // The player's running sleep timer (di5 ModuleDefinitions 12), which its timer pickers set.
     single { SleepTimerManager(AnalyticsHolder(get()), DispatcherProvider.INSTANCE) }
 }
