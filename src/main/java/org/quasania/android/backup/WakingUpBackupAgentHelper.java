@@ -8,14 +8,14 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 public final class WakingUpBackupAgentHelper extends BackupAgentHelper {
 
 	@Override
 	public final void onCreate() {
 		super.onCreate();
-		Logger2.instance.log( "Agent helper running" );
+		Logger2.INSTANCE.log( "Agent helper running" );
 		// This backs up the SharedPreferences file named by KEY_PREFERENCES_BACKUP. The field is
 		// set during construction, so it is ready here.
 		SharedPreferencesBackupHelper lastOpenedHelper = new SharedPreferencesBackupHelper(
@@ -30,7 +30,7 @@ public final class WakingUpBackupAgentHelper extends BackupAgentHelper {
 	@Override
 	public final void onBackup( ParcelFileDescriptor oldState, BackupDataOutput data, ParcelFileDescriptor newState ) throws
 		IOException {
-		Logger2.instance.log( "Agent helper backing up data" );
+		Logger2.INSTANCE.log( "Agent helper backing up data" );
 		// This only adds a log line. The helpers registered in onCreate do the actual backup.
 		super.onBackup( oldState, data, newState );
 	}
@@ -39,7 +39,7 @@ public final class WakingUpBackupAgentHelper extends BackupAgentHelper {
 	@Override
 	public final void onRestore( BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState ) throws
 		IOException {
-		Logger2.instance.log( "Agent helper restoring data" );
+		Logger2.INSTANCE.log( "Agent helper restoring data" );
 		super.onRestore( data, appVersionCode, newState );
 	}
 
