@@ -6,6 +6,7 @@ import app.search2.SearchRepository
 import app.seldevel.SeldevelBridge
 import app.support.FetchUserStatusUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.ConsentStore
 import io.IoExperimentProvider
 import app.seldevel.SeldevelNoOp
 import holder2.DispatcherProvider
@@ -46,6 +47,7 @@ val analyticsModule = module {
         )
     }
     single<InjectionMarker> { get<IoExperimentProvider>() }
+    single { ConsentStore() }
     factory { FetchUserStatusUseCase(get(), get(), get()) }
     single { SearchRepository(get()) }
     factory { SearchHistoryUseCase(get(), get(), get(), get()) }
