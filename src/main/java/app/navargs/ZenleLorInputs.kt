@@ -1,7 +1,7 @@
 package app.navargs
 
 import contentinfo.ContentItem
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 import app.sleep.model.ZenleLorPlayerStateModel
 import app.sleep.model.ZenleLorSettingsModel
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
