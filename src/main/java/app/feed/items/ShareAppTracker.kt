@@ -24,6 +24,8 @@ class ShareAppTracker(
                 ShareGuestPassSource.DeepLink -> ShareAppSource.DeepLink
                 ShareGuestPassSource.Menu -> ShareAppSource.Menu
                 ShareGuestPassSource.SharePassCta -> ShareAppSource.PriroRio
+                ShareGuestPassSource.ShareWidget -> ShareAppSource.ShareWidget
+                ShareGuestPassSource.PriroRio -> ShareAppSource.PriroRio
             },
             when (method) {
                 QrCodeType.Code -> ShareApp.Method.QrCode

@@ -6,6 +6,8 @@ import app.search2.SearchRepository
 import app.seldevel.SeldevelBridge
 import app.support.FetchUserStatusUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.content4.ShareTracker
+import app.feed.items.ShareAppTracker
 import io.ConsentStore
 import io.IoExperimentProvider
 import app.seldevel.SeldevelNoOp
@@ -48,6 +50,7 @@ val analyticsModule = module {
     }
     single<InjectionMarker> { get<IoExperimentProvider>() }
     single { ConsentStore() }
+    single<ShareTracker> { ShareAppTracker(get()) }
     factory { FetchUserStatusUseCase(get(), get(), get()) }
     single { SearchRepository(get()) }
     factory { SearchHistoryUseCase(get(), get(), get(), get()) }

@@ -5,7 +5,7 @@ import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ExtraPro
 import org.quasania.android.analytics.base.ShareEvent as ShareEventLog
 import app.analytics5.AnalyticsEventFlag as UserAttribute
 import org.quasania.android.analytics.ShareAppSource
-import textformat.toSpacedWords
+import presentation.toSpacedWords
 
 @Suppress("ConstructorParameterNaming")
 data class ShareApp(

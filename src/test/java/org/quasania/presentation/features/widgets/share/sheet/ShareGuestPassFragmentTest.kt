@@ -11,7 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.quasania.android.analytics.AnalyticsManager
+import org.quasania.android.analytics.ShareAppSource
+import org.quasania.android.analytics.events.ShareApp
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import java.lang.ref.WeakReference
+import java.lang.reflect.Proxy
 
 /** The guest pass share sheet, as the side menu's share row opens it (SideMenuNavigator, nav_graph_main). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +41,14 @@ class ShareGuestPassFragmentTest {
     @Test
     fun theShareRowOpensTheSheetWhoseCopyLinkCopiesTheInviteLink() {
         AppHost.start()
+        // The app's analytics manager, with the events it is given recorded.
+        val events = mutableListOf<Any>()
+        val analytics = GlobalContext.get().get<AnalyticsManager>()
+        val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, method, args ->
+            if (method.name.startsWith("logEvent")) events += args[0]
+            method.invoke(analytics, *(args ?: emptyArray()))
+        } as AnalyticsManager
+        loadKoinModules(module { single { recorder } })
         ShadowChoreographer.setPaused(true)
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = launched.get()
@@ -53,6 +68,8 @@ class ShareGuestPassFragmentTest {
         // The link the sheet shows is the one copied.
         assertTrue("$copied in $shown", copied.isNotEmpty() && copied in shown)
         assertEquals(R.id.shareGuestPassDialog, mainController.currentDestination?.id)
+        // The copy is reported as an app share from the sheet's source (the graph's default), by its link.
+        assertEquals(listOf(ShareApp(null, ShareAppSource.ShareWidget, ShareApp.Method.CopyLink)), events.filterIsInstance<ShareApp>())
         launched.pause().stop().destroy()
     }
 }
