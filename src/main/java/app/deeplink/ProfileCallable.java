@@ -22,10 +22,10 @@ public final class ProfileCallable implements Callable {
         // subscribed.
         switch (this.mode) {
             case 0:
-                return Single.just(new DeferredDeepLink(this.source.subscribed));
+                return Single.just(new DeferredDeepLink(this.source.isSubscribed()));
             default:
                 UserModel userModel = this.source;
-                return Single.just(new DeferredDeepLink(userModel != null && userModel.subscribed));
+                return Single.just(new DeferredDeepLink(userModel != null && userModel.isSubscribed()));
         }
     }
 }

@@ -35,25 +35,25 @@ public final class ActivityLauncherCallback implements Function0 {
                 // failing, so Subscribe must tolerate a missing Activity.
                 Subscribe act = new Subscribe(new WeakReference<>(ctx instanceof Activity ? (Activity) ctx : null), true);
                 action.invoke(act);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context ctx = context;
                 Subscribe act = new Subscribe(new WeakReference<>(ctx instanceof Activity ? (Activity) ctx : null), false);
                 action.invoke(act);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Context ctx = context;
                 Subscribe act = new Subscribe(new WeakReference<>(ctx instanceof Activity ? (Activity) ctx : null), true);
                 action.invoke(act);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context ctx = context;
                 Subscribe act = new Subscribe(new WeakReference<>(ctx instanceof Activity ? (Activity) ctx : null), false);
                 action.invoke(act);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,11 +24,11 @@ public final class DualCallback implements Function0 {
             case 0: {
                 Function0 target = condition ? whenTrue : whenFalse;
                 target.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (condition) whenTrue.invoke(); else whenFalse.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
