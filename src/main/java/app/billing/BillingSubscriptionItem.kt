@@ -1,6 +1,6 @@
 package app.billing
 
-import app.task2.SubscriptionPlan
+import com.android.billingclient.api.ProductDetails as SubscriptionPlan
 
 /**
  * Pairs a plan with whether a trial can be offered for it.

@@ -1,15 +1,15 @@
 package app.billing
 
-import billingclient.BillingResult
+import com.android.billingclient.api.BillingResult
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import listeners.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 
-import logging.Log
+import app.log.Logger2 as Log
 
-import reactivecompletable.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * Every kind completes on failure except the Task path of kind 1, which signals errors.

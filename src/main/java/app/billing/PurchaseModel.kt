@@ -1,7 +1,7 @@
 package app.billing
 
-import app.task2.Purchase
-import app.task2.SubscriptionPlan
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.ProductDetails as SubscriptionPlan
 
 /**
  * Pairs a purchase with the plan it was bought from.

@@ -1,6 +1,6 @@
 package app.billing
 
-import billingclient.SubscriptionPlanPurchase
+import com.android.billingclient.api.Purchase as SubscriptionPlanPurchase
 
 /**
  * Carries the purchase that caused this state change.
