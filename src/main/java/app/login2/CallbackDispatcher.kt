@@ -1,9 +1,9 @@
 package app.login2
 
-import kw.Consumer
-import kw.Function
-import kw.Function4
-import kw.Predicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.functions.Predicate
 /**
  * Adapts a Kotlin function to the Rx callback interfaces; [kind] tells the call site it was made for.
  */
@@ -27,7 +27,7 @@ class CallbackDispatcher(private val target: kotlin.Function<*>, private val kin
       // For kind 24 the target's own result is discarded and io.reactivex.rxjava3.core.Flowable.empty() is returned instead.
       24 -> {
         (target as (Any) -> Any?).invoke(value)
-        io.reactivex.rxjava3.core.Flowable.empty()
+        io.reactivex.rxjava3.core.Flowable.empty<Any>()
       }
       else -> (target as (Any) -> Any).invoke(value)
     }

@@ -1,8 +1,8 @@
 package faq.repository
 
-import kw.b_2
-import kw.c_2
-import kw.m
+import io.reactivex.rxjava3.functions.BiPredicate as b_2
+import io.reactivex.rxjava3.functions.BiFunction as c_2
+import io.reactivex.rxjava3.functions.Function as m
 
 /**
  * Adapts a Kotlin function to the one- and two-argument callback interfaces by invoking [delegate].
