@@ -61,8 +61,8 @@ object ActiveSessionCacheEntitySerializer : GeneratedSerializer<ActiveSessionCac
 
         }
         composite.endStructure(descriptor)
-        // seen comes first in this constructor, unlike InviteCacheEntity where it comes last.
-        return ActiveSessionCacheEntity(seen, courseId, sessionId)
+        // Fields not read keep the entity's defaults.
+        return ActiveSessionCacheEntity(courseId ?: "", sessionId ?: "")
     }
 
     override fun serialize(encoder: Encoder, obj: ActiveSessionCacheEntity) {

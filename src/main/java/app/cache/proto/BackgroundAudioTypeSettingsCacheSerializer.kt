@@ -92,9 +92,8 @@ object BackgroundAudioTypeSettingsCacheSerializer
         }
         input.endStructure(descriptor)
         // The property is read as enabled when encoding but filled here through the isEnabled
-        // local. The argument order follows the element indexes after the mask.
+        // local. The argument order follows the element indexes.
         return BackgroundAudioTypeSettingsCacheEntity(
-            bitMask,
             isEnabled,
             volume,
             volumeWeb,

@@ -59,8 +59,8 @@ object CalloutSettingsCacheEntitySerializer : GeneratedSerializer<CalloutSetting
             }
         }
         struct.endStructure(descriptor = descriptor)
-        // Argument order differs from the other entities here: mask comes last.
-        return CalloutSettingsCacheEntity(id, isInfoDismissed, seenMask)
+        // Fields not read keep the entity's defaults.
+        return CalloutSettingsCacheEntity(id ?: "", isInfoDismissed)
     }
 
     override fun serialize(encoder: Encoder, `value`: CalloutSettingsCacheEntity) {

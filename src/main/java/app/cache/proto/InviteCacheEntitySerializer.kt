@@ -64,9 +64,8 @@ object InviteCacheEntitySerializer : GeneratedSerializer<InviteCacheEntity> {
 
         }
         composite.endStructure(descriptor)
-        // The constructor takes seen last here, unlike ActiveSessionCacheEntity, which takes it
-        // first.
-        return InviteCacheEntity(token, isFromAppInvite, seen)
+        // Fields not read keep the entity's defaults.
+        return InviteCacheEntity(token ?: "", isFromAppInvite)
     }
 
     override fun serialize(encoder: Encoder, obj: InviteCacheEntity) {

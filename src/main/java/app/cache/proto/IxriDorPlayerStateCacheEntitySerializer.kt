@@ -70,12 +70,9 @@ object IxriDorPlayerStateCacheEntitySerializer :
             }
         }
         composite.endStructure(desc)
-        // Arguments go mask, updatedAtDate, index, which is not the descriptor order, so do not
-        // reorder them to match it.
         return IxriDorPlayerStateCacheEntity(
-                seen,
-                updatedAtDate,
-                index
+                index,
+                updatedAtDate ?: ""
                         )
     }
 

@@ -63,8 +63,7 @@ object ProfileTrendsCacheEntitySerializer : GeneratedSerializer<ProfileTrendsCac
             }
         }
         struct.endStructure(descriptor = descriptor)
-        // The constructor takes the count before the date, the reverse of the descriptor order.
-        return ProfileTrendsCacheEntity(seenMask, visitDayCount, lastVisitedAt)
+        return ProfileTrendsCacheEntity(lastVisitedAt, visitDayCount)
     }
 
     override fun serialize(encoder: Encoder, `value`: ProfileTrendsCacheEntity) {

@@ -67,9 +67,8 @@ object ReminderRepeatOptionCacheSerializer
         }
         input.endStructure(descriptor)
         return ReminderRepeatOptionCacheEntity(
-            name,
-            isSelected,
-            bitMask
+            name ?: "",
+            isSelected
         )
     }
 

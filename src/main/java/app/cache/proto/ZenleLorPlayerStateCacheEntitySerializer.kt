@@ -79,13 +79,11 @@ object ZenleLorPlayerStateCacheEntitySerializer :
             }
         }
         struct.endStructure(descriptor = descriptor)
-        // The mask goes first so the constructor can fill defaults for unset bits; for example,
-        // only index read gives mask 0x1.
+        // Fields not read keep the entity's defaults.
         return ZenleLorPlayerStateCacheEntity(
-            seenMask,
             indexValue,
-            lastPlayedDate,
-            updatedAtDate,
+            lastPlayedDate ?: "",
+            updatedAtDate ?: "",
         )
     }
 

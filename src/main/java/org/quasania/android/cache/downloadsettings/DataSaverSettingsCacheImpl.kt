@@ -1,14 +1,14 @@
 package org.quasania.android.cache.downloadsettings
 
 import preferences.RxPreferences
-import m8.RxPreferenceCache
-import ra.SettingsCache
+import app.cache.prefs.BooleanPrefCache
+import app.cache7.CacheContract as SettingsCache
 
 /**
  * A Boolean stored under the preference key "data_saver_settings".
  */
 class DataSaverSettingsCacheImpl(rxPreferences: RxPreferences) :
-    RxPreferenceCache<Boolean>(rxPreferences, "data_saver_settings"), SettingsCache {
+    BooleanPrefCache(rxPreferences, "data_saver_settings"), SettingsCache {
 
     companion object
 }

@@ -1,14 +1,14 @@
 package org.quasania.android.cache.levelofexperience
 
 import preferences.RxPreferences
-import m8.RxPreferenceCache
-import ra.SettingsCache
+import app.cache.prefs.BooleanPrefCache
+import app.cache7.CacheContract as SettingsCache
 
 /**
  * A Boolean stored under the preference key "show_get_started".
  */
 class ShowGetStartedCacheImpl(rxPreferences: RxPreferences) :
-    RxPreferenceCache<Boolean>(rxPreferences, "show_get_started"), SettingsCache {
+    BooleanPrefCache(rxPreferences, "show_get_started"), SettingsCache {
 
     companion object
 }

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.localsettings
 
-import preferencecache.BooleanPreferenceCache
+import app.cache.prefs.BooleanPrefCache as BooleanPreferenceCache
 import preferences.RxPreferences
-import settings.IsMyLibraryV3MigrationCompletedCache
+import app.cache7.CacheContract as IsMyLibraryV3MigrationCompletedCache
 
 /**
  * Stored flag under its own key; changing KEY makes an already migrated install look unmigrated.

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.login
 
-import magiclink.MagicLinkEmailCache
-import preferencecache.StringPreferenceCache
+import app.cache7.CacheContract as MagicLinkEmailCache
+import app.cache.prefs.StringPrefCache as StringPreferenceCache
 import preferences.RxPreferences
 
 /**

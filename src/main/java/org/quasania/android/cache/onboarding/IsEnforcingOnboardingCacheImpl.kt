@@ -1,8 +1,8 @@
 package org.quasania.android.cache.onboarding
 
-import preferencecache.RxPreferenceCache
+import app.cache.prefs.BooleanPrefCache as RxPreferenceCache
 import preferences.RxPreferences
-import settingscache.SettingsCache
+import app.cache7.CacheContract as SettingsCache
 
 class IsEnforcingOnboardingCacheImpl(
   rxPreferences: RxPreferences

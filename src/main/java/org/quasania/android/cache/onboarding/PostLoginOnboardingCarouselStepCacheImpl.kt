@@ -1,8 +1,8 @@
 package org.quasania.android.cache.onboarding
 
-import preferencecache.RxPreferenceValueCache
+import app.cache.prefs.StringPrefCache as RxPreferenceValueCache
 import preferences.RxPreferences
-import settingscache.SettingsCache
+import app.cache7.CacheContract as SettingsCache
 
 class PostLoginOnboardingCarouselStepCacheImpl(
   rxPreferences: RxPreferences

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.subscriptiondialog
 
-import preferencecache.PreferenceCache
+import app.cache.prefs.DatePrefCache as PreferenceCache
 import preferences.RxPreferences
-import subscriptiondialogcache.SubscriptionDialogCache
+import app.cache7.CacheContract as SubscriptionDialogCache
 
 class SubscriptionDialogCacheImpl
 /**

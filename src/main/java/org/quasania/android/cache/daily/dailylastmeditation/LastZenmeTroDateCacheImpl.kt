@@ -1,15 +1,15 @@
 package org.quasania.android.cache.daily.dailylastmeditation
 
 import preferences.RxPreferences
-import m8.KeyValueCacheBase
-import ra.SettingsCache
+import app.cache.prefs.StringPrefCache
+import app.cache7.CacheContract as SettingsCache
 
 /**
  * Stores the date under the fixed preference key "last_daily_meditation_date".
  */
 class LastZenmeTroDateCacheImpl(
     rxPreferences: RxPreferences,
-) : KeyValueCacheBase<String>(rxPreferences, "last_daily_meditation_date"), SettingsCache {
+) : StringPrefCache(rxPreferences, "last_daily_meditation_date"), SettingsCache {
 
     companion object
 }

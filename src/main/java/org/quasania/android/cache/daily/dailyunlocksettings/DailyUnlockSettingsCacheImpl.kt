@@ -1,14 +1,14 @@
 package org.quasania.android.cache.daily.dailyunlocksettings
 
 import preferences.RxPreferences
-import m8.RxPreferenceCache
-import ra.SettingsCache
+import app.cache.prefs.BooleanPrefCache
+import app.cache7.CacheContract as SettingsCache
 
 /**
  * The key "displayed_unlock_alert" differs from the class name, so keep it when renaming.
  */
 class DailyUnlockSettingsCacheImpl(rxPreferences: RxPreferences) :
-    RxPreferenceCache<Boolean>(rxPreferences, "displayed_unlock_alert"),
+    BooleanPrefCache(rxPreferences, "displayed_unlock_alert"),
     SettingsCache {
 
     companion object
