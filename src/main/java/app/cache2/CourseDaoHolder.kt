@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.cache.query.CourseSyncRepository2
+import dao.CourseDao as CourseSyncRepository2
 import app.mapper.EntityMapper2
 
 /**

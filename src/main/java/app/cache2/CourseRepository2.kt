@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.cache.query.CourseSyncRepository2
+import dao.CourseDao as CourseSyncRepository2
 
 /**
  * Keeps the dao and a mode but defines no members yet.

@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for NorvoNexCacheModel.Setting, with the elements enabled and duration. Both
  * are optional.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public object NorvoNexCacheModelSettingSerializer : GeneratedSerializer<NorvoNexCacheModel.Setting> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("org.quasania.android.cache.localsettings.NorvoNexCacheModel.Setting", this, 2)
@@ -32,8 +33,7 @@ public object NorvoNexCacheModelSettingSerializer : GeneratedSerializer<NorvoNex
         decoder.decodeStructure(descriptor) {
             // One bit per element read
             var seen0 = 0
-            // These initial values are only placeholders. When a bit is missing from seen0, the
-            // synthetic constructor uses the property's declared default instead.
+            // These initial values are the properties' defaults, kept for an element not read.
             var enabled = false
             var duration = 0
 
@@ -51,10 +51,8 @@ public object NorvoNexCacheModelSettingSerializer : GeneratedSerializer<NorvoNex
                     else -> throw UnknownFieldException(index)
                 }
             }
-            // The constructor takes duration before enabled, which is the reverse of element
-            // order. Swapping these arguments would compile only if the types matched, and they do
-            // not.
-            NorvoNexCacheModel.Setting(seen0, duration, enabled)
+            // The constructor takes duration before enabled, the reverse of element order.
+            NorvoNexCacheModel.Setting(duration, enabled)
         }
 
     override fun serialize(

@@ -38,8 +38,7 @@ object IxriDorPlayerStateCacheEntitySerializer :
             desc
         )
         var updatedAtDate: String? = null
-        // Zero doubles as the default here, and the seen mask tells an absent index apart from an
-        // explicit 0.
+        // Zero doubles as the default here.
         var index: Int = 0
         var seen: Int = 0
         var reading: Boolean = true

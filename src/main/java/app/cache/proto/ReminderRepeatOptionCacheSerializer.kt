@@ -12,8 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for a name and a selection flag with two non-null elements. Unlike the other entities
- * here, the bitmask is passed last to the constructor.
+ * Serializer for a name and a selection flag with two non-null elements.
  */
 @OptIn(InternalSerializationApi::class)
 object ReminderRepeatOptionCacheSerializer

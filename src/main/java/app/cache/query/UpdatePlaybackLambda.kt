@@ -1,6 +1,7 @@
 package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
+import dao.PlaybackDetailsDao
 import converter.InstantConverter
 import kotlinx.datetime.Instant as Timestamp
 

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.homewidget
 
-import homeconfiguration.HomeConfigurationUpdateDateCache
-import preferencecache.RxPreferenceCache
+import app.cache7.CacheContract as HomeConfigurationUpdateDateCache
+import app.cache.prefs.DatePrefCache as RxPreferenceCache
 import preferences.RxPreferences
 
 /**
