@@ -1,6 +1,5 @@
 package app.dalrozo;
 
-import app.cache.query.CommonUtils;
 
 /**
  * Event that moves a playlist item from one position to another.
@@ -44,6 +43,6 @@ public final class ReorderAction extends SortableEvent {
 
     @Override
     public final String toString() {
-        return CommonUtils.formatPair(this.from, this.to, "Reorder(from=", ", to=", ")");
+        return "Reorder(from=" + this.from + ", to=" + this.to + ")";
     }
 }

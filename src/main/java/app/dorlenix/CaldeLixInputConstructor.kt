@@ -1,7 +1,7 @@
 package app.dorlenix
 
 import app.category.PackModel
-import common.Optional
+import app.util.optional.Optional
 import caldelix.CaldeLixDayModel
 import app.course.details.PlayerMode as TrackPlayerMode
 

@@ -2,7 +2,7 @@ package app.reflection
 
 import app.reflection.playlist.ReflectionData
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import progress.TodaysSettingsProgress
+import app.settings.model.GalleVanProgressModel as TodaysSettingsProgress
 
 /**
  * Inputs for one reflection card mapping; only the playback state may be null.

@@ -1,8 +1,9 @@
 package app.renvato
 
-import fx.b_2
+import app.dorlenix.ExpandingState
+import io.reactivex.rxjava3.processors.BehaviorProcessor as b_2
 
 /**
  * The expanding state starts with both flags false.
  */
-class ExpandHelper { val expandingState: b_2<ExpandingState> = b_2.i(ExpandingState(false, false)) }
+class ExpandHelper { val expandingState: b_2<ExpandingState> = b_2.createDefault(ExpandingState(false, false)) }

@@ -3,7 +3,7 @@ package app.velvonex
 import app.course.usecase.GetCourseByIdUseCase
 import app.course.usecases.ObserveCourseUseCase
 import learning.usecases.SaveContentProgressUseCase
-import learning.usecases.ShelfLayout
+import learning.usecases.PlaybackPositionUseCase as ShelfLayout
 import org.quasania.android.cache.workmanager.user.SavePlaybackProgressWorker
 
 /**
