@@ -1,6 +1,6 @@
 package app.garrafen
 
-import mvi.ViewModelEvent
+import app.flow3.ComposableScope as ViewModelEvent
 
 /**
  * Event carrying the current view item and the one it started from.

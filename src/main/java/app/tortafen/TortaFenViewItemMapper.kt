@@ -59,8 +59,8 @@ class TortaFenViewItemMapper (
                         partNumber
                     ),
                     body = body,
-                    confirmButtonTitle = stringProvider.getString2(R.string.ic3_unlock_confirm),
-                    cancelButtonTitle = stringProvider.getString2(R.string.ic3_unlock_cancel),
+                    confirmButtonTitle = stringProvider.getString(R.string.ic3_unlock_confirm),
+                    cancelButtonTitle = stringProvider.getString(R.string.ic3_unlock_cancel),
                     incompletePartIds = incompletePartIds
                 )
             }
