@@ -18,13 +18,12 @@ class ConditionalFallbackMapper(
             0 -> {
                 // A non-list input throws ClassCastException here.
                 val list = it as List<*>
-                // The input is wrapped and emitted ahead of the continuation; the non-null
-                // assertion throws if the combined result is null.
-                if (list.isEmpty()) fallback() else g_2.B(g_2.A(list), continuation)!!
+                // The input is wrapped and emitted ahead of the continuation.
+                if (list.isEmpty()) fallback() else g_2.concat(g_2.just<Any>(list), continuation)
             }
             else -> {
                 val optional = it as Optional<*>
-                if (optional is Empty) fallback() else g_2.B(g_2.A(optional), continuation)!!
+                if (optional is Empty) fallback() else g_2.concat(g_2.just<Any>(optional), continuation)
             }
         }
     }
