@@ -27,6 +27,12 @@ class PackDataStore(
     fun observeItemsByIds(ids: List<String>): Flowable<List<String>> =
         packDao.observeByIds(ids).map { packs -> packs.flatMap { it.courses } }
 
+    // Bookmarks the pack [id] or removes its bookmark.
+    fun updateFavorite(id: String, isFavorite: Boolean): Completable = itemRepository.setFavorite(id, isFavorite)
+
+    // Deletes all stored content (the item repository's getTitle is PackDao.deleteAll).
+    fun clear(): Completable = itemRepository.getTitle()
+
     // Stores one sync's content with the user's state of it, through the pack store's writes.
     fun updateContent(content: ContentDataModel, contentInfo: List<*>): Completable =
         @Suppress("UNCHECKED_CAST")

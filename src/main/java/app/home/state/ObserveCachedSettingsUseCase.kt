@@ -1,9 +1,7 @@
 package app.home.state
 
 import app.threading.ThreadExecutor
-import app.localsettings2.FunctionalAdapter
 import app.localsettings2.LocalSettingsRepository
-import app.pack.AppCallbackDispatcher
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
@@ -14,11 +12,11 @@ internal class ObserveCachedSettingsUseCase(
   postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
   /**
-   * Emits a boolean derived from the stored user settings, mapped by dispatcher case 14.
+   * Emits whether the stored user settings turn debug logs on (false while none are stored).
    */
   override fun createFlowable(v: Void?): Flowable<Boolean> {
     return localSettingsRepository.observeUserSettings()
-      .map(FunctionalAdapter(AppCallbackDispatcher(14), 6))
+      .map { it.getOrNull()?.isDebugLogsEnabled ?: false }
       .distinctUntilChanged()
   }
 }
