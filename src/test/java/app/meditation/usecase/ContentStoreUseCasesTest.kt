@@ -5,6 +5,7 @@ import app.content2.ContentDataModel
 import app.content2.ContentItem
 import app.content2.ItemRepository
 import app.content2.PackContentRepository
+import app.content2.PackDataStore
 import app.content2.ScreenKind
 import app.zenmetro.MeditationStore
 import java.util.concurrent.TimeUnit
@@ -19,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
 
-/** The pack store's use cases, as Koin gives them. */
+/** The pack store's bookmark and clear use cases, as Koin gives them. */
 @RunWith(RobolectricTestRunner::class)
 class ContentStoreUseCasesTest {
     @Before
@@ -37,7 +38,7 @@ class ContentStoreUseCasesTest {
     }
 
     @Test
-    fun aPackMarkedFavoriteShowsBookmarked() {
+    fun aBookmarkedPackShowsBookmarkedUntilTheStoreIsCleared() {
         val koin = GlobalContext.get()
         koin.get<ItemRepository>().reorderItems(content(), emptyList()).blockingAwait()
         val packs = koin.get<PackContentRepository>()
@@ -46,6 +47,9 @@ class ContentStoreUseCasesTest {
         val bookmarked = packs.observePacksWithCourses().filter { it.isNotEmpty() && it.single().isBookmarked }
             .timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals("p1", bookmarked.single().id)
+
+        assertTrue(koin.get<ClearContentUseCase>().buildFlowFor(null).blockingAwait(10, TimeUnit.SECONDS))
+        assertEquals(emptyList<Any>(), koin.get<PackDataStore>().observeAll().timeout(10, TimeUnit.SECONDS).blockingFirst())
     }
 
     private fun content() = ContentDataModel(
