@@ -7,4 +7,4 @@ import app.zenmetro.NamedEntry
  */
 data class Monthly(
     val subscriptionId: SubscriptionProduct
-) : NamedEntry(id = subscriptionId.id)
+) : NamedEntry(subscriptionId.id)

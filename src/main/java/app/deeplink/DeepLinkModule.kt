@@ -111,6 +111,7 @@ val deepLinkModule = module {
     factory { ProcessRemoteNotification(get(), get(), get()) }
     factory { DeleteNotificationById(get(), get(), get()) }
     factory { ClearNotificationCache(get(), get(), get()) }
+    factory { app.notification.usecase.ClearRemoteNotifications(get(), get(), get()) }
 
     // DeepLinkHandler (di5 ModuleDefinitions(23)) and its login-state use case (app/di/factories
     // ContentLists(8)) over the sign-in tasks (di8 ServiceDefinitions) and the login repository

@@ -42,6 +42,9 @@ class RemoteNotificationCaches(
     fun process(remoteNotification: RemoteNotificationModel): Completable =
         remoteNotificationCache.add(mapper.toEntity(remoteNotification))
 
+    /** Removes the pending remote notification (ClearRemoteNotifications). */
+    fun deleteAll(): Completable = remoteNotificationCache.evict()
+
     /**
      * Records [deepLink] as the link being handled; null removes the recorded link.
      */

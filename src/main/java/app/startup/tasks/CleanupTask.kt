@@ -17,7 +17,7 @@ class CleanupTask(val owner: StartupTasks, val kind: Int) : Callable<Any> {
                 owner.requestManager.cancelAll()
                 Completable.concatArray(
                     Completable.create(SubscribeAction(14, owner.workScheduler)),
-                    owner.updateLocalSettingsCache.store.remove()
+                    owner.updateLocalSettingsCache.evict()
                 )
             }
             else -> {

@@ -51,6 +51,9 @@ class DeepLinkStepsTest {
             .timeout(10, TimeUnit.SECONDS)
             .blockingFirst() as Optional2.Success<*>
         assertEquals(RemoteNotificationDataType.AppInvite, (saved.value as RemoteNotificationDataModel).type)
+        // Clearing the remote notifications removes the saved one.
+        koin.get<app.notification.usecase.ClearRemoteNotifications>().buildFlowFor(null).blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals(Optional2.Empty, koin.get<FeatureToggleRepository>().observe().blockingFirst())
 
         koin.get<ClearNotificationCache>().buildFlowFor(null).blockingAwait(10, TimeUnit.SECONDS)
         assertEquals(Optional2.Success(false), processing.observe().blockingFirst())

@@ -13,15 +13,14 @@ class DeletePlaylistWorker(context: Context, parameters: WorkerParameters) :
     RxWorker(context, parameters), KoinComponent {
 
     private val lazyService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<PlaylistRepository>()
+        get<app.markers4.AudioDownloadRepository>() as PlaylistRepository
     }
 
     override fun createWork(): Single<Result> {
         // Only a missing key fails early; an empty string reaches the repository.
         val playlistId = inputData.getString(KEY_PLAYLIST_ID) ?: return Single.just(Result.failure())
 
-        return lazyService.value
-            .deletePlaylist(playlistId)
+        return io.reactivex.Completable.fromAction { lazyService.value.deletePlaylist(playlistId).blockingAwait() }
             .toSingle { Result.success() }
             .onErrorReturn {
                 Result.failure()

@@ -1,0 +1,74 @@
+package org.quasania.android.cache.workmanager.playlist
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.workDataOf
+import app.markers4.AudioDownloadRepository
+import app.playlist2.PlaylistBaseData
+import app.playlist2.PlaylistRepository
+import app.playlist2.PlaylistType
+import app.playlist2.RemoteSource
+import app.util.optional.Optional2
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.signIn
+import org.robolectric.RobolectricTestRunner
+
+/** DeletePlaylistWorker removes a playlist from the device's store and from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeletePlaylistWorkerTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private fun runWorker(vararg input: Pair<String, String>): ListenableWorker.Result {
+        val context = GlobalContext.get().get<Context>()
+        val workManager = WorkManagerImpl.getInstance(context)
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf(*input), emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() }, EmptyCoroutineContext,
+            workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        return DeletePlaylistWorker(context, params).createWork().blockingGet()
+    }
+
+    private fun backendPlaylists() = runBlocking { GlobalContext.get().get<app.mapping2.PlaylistRepository>().loadUserPlaylists() }
+
+    @Test
+    fun theStoredPlaylistIsDeletedOnTheDeviceAndTheBackend() {
+        backend.start().createAccount("lists@example.org", "1357")
+        AppHost.start()
+        signIn("lists@example.org", "1357")
+        val koin = GlobalContext.get()
+        val created = (koin.get<AudioDownloadRepository>() as PlaylistRepository).createPlaylist(
+            PlaylistBaseData(
+                id = "local-p1", clientId = "client-p1", title = "Evening", description = "", imageUri = null,
+                createdAt = Instant.fromEpochMilliseconds(1_000), updatedAt = Instant.fromEpochMilliseconds(2_000), newUntil = null,
+                sessions = emptyList(), type = PlaylistType.User,
+            )
+        ).blockingFirst()
+        assertEquals(1, backendPlaylists().size)
+
+        // Without the playlist id the work fails and nothing is deleted.
+        assertEquals(ListenableWorker.Result.failure(), runWorker())
+        assertEquals(1, backendPlaylists().size)
+
+        assertEquals(ListenableWorker.Result.success(), runWorker(DeletePlaylistWorker.KEY_PLAYLIST_ID to created.id))
+        assertTrue(backendPlaylists().isEmpty())
+        assertEquals(Optional2.Empty, koin.get<RemoteSource>().getPlaylist(created.id).blockingGet())
+    }
+}
