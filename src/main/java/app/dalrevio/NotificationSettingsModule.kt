@@ -36,6 +36,7 @@ val notificationSettingsModule = module {
     factory { SaveReminderOptionsUseCase(get(), get(), get()) }
     factory { ClearRemindersUseCase(get(), get(), get()) }
     factory { AddReminderOption(get(), get(), get()) }
+    factory { app.notifications2.ReminderCompletable(get(), get(), get()) }
     factory { ReminderOptionsObserver(get(), get(), get()) }
     viewModel {
         ReminderSettingsViewModel(

@@ -56,4 +56,8 @@ class ReminderRepository(
 
     /** Records that the reminder screen (and its allow-notifications prompt) has been shown. */
     fun resetRemindersCompletable(): Completable = reminderDisplayCache.add(true)
+
+    /** Counts one more meditation play (ReminderCompletable, the progress completion's play count increment). */
+    fun toggleMeditationReminderSkipCountCacheCompletable(): Completable =
+        meditationPlayCountCache.observe().first(Optional2.Empty).flatMapCompletable(PlayCountIncrementFunction(this))
 }
