@@ -24,4 +24,10 @@ class UserPinnedItemsRepository(
     fun observePinnedItems() =
         pinnedItemsDataStore.observePinnedItems().map { PinnedItemsInvoker(this, 3)(it) as List<RecommendedKindModel> }
 
+    /** Sends the stored pinned items to the service, stamped with now (UpdateUserPinnedItemsWorker). */
+    fun updateUserPinnedItems(): io.reactivex.rxjava3.core.Completable =
+        pinnedItemsDataStore.createPinnedItemsFlow().firstOrError().flatMapCompletable {
+            userPinnedItemsService.updateUserPinnedItems(UpdateUserPinnedItemsDataModel(it, kotlinx.datetime.Clock.System.now()))
+        }
+
 }

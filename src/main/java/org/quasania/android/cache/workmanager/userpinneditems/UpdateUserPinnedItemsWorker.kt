@@ -18,7 +18,7 @@ class UpdateUserPinnedItemsWorker(
     override fun createWork(): Single<Result> {
         // Any error from the repository becomes Result.failure(), so WorkManager does not retry;
         // only a completed update reports success.
-        return repository.updateUserPinnedItems()
+        return io.reactivex.Completable.fromAction { repository.updateUserPinnedItems().blockingAwait() }
             .toSingle { Result.success() }
             .onErrorReturn { Result.failure() }
     }
