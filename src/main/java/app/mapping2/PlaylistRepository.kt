@@ -116,6 +116,10 @@ class PlaylistRepository(
             Empty
         }
 
+    /** Copies the shared playlist [id] into the user's playlists under [clientId]; returns the copy (CopyPlaylistWorker). */
+    suspend fun copyPlaylist(id: String, clientId: String): Any =
+        responseMapper.map(executeCommand(app.graphql.CopyPlaylistMutation(id, clientId)).data!!.copyPlaylist.playlistFragment)
+
     suspend fun createPlaylist(playlist: PlaylistBaseData): Any {
         val input = CreatePlaylistInput(
             title = playlist.title,

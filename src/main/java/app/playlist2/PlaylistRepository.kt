@@ -86,6 +86,10 @@ class PlaylistRepository(
             .andThen(rxCompletable { service.updatePlaylist(playlist) })
     }
 
+    /** Copies a shared playlist into the user's on the service, then stores the copy (CopyPlaylistWorker). */
+    fun copySharedPlaylist(id: String, clientId: String): io.reactivex.rxjava3.core.Completable =
+        rxSingle { service.copyPlaylist(id, clientId) as PlaylistBaseData }.flatMapCompletable { dataStore.insertPlaylists(listOf(it)) }
+
     /** Deletes the playlist: from the device's store, then from the service. */
     fun deletePlaylist(id: String): io.reactivex.rxjava3.core.Completable {
         return dataStore.deletePlaylist(id).andThen(rxCompletable { service.runPlaylistById(0, id) })

@@ -13,7 +13,7 @@ class CopyPlaylistWorker(context: Context, parameters: WorkerParameters) :
     RxWorker(context, parameters), KoinComponent {
 
     private val lazyService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<PlaylistRepository>()
+        get<app.markers4.AudioDownloadRepository>() as PlaylistRepository
     }
 
     override fun createWork(): Single<Result> {
@@ -22,8 +22,7 @@ class CopyPlaylistWorker(context: Context, parameters: WorkerParameters) :
         val playlistId = inputData.getString(KEY_PLAYLIST_ID) ?: return Single.just(Result.failure())
         val clientId = inputData.getString(KEY_CLIENT_ID) ?: return Single.just(Result.failure())
 
-        return lazyService.value
-            .copySharedPlaylist(playlistId, clientId)
+        return io.reactivex.Completable.fromAction { lazyService.value.copySharedPlaylist(playlistId, clientId).blockingAwait() }
             .toSingle { Result.success() }
             .onErrorReturn {
                 Result.failure()

@@ -28,13 +28,13 @@ import org.quasania.android.host.BackendStub
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 
-/** DeletePlaylistWorker removes a playlist from the device's store and from the backend stand-in. */
+/** The playlist workers: DeletePlaylistWorker removes a playlist, CopyPlaylistWorker copies one, on the device and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class DeletePlaylistWorkerTest {
+class PlaylistWorkersTest {
     @get:Rule
     val backend = BackendStub()
 
-    private fun runWorker(vararg input: Pair<String, String>): ListenableWorker.Result {
+    private fun runWorker(vararg input: Pair<String, String>, copy: Boolean = false): ListenableWorker.Result {
         val context = GlobalContext.get().get<Context>()
         val workManager = WorkManagerImpl.getInstance(context)
         val params = WorkerParameters(
@@ -43,18 +43,17 @@ class DeletePlaylistWorkerTest {
             workManager.workTaskExecutor, workManager.configuration.workerFactory,
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
-        return DeletePlaylistWorker(context, params).createWork().blockingGet()
+        return (if (copy) CopyPlaylistWorker(context, params) else DeletePlaylistWorker(context, params)).createWork().blockingGet()
     }
 
     private fun backendPlaylists() = runBlocking { GlobalContext.get().get<app.mapping2.PlaylistRepository>().loadUserPlaylists() }
 
-    @Test
-    fun theStoredPlaylistIsDeletedOnTheDeviceAndTheBackend() {
+    /** Signs in and stores one playlist on the device and the backend; the stored playlist. */
+    private fun start(): PlaylistBaseData {
         backend.start().createAccount("lists@example.org", "1357")
         AppHost.start()
         signIn("lists@example.org", "1357")
-        val koin = GlobalContext.get()
-        val created = (koin.get<AudioDownloadRepository>() as PlaylistRepository).createPlaylist(
+        val created = (GlobalContext.get().get<AudioDownloadRepository>() as PlaylistRepository).createPlaylist(
             PlaylistBaseData(
                 id = "local-p1", clientId = "client-p1", title = "Evening", description = "", imageUri = null,
                 createdAt = Instant.fromEpochMilliseconds(1_000), updatedAt = Instant.fromEpochMilliseconds(2_000), newUntil = null,
@@ -62,6 +61,13 @@ class DeletePlaylistWorkerTest {
             )
         ).blockingFirst()
         assertEquals(1, backendPlaylists().size)
+        return created
+    }
+
+    @Test
+    fun theStoredPlaylistIsDeletedOnTheDeviceAndTheBackend() {
+        val created = start()
+        val koin = GlobalContext.get()
 
         // Without the playlist id the work fails and nothing is deleted.
         assertEquals(ListenableWorker.Result.failure(), runWorker())
@@ -70,5 +76,19 @@ class DeletePlaylistWorkerTest {
         assertEquals(ListenableWorker.Result.success(), runWorker(DeletePlaylistWorker.KEY_PLAYLIST_ID to created.id))
         assertTrue(backendPlaylists().isEmpty())
         assertEquals(Optional2.Empty, koin.get<RemoteSource>().getPlaylist(created.id).blockingGet())
+    }
+
+    @Test
+    fun aPlaylistIsCopiedOnTheBackendAndTheCopyStoredOnTheDevice() {
+        val created = start()
+        // Without the client id the work fails and nothing is copied.
+        assertEquals(ListenableWorker.Result.failure(), runWorker(CopyPlaylistWorker.KEY_PLAYLIST_ID to created.id, copy = true))
+        assertEquals(1, backendPlaylists().size)
+
+        val result = runWorker(CopyPlaylistWorker.KEY_PLAYLIST_ID to created.id, CopyPlaylistWorker.KEY_CLIENT_ID to "client-p2", copy = true)
+        assertEquals(ListenableWorker.Result.success(), result)
+        val copy = backendPlaylists().single { it.id != created.id }
+        assertEquals("Evening", copy.title)
+        assertTrue(GlobalContext.get().get<RemoteSource>().getPlaylist(copy.id).blockingGet() is Optional2.Success<*>)
     }
 }
