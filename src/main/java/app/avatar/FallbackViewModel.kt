@@ -11,7 +11,7 @@ class FallbackViewModel  : DataMapper<UserAvatarModel, UserAvatarDataModel> {
   override fun toModel(entity: UserAvatarDataModel): UserAvatarModel {
     return UserAvatarModel(
       id = entity.id,
-      imageUrl = URI.create(entity.imageUrl)
+      image = URI.create(entity.imageUrl)
     )
   }
 
