@@ -1,6 +1,6 @@
 package app.renvato
 
-import snackbar.SnackBarViewItem
+import app.snackbar.PlaylistEvent as SnackBarViewItem
 
 /**
  * Event carrying a snack bar to show.

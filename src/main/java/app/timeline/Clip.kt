@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.clip.ClipViewModel
+import app.courseview2.PartialCourseViewItem as ClipViewModel
 import app.course4.CourseViewItem
 
 /**

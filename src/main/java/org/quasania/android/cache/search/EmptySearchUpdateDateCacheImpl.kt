@@ -1,6 +1,6 @@
 package org.quasania.android.cache.search
 
-import app.cache.prefs.ModelPrefCache
+import app.cache.prefs.DatePrefCache as ModelPrefCache
 import preferences.RxPreferences as ContentUpdateSource
 
 /**
@@ -9,6 +9,6 @@ import preferences.RxPreferences as ContentUpdateSource
  */
 class EmptySearchUpdateDateCacheImpl(
     rxPreferences: ContentUpdateSource
-) : ModelPrefCache<EmptySearchUpdateDateModel>(
+) : ModelPrefCache(
     rxPreferences = rxPreferences
 )
