@@ -30,8 +30,6 @@ class ResourceReader(private val context: Context) {
 
     fun getString(resId: Int): String = context.getString(resId)
 
-    fun getString2(resId: Int): String = getString(resId)
-
     fun getFormattedString(resId: Int, vararg formatArgs: Any?): String {
         return context.getString(resId, *formatArgs)
     }

@@ -31,25 +31,25 @@ class TrendsMapper(private val stringProvider: ResourceReader) :
       customizeItems = listOf(
         TrendToggleViewItem(
           type = StatsTab.TotalActivity,
-          title = stringProvider.getString2(R.string.profile_trends_customize_totals),
+          title = stringProvider.getString(R.string.profile_trends_customize_totals),
           isActive = StatsTab.TotalActivity in items,
           testId = "totalsSwitch"
         ),
         TrendToggleViewItem(
           type = StatsTab.CalendarWeek,
-          title = stringProvider.getString2(R.string.profile_trends_customize_week),
+          title = stringProvider.getString(R.string.profile_trends_customize_week),
           isActive = StatsTab.CalendarWeek in items,
           testId = "weekSwitch"
         ),
         TrendToggleViewItem(
           type = StatsTab.TeachersCircles,
-          title = stringProvider.getString2(R.string.profile_trends_customize_teachers),
+          title = stringProvider.getString(R.string.profile_trends_customize_teachers),
           isActive = StatsTab.TeachersCircles in items,
           testId = "teachersSwitch"
         ),
         TrendToggleViewItem(
           type = StatsTab.Categories,
-          title = stringProvider.getString2(R.string.profile_trends_customize_sections),
+          title = stringProvider.getString(R.string.profile_trends_customize_sections),
           isActive = StatsTab.Categories in items,
           testId = "sectionsSwitch"
         ),
