@@ -23,11 +23,11 @@ class PlaylistItemMapper(val kind: Int) : Mapper<Any, Any> {
                        course.id
                    else
                        course.packId ?: course.id
-               }.entries.take(4).mapNotNull { it.value.firstOrNull()?.course?.image?.toString() }
+               }.entries.take(4).mapNotNull { (it.value.firstOrNull() as BookmarkedItem?)?.course?.image?.toString() }
            }
            else -> {
                val option = model as SortOrder
-               SortingOptionViewItem(name = option.name, title = option.title)
+               SortingOptionViewItem(id = option.name, title = option.title)
            }
        }
     }

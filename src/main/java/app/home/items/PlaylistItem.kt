@@ -1,6 +1,6 @@
 package app.home.items
 
-import playlist.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
 
 /**
  * Passes the playlist's id to ContentItem, so the item follows the playlist's identity.
