@@ -1,7 +1,7 @@
 package widget3
 
 import app.content4.ImageCard
-import flow.ViewIntent
+import app.flow3.ComposableContent as ViewIntent
 
 /**
  * This intent carries the tapped card. Its deepLink decides whether navigation happens.
