@@ -1,7 +1,7 @@
 package app.crashreporting
 
 import android.os.RemoteException
-import nq.a
+import com.google.android.play.core.install.InstallException as a
 
 class PlayUpdateErrorClassifier : ErrorFilter {
     /**
