@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import headers.PackageVersions
+import header.SheetHeader as PackageVersions
 import ui.wrappers2.ResultBase
 
 /**
