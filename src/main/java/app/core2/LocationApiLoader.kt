@@ -3,9 +3,10 @@ package app.core2
 import android.content.Context
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.location.IBrazeLocationApi
+import com.braze.enums.LocationProviderName
 import java.util.EnumSet
 
-class LocationApiLoader(context: Context, allowedProviders: EnumSet<*>, appConfigurationProvider: BrazeConfigurationProvider) {
+class LocationApiLoader(context: Context, allowedProviders: EnumSet<LocationProviderName>, appConfigurationProvider: BrazeConfigurationProvider) {
     /**
      * The loaded location API, or null if it couldn't be instantiated.
      */

@@ -14,7 +14,7 @@ internal sealed class LockHolder {
       try {
         block()
       } catch (e: Exception) {
-        obj.brazelog(
+        obj?.brazelog(
           BrazeLogger.Priority.E,
           e
         ) { parseErrorMessage(obj) }
