@@ -1,6 +1,9 @@
 package app.playlist2
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.workDataOf
 import app.mapping2.PlaylistRepository as CollectionItem
 import app.mapping2.runPlaylistById
 import app.mapping5.DataMapper
@@ -13,6 +16,7 @@ import futures.getOrNull
 import contentinfo.ContentItem as PlaylistModel
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
+import org.quasania.android.cache.workmanager.playlist.DeletePlaylistWorker
 import resource.networkBoundResource
 
 /**
@@ -94,6 +98,19 @@ class PlaylistRepository(
     fun deletePlaylist(id: String): io.reactivex.rxjava3.core.Completable {
         return dataStore.deletePlaylist(id).andThen(rxCompletable { service.runPlaylistById(0, id) })
     }
+
+    /**
+     * Deletes the user's playlist: queues its delete on the service (DeletePlaylistWorker, after the work
+     * pending under its clientId), then deletes it from the device's store.
+     */
+    fun removePlaylist(playlistId: String, clientId: String): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.defer {
+            val request = OneTimeWorkRequest.Builder(DeletePlaylistWorker::class.java)
+                .setInputData(workDataOf(DeletePlaylistWorker.KEY_PLAYLIST_ID to playlistId))
+                .setConstraints(scheduler.workerConstraints).addTag(scheduler.workerTag).build()
+            scheduler.workManager.enqueueUniqueWork(scheduler.buildWorkName(clientId), ExistingWorkPolicy.APPEND, request)
+            dataStore.deletePlaylist(playlistId)
+        }
 
     /**
      * Stores the new playlist, creates it on the service, and gives the stored playlist the id the

@@ -297,8 +297,14 @@ class ContentOptionsSheetTest {
         val sheet = openSheet(root, "Options for Morning", "Morning").requireView()
         idleUntil { "Delete playlist" in texts(sheet) }
         assertTrue(click(sheet, "Delete playlist"))
+        // Gone from the device at once; the backend's delete waits in DeletePlaylistWorker for a network.
         val stored = GlobalContext.get().get<RemoteSource>()
-        idleUntil { stored.observePlaylists().blockingFirst().isEmpty() && runBlocking { playlists.loadUserPlaylists() }.isEmpty() }
+        idleUntil { stored.observePlaylists().blockingFirst().isEmpty() }
+        val queued = WorkManager.getInstance(launched.get()).getWorkInfosForUniqueWork("PlaylistWorkerTag_client-p1").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, queued.state)
+        assertEquals(1, runBlocking { playlists.loadUserPlaylists() }.size)
+        goOnline()
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("PlaylistWorkerTag_client-p1").state)
         assertEquals(emptyList<Any>(), runBlocking { playlists.loadUserPlaylists() })
         idleUntil { "Morning" !in texts(root) }
         assertTrue("Morning" !in texts(root))
