@@ -12,6 +12,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
 import app.workers.PlaylistWorkConfig
+import app.workmanager.prepareWorkRequest
 import futures.getOrNull
 import contentinfo.ContentItem as PlaylistModel
 import kotlinx.coroutines.rx3.rxCompletable
@@ -105,9 +106,10 @@ class PlaylistRepository(
      */
     fun removePlaylist(playlistId: String, clientId: String): io.reactivex.rxjava3.core.Completable =
         io.reactivex.rxjava3.core.Completable.defer {
-            val request = OneTimeWorkRequest.Builder(DeletePlaylistWorker::class.java)
-                .setInputData(workDataOf(DeletePlaylistWorker.KEY_PLAYLIST_ID to playlistId))
-                .setConstraints(scheduler.workerConstraints).addTag(scheduler.workerTag).build()
+            val builder = OneTimeWorkRequest.Builder(DeletePlaylistWorker::class.java)
+                .setInputData(workDataOf(DeletePlaylistWorker.KEY_PLAYLIST_ID to playlistId)).setConstraints(scheduler.workerConstraints)
+            prepareWorkRequest(builder)
+            val request = builder.addTag(scheduler.workerTag).build()
             scheduler.workManager.enqueueUniqueWork(scheduler.buildWorkName(clientId), ExistingWorkPolicy.APPEND, request)
             dataStore.deletePlaylist(playlistId)
         }
