@@ -1,8 +1,8 @@
 package app.analytics3
 
-import app.agenda2.AgendaItemType
+import app.agenda.item.ContentType as AgendaItemType
 import app.agenda2.UserAgendaItemModel
-import app.analyticsevents.AnalyticsEventsRepository
+import tracking.AnalyticsTracker as AnalyticsEventsRepository
 import org.quasania.android.analytics.AnalyticsManager
 
 /**

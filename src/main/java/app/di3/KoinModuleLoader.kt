@@ -1,7 +1,7 @@
 package app.di3
 
 import org.koin.core.module.Module as DiModule
-import di.koin.KoinContainer
+import org.koin.core.Koin as KoinContainer
 
 object KoinModuleLoader {
 

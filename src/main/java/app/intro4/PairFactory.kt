@@ -5,4 +5,4 @@ import app.util.optional.Optional2
 
 /**
  * Builds a [Pair] from an optional and a pack. */
-val PAIR_FACTORY: (Optional2, PackModel) -> Pair<Optional2, PackModel> = { op, pack -> op to pack }
+val PAIR_FACTORY: (Optional2<*>, PackModel) -> Pair<Optional2<*>, PackModel> = { op, pack -> op to pack }
