@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import com.google.android.gms.cast.framework.CastOptions
-import com.google.android.gms.cast.framework.CastOptionsProvider
+import com.google.android.gms.cast.framework.OptionsProvider as CastOptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 
