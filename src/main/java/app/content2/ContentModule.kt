@@ -96,6 +96,7 @@ val contentModule = module {
     // The pinned items with their content (app/di/factories DefinitionFactory3 case 28).
     factory { app.pinned.PinnedItemsLoadUseCase(get(), get(), get(), get(), get(), get(), get()) }
     factory { app.pinned.PinnedItemExistsUseCase(get(), get(), get()) }
+    factory { app.pinned.GetPinnedItems(get(), get(), get()) }
     // A pack's bookmark, and the deletion of all stored content (app/di5 ModuleInit).
     factory { app.meditation.usecase.UpdateContentFavoriteUseCase(get(), get(), get()) }
     factory { app.meditation.usecase.ClearContentUseCase(get(), get(), get()) }

@@ -22,7 +22,8 @@ class GetPinnedItems(private val userPinnedItemsRepository: UserPinnedItemsRepos
                 .observePinnedItems()
                 .firstOrError()
                 // keep only the requested items that are currently pinned
-                .flatMap { pins ->
+                .flatMap { pinned ->
+                    val pins = pinned.map { Params(it.id, it.type) }
                     val intersect = HashSet(if (params.size < pins.size) params else pins)
                     intersect.retainAll(if (params.size < pins.size) pins else params)
                     Observable.fromIterable(intersect)
