@@ -9,7 +9,7 @@ class BooleanPairFactory(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Boolean, Boolean) -> Pair<Boolean, Boolean> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Boolean, Boolean) -> Any? {
     /**
      * Builds a Pair with t first and u second; callers that zip two boolean streams rely on this
      * order.
