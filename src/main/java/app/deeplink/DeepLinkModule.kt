@@ -74,6 +74,7 @@ val deepLinkModule = module {
     factory { ModelEntityMapper() }
     single { InviteCache(get<InviteCacheDataStore>(), get<ModelEntityMapper>()) }
     factory { InviteRepository(get()) }
+    factory { app.invite3.CourseInviteMapper() }
     factory { InviteModelUseCase(get(), get(), get()) }
     single { RemoteNotificationCacheDataStore(androidContext()) }
     factory { RemoteNotificationCacheMapper() }

@@ -7,7 +7,7 @@ import org.quasania.android.data.invite.CourseInviteDataModel
 /**
  * Copies courseHash and deepLinkParams unchanged in both directions.
  */
-class CourseInviteMapper : DataMapper<CourseInviteDataModel, CourseInviteModel> {
+class CourseInviteMapper : DataMapper<CourseInviteModel, CourseInviteDataModel> {
     override fun toModel(entity: CourseInviteDataModel) = CourseInviteModel(entity.courseHash, entity.deepLinkParams)
     override fun toEntity(model: CourseInviteModel) = CourseInviteDataModel(model.courseHash, model.deepLinkParams)
 }
