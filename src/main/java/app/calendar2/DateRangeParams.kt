@@ -1,6 +1,6 @@
 package app.calendar2
 
-import app.user.Moment
+import kotlinx.datetime.Instant as Moment
 
 /**
  * Both ends are required and compared in order, so swapping start and end yields an unequal key.

@@ -121,6 +121,9 @@ val deepLinkModule = module {
     // (di6 DefinitionLambda(14-16)), the user mapper (di8 ScopeDefinitionFactory(10)) and the user's
     // profile service.
     single { AppConfig(get<Context>().filesDir.path) }
+    // The cache folders' root and their cleaner (di5 CoreDefinitions(22), app.di ContentProgressDomainMapper(17)).
+    single { storage.Preferences(get<Context>().cacheDir.path) }
+    factory { app.cache.CachePath(get()) }
     single { DownloadDirectoryPath("${get<AppConfig>().directory}/Downloads") }
     single { DownloadFileManager(get()) }
     single { app.tasks.FileDirectoryHolder(get()) }

@@ -23,7 +23,7 @@ class ObserveLocalSettings(
         return localSettingsRepository.isOnboardingFinishedCache
             .observe()
             .map { 
-                LocalSettings(isOnboardingFinished = it) 
+                LocalSettings(isOnboardingFinished = it.getOrNull() ?: false)
             }
             .distinctUntilChanged()
     }

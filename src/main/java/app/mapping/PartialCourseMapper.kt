@@ -14,14 +14,14 @@ import kotlinx.datetime.Instant as Timestamp
  * Maps a list of user progress items to and from the cache entity, storing null optional fields as
  * 0 or an empty string.
  */
-class PartialCourseMapper: EntityMapper<List<UserProgressDataModel>, UpdateUserProgressCacheEntity> {
+class PartialCourseMapper: EntityMapper<UpdateUserProgressCacheEntity, List<UserProgressDataModel>> {
     override fun toEntity(model: List<UserProgressDataModel>): UpdateUserProgressCacheEntity {
         return UpdateUserProgressCacheEntity(
             entries = model.map { model ->
                 UpdateUserProgressItemCacheEntity(
                     contentId = model.contentId,
                     durationSeconds = model.durationSeconds,
-                    finishedAt = model.finishedAt.toEpochMillis(),
+                    finishedAt = model.finishedAt.toEpochMilliseconds(),
                     progressType = when (model.progressType) {
                         ContentType.CLIP -> ProgressType.ProgressTypeClip
                         ContentType.COURSE -> ProgressType.ProgressTypeCourse
@@ -54,12 +54,12 @@ class PartialCourseMapper: EntityMapper<List<UserProgressDataModel>, UpdateUserP
     /**
      * Inverse of toEntity; empty strings and non-positive session durations come back as null.
      */
-    override fun toDomain(entity: UpdateUserProgressCacheEntity): List<UserProgressDataModel> {
+    override fun toModel(entity: UpdateUserProgressCacheEntity): List<UserProgressDataModel> {
         return entity.entries.map { model ->
             UserProgressDataModel(
                 contentId = model.contentId,
                 durationSeconds = model.durationSeconds,
-                finishedAt = Timestamp.fromEpochMillis(model.finishedAt),
+                finishedAt = Timestamp.fromEpochMilliseconds(model.finishedAt),
                 progressType = when (model.progressType) {
                     ProgressType.ProgressTypeClip -> ContentType.CLIP
                     ProgressType.ProgressTypeCourse -> ContentType.COURSE

@@ -5,14 +5,14 @@ import app.program.ProgramRepository
 import app.program.ProgramsFlowTransformer
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
-import app.playback.session.ArgAdapter
+import app.program.ProgramDataModel
 import io.reactivex.rxjava3.core.Flowable
 
 class ObserveProgramListUseCase (
     private val programRepository: ProgramRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any?, Any?> (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, smartCastAttempts = 2) {
+) : UseCase<Any?, Any?> (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, mode = 2) {
 
     /**
      * Each new list from the data store replaces the previous inner stream.
@@ -20,6 +20,6 @@ class ObserveProgramListUseCase (
     override fun createFlowable(params: Any?): Flowable<Any> {
         // Void cannot be instantiated, so only null passes this cast; any argument throws.
         params as Void?
-        return programRepository.programDataStore.createFlow().switchMap(ArgAdapter(23, ProgramsFlowTransformer(programRepository, 0))).distinctUntilChanged()
+        return programRepository.programDataStore.createFlow().switchMap(ProgramsFlowTransformer(programRepository, 0) as (List<ProgramDataModel>) -> Flowable<Any>).distinctUntilChanged()
     }
 }
