@@ -10,18 +10,25 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
 
 /** The daily cache folder cleanup: the named folder under the cache directory goes, the others stay. */
 @RunWith(RobolectricTestRunner::class)
 class ClearCacheFolderWorkerTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     private fun runWorker(vararg input: Pair<String, String>): ListenableWorker.Result {
         val context = GlobalContext.get().get<Context>()
         val workManager = WorkManagerImpl.getInstance(context)
