@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
-import app.coroutines.action.ComponentProvider
 import app.coroutines.action.OpenAccessTrialDialogArgs
 import dialogs.SortRenderer
-import app.navigation9.StateHolder
+import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
-import scopes.lazyScope
+import org.koin.androidx.scope.fragmentScope as lazyScope
 
 /**
  * A DialogFragment rather than a bottom sheet, so it shows with the default dialog presentation.
@@ -22,7 +21,7 @@ class OpenAccessTrialDialog : DialogFragment(), ScopeOwner {
   /**
    * Created with the dialog, so state held here outlives recreation of the composed view.
    */
-  val viewModel = StateHolder(OpenAccessTrialDialogArgs::class, ComponentProvider(0, this))
+  val viewModel = NavArgsLazy(OpenAccessTrialDialogArgs::class) { requireArguments() }
 
   /**
    * The scope is built only when first read, not when the dialog is constructed.
