@@ -7,6 +7,6 @@ public final class AddRecentlyPlayedCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return AddRecentlyPlayedCacheEntitySerializer.INSTANCE;
+    return AddRecentlyPlayedCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class AddRecentlyPlayedItemCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return AddRecentlyPlayedItemCacheEntitySerializer.INSTANCE;
+    return AddRecentlyPlayedItemCacheEntity.Companion.serializer();
   }
 }

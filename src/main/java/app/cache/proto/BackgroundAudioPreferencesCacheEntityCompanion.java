@@ -7,6 +7,6 @@ public final class BackgroundAudioPreferencesCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return BackgroundAudioPreferencesCacheEntitySerializer.INSTANCE;
+    return BackgroundAudioPreferencesCacheEntity.Companion.serializer();
   }
 }

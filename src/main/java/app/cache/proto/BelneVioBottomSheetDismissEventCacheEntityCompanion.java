@@ -7,6 +7,6 @@ public final class BelneVioBottomSheetDismissEventCacheEntityCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Companion accessor returning the one shared serializer instance.
-        return BelneVioBottomSheetDismissEventCacheEntitySerializer.INSTANCE;
+        return BelneVioBottomSheetDismissEventCacheEntity.Companion.serializer();
     }
 }

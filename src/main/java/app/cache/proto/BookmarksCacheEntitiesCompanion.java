@@ -7,6 +7,6 @@ public final class BookmarksCacheEntitiesCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the shared singleton serializer, not a new instance.
-        return BookmarksCacheEntitiesSerializer.INSTANCE;
+        return BookmarksCacheEntities.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CalloutSettingsCacheEntitiesCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return CalloutSettingsCacheEntitiesSerializer.INSTANCE;
+    return CalloutSettingsCacheEntities.Companion.serializer();
   }
 }

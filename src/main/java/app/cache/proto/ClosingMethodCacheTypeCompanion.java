@@ -7,6 +7,6 @@ public final class ClosingMethodCacheTypeCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) ClosingMethodCacheType.$cachedSerializer$delegate.getValue();
+    return ClosingMethodCacheType.Companion.serializer();
   }
 }

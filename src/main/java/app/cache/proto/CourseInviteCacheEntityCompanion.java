@@ -7,6 +7,6 @@ public final class CourseInviteCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return CourseInviteCacheEntitySerializer.INSTANCE;
+    return CourseInviteCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class DarkModeSettingCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) DarkModeSetting.$cachedSerializer$delegate.getValue();
+    return DarkModeSetting.Companion.serializer();
   }
 }

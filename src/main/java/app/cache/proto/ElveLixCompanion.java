@@ -7,6 +7,6 @@ public final class ElveLixCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ElveLixSerializer.INSTANCE;
+    return ElveLixCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class ExtendedTalvoVioCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ExtendedTalvoVioCacheEntitySerializer.INSTANCE;
+    return ExtendedTalvoVioCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class GalleVanProgressCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return GalleVanProgressCacheSerializer.INSTANCE;
+    return GalleVanProgressCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class GarraFenPreferencesCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return GarraFenPreferencesCacheEntitySerializer.INSTANCE;
+    return GarraFenPreferencesCacheEntity.Companion.serializer();
   }
 }

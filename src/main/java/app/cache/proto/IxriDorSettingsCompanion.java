@@ -7,6 +7,6 @@ public final class IxriDorSettingsCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return IxriDorSettingsSerializer.INSTANCE;
+    return IxriDorSettingsCacheEntity.Companion.serializer();
   }
 }

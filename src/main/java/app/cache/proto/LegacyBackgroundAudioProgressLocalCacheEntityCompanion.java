@@ -7,6 +7,6 @@ public final class LegacyBackgroundAudioProgressLocalCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return LegacyBackgroundAudioProgressSerializer.INSTANCE;
+    return LegacyBackgroundAudioProgressLocalCacheEntity.Companion.serializer();
   }
 }

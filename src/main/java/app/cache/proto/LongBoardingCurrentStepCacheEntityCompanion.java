@@ -7,6 +7,6 @@ public final class LongBoardingCurrentStepCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return LongBoardingCurrentStepCacheEntitySerializer.INSTANCE;
+    return LongBoardingCurrentStepCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class LongBoardingCurrentStepCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) LongBoardingCurrentStep.$cachedSerializer$delegate.getValue();
+    return LongBoardingCurrentStep.Companion.serializer();
   }
 }

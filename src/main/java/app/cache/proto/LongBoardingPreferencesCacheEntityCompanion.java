@@ -7,6 +7,6 @@ public final class LongBoardingPreferencesCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return LongBoardingPreferencesCacheEntitySerializer.INSTANCE;
+    return LongBoardingPreferencesCacheEntity.Companion.serializer();
   }
 }

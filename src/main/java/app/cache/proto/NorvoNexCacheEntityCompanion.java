@@ -7,6 +7,6 @@ public final class NorvoNexCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return NorvoNexSerializer.INSTANCE;
+    return NorvoNexCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class NorvoNexCacheEntitySerializerCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return NorvoNexCacheEntitySerializer.INSTANCE;
+    return NorvoNexCacheEntity.Setting.Companion.serializer();
   }
 }

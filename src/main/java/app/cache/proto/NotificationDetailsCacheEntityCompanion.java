@@ -7,6 +7,6 @@ public final class NotificationDetailsCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ScheduledNotificationDetailsSerializer.INSTANCE;
+    return NotificationDetailsCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class PlayerStateCacheEntityCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the shared singleton serializer, not a new instance.
-        return PlayerStateCacheEntitySerializer.INSTANCE;
+        return PlayerStateCacheEntity.Companion.serializer();
     }
 }

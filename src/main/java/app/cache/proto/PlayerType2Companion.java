@@ -8,6 +8,6 @@ public final class PlayerType2Companion {
     public final KSerializer serializer() {
         // The enum serializer is created lazily through a delegate and cached, so the cast relies
         // on the delegate holding a KSerializer.
-        return (KSerializer) PlayerType2.$cachedSerializer$delegate.getValue();
+        return PlayerType2.Companion.serializer();
     }
 }

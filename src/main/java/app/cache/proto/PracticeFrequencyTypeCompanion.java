@@ -7,6 +7,6 @@ public final class PracticeFrequencyTypeCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) PracticeFrequencyType.$cachedSerializer$delegate.getValue();
+    return PracticeFrequencyType.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class ProgressTypeCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) ProgressType.$cachedSerializer$delegate.getValue();
+    return ProgressType.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class PurposeTypeCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) PurposeType.$cachedSerializer$delegate.getValue();
+    return PurposeType.Companion.serializer();
   }
 }

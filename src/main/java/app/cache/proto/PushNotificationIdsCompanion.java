@@ -7,6 +7,6 @@ public final class PushNotificationIdsCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return PushNotificationIdsSerializer.INSTANCE;
+    return PushNotificationIdsCacheEntity.Companion.serializer();
   }
 }

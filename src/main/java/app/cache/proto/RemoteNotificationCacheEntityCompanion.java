@@ -7,6 +7,6 @@ public final class RemoteNotificationCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return RemoteNotificationCacheEntitySerializer.INSTANCE;
+    return RemoteNotificationCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class ScheduledNotificationCacheEntitiesCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ScheduledNotificationCacheEntitiesSerializer.INSTANCE;
+    return ScheduledNotificationCacheEntities.Companion.serializer();
   }
 }

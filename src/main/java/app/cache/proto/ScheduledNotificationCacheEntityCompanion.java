@@ -7,6 +7,6 @@ public final class ScheduledNotificationCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ScheduledNotificationCacheEntitySerializer.INSTANCE;
+    return ScheduledNotificationCacheEntity.Companion.serializer();
   }
 }

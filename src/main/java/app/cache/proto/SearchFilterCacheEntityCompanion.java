@@ -7,6 +7,6 @@ public final class SearchFilterCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return SearchFilterCacheEntitySerializer.INSTANCE;
+    return SearchFilterCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class SearchFilterCacheEntityTypeCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) SearchFilterCacheEntityType.$cachedSerializer$delegate.getValue();
+    return SearchFilterCacheEntityType.Companion.serializer();
   }
 }

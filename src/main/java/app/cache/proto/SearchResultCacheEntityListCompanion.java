@@ -7,6 +7,6 @@ public final class SearchResultCacheEntityListCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ItemSerializer.INSTANCE;
+    return SearchResultCacheEntityList.Companion.serializer();
   }
 }

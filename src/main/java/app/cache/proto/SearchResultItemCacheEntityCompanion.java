@@ -7,6 +7,6 @@ public final class SearchResultItemCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return SearchResultItemCacheEntitySerializer.INSTANCE;
+    return SearchResultItemCacheEntity.Companion.serializer();
   }
 }

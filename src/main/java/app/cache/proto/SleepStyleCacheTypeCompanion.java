@@ -8,6 +8,6 @@ public final class SleepStyleCacheTypeCompanion {
     public final KSerializer serializer() {
         // The enum serializer is lazily created and cached by the delegate. This accessor returns
         // that shared value.
-        return (KSerializer) SleepStyleCacheType.$cachedSerializer$delegate.getValue();
+        return SleepStyleCacheType.Companion.serializer();
     }
 }

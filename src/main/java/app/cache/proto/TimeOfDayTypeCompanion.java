@@ -7,6 +7,6 @@ public final class TimeOfDayTypeCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) TimeOfDayType.$cachedSerializer$delegate.getValue();
+    return TimeOfDayType.Companion.serializer();
   }
 }

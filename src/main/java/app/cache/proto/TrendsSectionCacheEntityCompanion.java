@@ -7,6 +7,6 @@ public final class TrendsSectionCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return TrendsSectionCacheEntitySerializer.INSTANCE;
+    return TrendsSectionCacheEntity.Companion.serializer();
   }
 }

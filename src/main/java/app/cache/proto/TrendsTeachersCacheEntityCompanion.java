@@ -7,6 +7,6 @@ public final class TrendsTeachersCacheEntityCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the shared singleton serializer, not a new instance.
-        return TrendsTeachersCacheEntitySerializer.INSTANCE;
+        return TrendsTeachersCacheEntity.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class TrendsWeeklyEntriesCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return TrendsWeeklyEntriesCacheEntitySerializer.INSTANCE;
+    return TrendsWeeklyEntriesCacheEntity.Companion.serializer();
   }
 }

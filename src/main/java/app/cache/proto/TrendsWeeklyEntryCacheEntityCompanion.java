@@ -7,6 +7,6 @@ public final class TrendsWeeklyEntryCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return TrendsWeeklyEntryCacheEntitySerializer.INSTANCE;
+    return TrendsWeeklyEntryCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class UpdateLocalSettingsCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return UpdateLocalSettingsCacheEntitySerializer.INSTANCE;
+    return UpdateLocalSettingsCacheEntity.Companion.serializer();
   }
 }

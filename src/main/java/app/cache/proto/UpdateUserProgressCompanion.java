@@ -7,6 +7,6 @@ public final class UpdateUserProgressCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return UpdateUserProgressSerializer.INSTANCE;
+    return UpdateUserProgressCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class UpdateUserProgressItemCacheCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return UpdateUserProgressItemCacheEntitySerializer.instance;
+    return UpdateUserProgressItemCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class UserProgressCacheCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return UserProgressCacheSerializer.INSTANCE;
+    return UserProgressCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class ZenleLorSettingsCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ZenleLorSettingsCacheEntitySerializer.INSTANCE;
+    return ZenleLorSettingsCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class ZenleLorTimerOptionCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return (KSerializer) ZenleLorTimerOption.$cachedSerializer$delegate.getValue();
+    return ZenleLorTimerOption.Companion.serializer();
   }
 }
