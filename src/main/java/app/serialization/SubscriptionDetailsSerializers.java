@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SubscriptionDetailsSerializers {
     @NotNull
-    public final m10.b_2 serializer() {
-        return UserProgressModelSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return UserProgressModel.Companion.serializer();
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SubscriptionPlanSerializers {
     @NotNull
-    public final m10.b_2 serializer() {
-        return UserUpdateModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return UserUpdateModel.Companion.serializer();
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class UserStatsSerializers {
     @NotNull
-    public final m10.b_2 serializer() {
-        return AddRecentlyPlayedModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return AddRecentlyPlayedModel.Companion.serializer();
     }
 }
