@@ -1,7 +1,5 @@
 package app.models;
 
-import app.cache.query.CommonUtils;
-
 import app.image.HashUtils;
 
 /**
@@ -61,6 +59,6 @@ public final class SwitchingPlayerInfo {
                         this.isSwitchingPlayer)
                         .append(", currentItemIndex=").append(this.currentItemIndex)
                         .append(", isExternal=");
-        return CommonUtils.appendBoolean(builder, this.isExternal, ")");
+        return builder.append(this.isExternal).append(")").toString();
     }
 }
