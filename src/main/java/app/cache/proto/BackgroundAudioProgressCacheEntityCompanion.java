@@ -7,6 +7,6 @@ public final class BackgroundAudioProgressCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return BackgroundAudioProgressCacheEntitySerializer.INSTANCE;
+    return BackgroundAudioTypeProgressCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class BackgroundAudioSettingsCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return BackgroundAudioSettingsCacheEntitySerializer.instance;
+    return BackgroundAudioSettingsCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class MyListPreferencesCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return MyListPreferencesCacheEntitySerializer.instance;
+    return MyListPreferencesCacheEntity.Companion.serializer();
   }
 }

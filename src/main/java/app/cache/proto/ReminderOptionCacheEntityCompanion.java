@@ -7,6 +7,6 @@ public final class ReminderOptionCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return ReminderOptionCacheEntitySerializer.instance;
+    return ReminderOptionCacheEntity.Companion.serializer();
   }
 }

@@ -7,6 +7,6 @@ public final class SearchResultCacheEntityCompanion {
 
   @NotNull
   public final KSerializer serializer() {
-    return SearchResultCacheEntitySerializer.instance;
+    return SearchResultCacheEntity.Companion.serializer();
   }
 }
