@@ -17,12 +17,12 @@ class ProgramMapper(
         return when (mode) {
             0 -> {
                 programs.map {
-                    provider.entityMapper.mapToModel(it) as ProgramDataModel?
+                    provider.entityMapper.toModel(it) as ProgramDataModel?
                 }
             }
             else -> programs.firstOrNull()?.let {
                 // An empty list and a null mapping both end in Empty.
-                provider.entityMapper.mapToModel(it) as ProgramDataModel?
+                provider.entityMapper.toModel(it) as ProgramDataModel?
             }?.let { Success(it) } ?: Empty
         }
     }

@@ -90,6 +90,19 @@ class PlaylistRepository(
     fun copySharedPlaylist(id: String, clientId: String): io.reactivex.rxjava3.core.Completable =
         rxSingle { service.copyPlaylist(id, clientId) as PlaylistBaseData }.flatMapCompletable { dataStore.insertPlaylists(listOf(it)) }
 
+    /** The stored playlist of [clientId] as the service takes it (Create/UpdatePlaylistWorker). */
+    private fun storedPlaylist(clientId: String): io.reactivex.rxjava3.core.Single<PlaylistBaseData> =
+        dataStore.observePlaylistsWithItems().firstOrError()
+            .map { list -> baseMapper.toEntity(mapper.toModel(list.first { it.clientId == clientId })) as PlaylistBaseData }
+
+    /** Creates the stored playlist of [clientId] on the service and gives it the id the service assigned (CreatePlaylistWorker). */
+    fun createPlaylist(clientId: String): io.reactivex.rxjava3.core.Completable = storedPlaylist(clientId)
+        .flatMapCompletable { stored -> rxSingle { service.createPlaylist(stored) as PlaylistBaseData }.flatMapCompletable { dataStore.updatePlaylistId(stored.id, it.id) } }
+
+    /** Sends the stored playlist of [clientId] to the service (UpdatePlaylistWorker). */
+    fun updatePlaylist(clientId: String): io.reactivex.rxjava3.core.Completable =
+        storedPlaylist(clientId).flatMapCompletable { rxCompletable { service.updatePlaylist(it) } }
+
     /** Deletes the playlist: from the device's store, then from the service. */
     fun deletePlaylist(id: String): io.reactivex.rxjava3.core.Completable {
         return dataStore.deletePlaylist(id).andThen(rxCompletable { service.runPlaylistById(0, id) })

@@ -63,6 +63,7 @@ import org.quasania.android.cache.longboarding.LongBoardingCurrentStepCacheDataS
 import org.quasania.android.cache.longboarding.LongBoardingPreferencesCacheDataStore
 import org.quasania.android.cache.mylistpreferences.MyListPreferencesCacheDataStore
 import org.quasania.android.cache.notifications.push.PushNotificationIdsCacheDataStore
+import org.quasania.android.cache.sleep.settings.dismissevent.BelneVioBottomSheetDismissEventCacheDataStore
 import org.quasania.android.cache.player.state.PlayerStateCacheDataStore
 import org.quasania.android.cache.profiletrends.ProfileTrendsCacheDataStore
 import org.quasania.android.cache.reflection.garrafen.GarraFenPreferencesCacheDataStore
@@ -249,6 +250,7 @@ val dataCacheModule: Module = module {
     single { LongBoardingPreferencesCacheDataStore(androidContext()) }
     single { MyListPreferencesCacheDataStore(androidContext()) }
     single { PushNotificationIdsCacheDataStore(androidContext()) }
+    single { BelneVioBottomSheetDismissEventCacheDataStore(androidContext()) }
     single { PlayerStateCacheDataStore(androidContext()) }
     single { ProfileTrendsCacheDataStore(androidContext()) }
     single { GarraFenPreferencesCacheDataStore(androidContext()) }

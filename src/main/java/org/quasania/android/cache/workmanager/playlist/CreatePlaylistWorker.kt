@@ -13,15 +13,14 @@ class CreatePlaylistWorker(context: Context, parameters: WorkerParameters) :
     RxWorker(context, parameters), KoinComponent {
 
     private val lazyService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<PlaylistRepository>()
+        get<app.markers4.AudioDownloadRepository>() as PlaylistRepository
     }
 
     override fun createWork(): Single<Result> {
         // Only a missing key fails early; an empty string reaches the repository.
         val clientId = inputData.getString(KEY_CLIENT_ID) ?: return Single.just(Result.failure())
 
-        return lazyService.value
-            .createPlaylist(clientId)
+        return io.reactivex.Completable.fromAction { lazyService.value.createPlaylist(clientId).blockingAwait() }
             .toSingle { Result.success() }
             .onErrorReturn {
                 Result.failure()

@@ -13,15 +13,14 @@ class UpdatePlaylistWorker(context: Context, parameters: WorkerParameters) :
     RxWorker(context, parameters), KoinComponent {
 
     private val lazyService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<PlaylistRepository>()
+        get<app.markers4.AudioDownloadRepository>() as PlaylistRepository
     }
 
     override fun createWork(): Single<Result> {
         // Only a missing key fails early; an empty string reaches the repository.
         val clientId = inputData.getString(KEY_CLIENT_ID) ?: return Single.just(Result.failure())
 
-        return lazyService.value
-            .updatePlaylist(clientId)
+        return io.reactivex.Completable.fromAction { lazyService.value.updatePlaylist(clientId).blockingAwait() }
             .toSingle { Result.success() }
             .onErrorReturn {
                 Result.failure()
