@@ -4,7 +4,7 @@ import app.clearcache.ClearCacheHolder
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ClearCacheUseCase internal constructor(
 private val clearCacheRepository: ClearCacheHolder,

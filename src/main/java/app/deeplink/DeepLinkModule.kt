@@ -122,6 +122,12 @@ val deepLinkModule = module {
     // profile service.
     single { AppConfig(get<Context>().filesDir.path) }
     single { DownloadDirectoryPath("${get<AppConfig>().directory}/Downloads") }
+    // The cache directory (di5 CoreDefinitions(22)), its folder cleaner and the use case that schedules it
+    // (di/ContentProgressDomainMapper 15-17, di5 FactoryDispatcher 23).
+    single { storage.Preferences(get<Context>().cacheDir.path) }
+    factory { app.cache.CachePath(get()) }
+    factory { app.clearcache.ClearCacheHolder(app.work4.WorkManagerHolder(WorkManager.getInstance(get<Context>()))) }
+    factory { app.cache4.ClearCacheUseCase(get(), get(), get()) }
     single { DownloadFileManager(get()) }
     single { app.tasks.FileDirectoryHolder(get()) }
     single { storage.FileDirectoryHolder(get()) }

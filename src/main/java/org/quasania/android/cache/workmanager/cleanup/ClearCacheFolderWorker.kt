@@ -5,7 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.cache.CachePath
 import app.cache4.CacheFolder
-import app.work.s_2
+import androidx.work.ListenableWorker.Result.Failure as s_2
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
