@@ -24,7 +24,7 @@ data class UserLocalSettingsRemoteModelSurrogate(
     val hasPresentedHome: Boolean? = null,
     val hasPresentedLevelOfExperience: Boolean? = null,
     val firstMediaStarted: Boolean? = null,
-    val experiments: Map<String, kotlin.Boolean>? = null,
+    val experiments: Map<String, kotlin.String>? = null,
     val hasSeenPopupWarningSpeedControl: Boolean? = null,
     val hasDisabledExperiments: Boolean? = null,
     val hasEnabledMomentsInThePast: Boolean? = null,
