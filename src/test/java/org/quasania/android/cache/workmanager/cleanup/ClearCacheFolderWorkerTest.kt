@@ -15,18 +15,25 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
 
 /** ClearCacheUseCase schedules ClearCacheFolderWorker for a purgeable cache folder, and the worker clears that folder. */
 @RunWith(RobolectricTestRunner::class)
 class ClearCacheFolderWorkerTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     private fun runWorker(input: Data): ListenableWorker.Result {
         val context = GlobalContext.get().get<Context>()
         val workManager = WorkManagerImpl.getInstance(context)
