@@ -1,4 +1,7 @@
 package storage
 
-/** The root of the app's cache folders: the context's cache directory (di5 CoreDefinitions(22)). */
+/**
+ * The app's cache directory (di5 CoreDefinitions(22) builds it from the context's cacheDir), under which
+ * CachePath clears the purgeable folders.
+ */
 class Preferences(val path: String)

@@ -9,7 +9,7 @@ import storage.Preferences
  * Holds the preferences store used for the cache path.
  */
 class CachePath(val cachePath: Preferences) {
-    /** Deletes the folder under the cache root with all it holds (as profile.SwitchRunnable's kind 1 does). */
-    fun clearCacheFolder(cacheFolder: CacheFolder): Completable =
-        Completable.fromAction { File(File(cachePath.path), cacheFolder.folderName).deleteRecursively() }
+    /** Deletes the folder under the cache root, with what it holds (ClearCacheFolderWorker; SwitchRunnable 1). */
+    fun clearCacheFolder(folder: CacheFolder): Completable =
+        Completable.fromAction { File(File(cachePath.path), folder.folderName).deleteRecursively() }
 }

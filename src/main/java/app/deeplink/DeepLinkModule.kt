@@ -122,10 +122,13 @@ val deepLinkModule = module {
     // (di6 DefinitionLambda(14-16)), the user mapper (di8 ScopeDefinitionFactory(10)) and the user's
     // profile service.
     single { AppConfig(get<Context>().filesDir.path) }
-    // The cache folders' root and their cleaner (di5 CoreDefinitions(22), app.di ContentProgressDomainMapper(17)).
+    single { DownloadDirectoryPath("${get<AppConfig>().directory}/Downloads") }
+    // The cache directory (di5 CoreDefinitions(22)), its folder cleaner and the use case that schedules it
+    // (di/ContentProgressDomainMapper 15-17, di5 FactoryDispatcher 23).
     single { storage.Preferences(get<Context>().cacheDir.path) }
     factory { app.cache.CachePath(get()) }
-    single { DownloadDirectoryPath("${get<AppConfig>().directory}/Downloads") }
+    factory { app.clearcache.ClearCacheHolder(app.work4.WorkManagerHolder(WorkManager.getInstance(get<Context>()))) }
+    factory { app.cache4.ClearCacheUseCase(get(), get(), get()) }
     single { DownloadFileManager(get()) }
     single { app.tasks.FileDirectoryHolder(get()) }
     single { storage.FileDirectoryHolder(get()) }
