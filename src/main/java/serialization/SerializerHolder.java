@@ -1,6 +1,6 @@
 package serialization;
 
-import serializer.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public final class SerializerHolder {
   /**

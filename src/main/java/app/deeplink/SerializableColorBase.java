@@ -1,12 +1,12 @@
 package app.deeplink;
 
-import app.serializers.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SerializableColorBase {
     @NotNull
     public final SerializationStrategy serializer() {
-        return DeepLinkShareParametersSerializer.instance;
+        return org.quasania.android.deeplinks.DeepLinkShareParameters.Companion.serializer();
     }
 }

@@ -1,15 +1,15 @@
 package app.quavevia;
 
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Returns the shared QuaveViaItemSerializer instance.
+ * Returns the shared QuaveViaItem2 serializer.
  */
 public final class WidgetSchemaCompanion {
    @NotNull
    public final SerializationStrategy serializer() {
-      return QuaveViaItemSerializer.instance;
+      return QuaveViaItem2.Companion.serializer();
    }
 }

@@ -1,15 +1,15 @@
 package app.quavevia;
 
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Returns the single shared QuaveViaDataSerializer instance.
+ * Returns the QuaveViaData serializer.
  */
 public final class WidgetSerializerHolder {
    @NotNull
    public final SerializationStrategy serializer() {
-      return QuaveViaDataSerializer.INSTANCE;
+      return QuaveViaData.Companion.serializer();
    }
 }

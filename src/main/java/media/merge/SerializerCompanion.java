@@ -1,12 +1,11 @@
 package media.merge;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public final class SerializerCompanion {
     @NotNull
     public final SerializationStrategy serializer() {
-        // Always returns the single MediaMetadataExtrasSerializer instance.
-        return MediaMetadataExtrasSerializer.INSTANCE;
+        return org.quasania.presentation.mediaService.extensions.MediaMetadataExtras.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ConfigurationRecordCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
-        return ExtendedTalvoVioCacheModelSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return ExtendedTalvoVioCacheModel.Companion.serializer();
     }
 }

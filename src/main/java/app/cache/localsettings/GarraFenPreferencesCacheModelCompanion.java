@@ -1,12 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class GarraFenPreferencesCacheModelCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
-        return GarraFenPreferencesCacheModelSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return GarraFenPreferencesCacheModel.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class IxriDorPlayerStateCacheModelCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
-        return IxriDorPlayerStateCacheModelSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return org.quasania.android.cache.localsettings.IxriDorPlayerStateCacheModel.Companion.serializer();
     }
 }

@@ -1,13 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PlaybackPreferencesCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
-        // Returns the static instance held by the named serializer class.
-        return LegacyBackgroundAudioCacheModelSerializer.instance;
+    public final KSerializer serializer() {
+        return LegacyBackgroundAudioCacheModel.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ProfileTrendsCacheModelCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
-        return ProfileTrendsCacheModelSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return ProfileTrendsCacheModel.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SettingCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return NorvoNexCacheModelSettingSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.cache.localsettings;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ZenleLorSettingsCacheModelCompanion {
     @NotNull
-    public final ModelSerializer serializer() {
-        return ZenleLorSettingsCacheModelSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return org.quasania.android.cache.localsettings.ZenleLorSettingsCacheModel.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.ixridor.settings;
 
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerCompanion {
     @NotNull
     public final SerializationStrategy serializer() {
-        return IxriDorSettingsDataModelSerializer.INSTANCE;
+        return org.quasania.android.data.home.ixridor.IxriDorSettingsDataModel.Companion.serializer();
     }
 }

@@ -2,14 +2,14 @@ package org.quasania.android.notifications.local.scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public final class NotificationDataCompanion {
 
 	@NotNull
 	public final SerializationStrategy serializer() {
-		// Every call returns the same cached serializer instance held by NotificationData.
-		return ( SerializationStrategy ) NotificationData.SerializerCache.$cachedSerializer$delegate.getValue();
+		// Every call returns the plugin serializer of NotificationData.
+		return NotificationData.Companion.serializer();
 	}
 
 }
