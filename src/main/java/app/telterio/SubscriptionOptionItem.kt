@@ -1,7 +1,7 @@
 package app.telterio
 
 import com.android.billingclient.api.ProductDetails
-import plans.SubscriptionOption
+import app.zenmetro.NamedEntry as SubscriptionOption
 
 /**
  * One purchasable option; productDetails may be null.
