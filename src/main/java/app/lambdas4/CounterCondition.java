@@ -36,7 +36,7 @@ public final class CounterCondition implements Function0 {
                     return Float.valueOf(0.0f);
                 }
                 // Example: a value of 3 with a limit of 4 gives 0.75, clamped to the range 0 to 1.
-                fraction = Float.valueOf(cy.p_2.c((float) ((Number) this.counter.getValue()).intValue() / max, 0.0f, 1.0f));
+                fraction = Float.valueOf(kotlin.ranges.RangesKt.coerceIn((float) ((Number) this.counter.getValue()).intValue() / max, 0.0f, 1.0f));
                 return fraction;
         }
     }
