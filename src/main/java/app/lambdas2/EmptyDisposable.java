@@ -1,11 +1,11 @@
 package app.lambdas2;
 
-import app.store.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposable whose dispose() does nothing.
  */
-public final class EmptyDisposable implements Disposable {
+public final class EmptyDisposable implements DisposableEffectResult {
     /**
      * Intentionally does nothing, so callers can dispose unconditionally.
      */
