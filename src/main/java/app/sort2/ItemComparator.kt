@@ -10,13 +10,13 @@ class ItemComparator(private val mode: Int) : Comparator<BookmarkedItem> {
     override fun compare(left: BookmarkedItem, right: BookmarkedItem): Int {
         return when (mode) {
             // Both titles are lowercased so that case alone never changes the order.
-            0 -> OrderUtil.compare(left.title.lowercase(), right.title.lowercase())
+            0 -> OrderUtil.compareNullable(left.title.lowercase(), right.title.lowercase())
             // Arguments are swapped so larger addedAt values, the newest, come first.
-            1 -> OrderUtil.compare(
+            1 -> OrderUtil.compareNullable(
                 right.addedAt,
                 left.addedAt
             )
-            else -> OrderUtil.compare(
+            else -> OrderUtil.compareNullable(
                 right.lastPlayed(), left.lastPlayed()
             )
         }
