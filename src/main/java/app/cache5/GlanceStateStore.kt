@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 // synchronized access to multiple DataStore singletons
-object GlanceStateStore : SortRenderer {
+object GlanceStateStore {
     /**
      * One lock guards the map so two callers never build a second DataStore for the same file.
      */
@@ -30,7 +30,7 @@ object GlanceStateStore : SortRenderer {
             return dataStores.getOrPut(fileName) {
                 cacheStore.loadCache(
                     context, fileName,
-                )
+                ) as DataStore<*>
             } as DataStore<T>
         }
     }

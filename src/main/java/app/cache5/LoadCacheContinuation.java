@@ -11,7 +11,7 @@ public final class LoadCacheContinuation extends kotlin.coroutines.jvm.internal.
     public String fileName;
     public Object result;
     public int label;
-    public d10.c_2 scope;
+    public kotlinx.coroutines.sync.Mutex scope;
     public CacheAccess cacheStore;
     public final GlanceStateStore owner;
 

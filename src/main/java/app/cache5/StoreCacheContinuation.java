@@ -12,7 +12,7 @@ public final class StoreCacheContinuation extends kotlin.coroutines.jvm.internal
     public Object result;
     public int label;
     public Serializable value;
-    public d10.c_2 scope;
+    public kotlinx.coroutines.sync.Mutex scope;
     public final GlanceStateStore owner;
 
     public StoreCacheContinuation(GlanceStateStore owner, kotlin.coroutines.jvm.internal.ContinuationImpl frame) {

@@ -1,6 +1,8 @@
 package org.quasania.presentationFeatures.base
 
-import binding.BindingInflater
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import org.quasania.presentation.features.base.BaseFragment
 
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
@@ -8,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * This class is used to persist arguments passed on creation.
  */
-abstract class PersistConstructorArgumentFragmentLegacy<VB : ViewBinding, Type>(bindingInflater: BindingInflater) :
+abstract class PersistConstructorArgumentFragmentLegacy<VB : ViewBinding, Type>(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     BaseFragment<VB>(bindingInflater) {
         protected fun setPersistedParam(
             type: Type,
