@@ -78,8 +78,8 @@ public final class PlaybackHistoryStatisticsData {
         // The text is built in pieces: the helper writes the first two fields, each h call adds
         // two more, and e adds the last two and the closing parenthesis.
         StringBuilder sb = new StringBuilder("PlaybackHistoryStatisticsData(clipCount=").append(this.clipCount).append(", dailyCount=").append(this.dailyCount).append(", momentCount=");
-        y0.a.h(sb, this.momentCount, ", lifeCount=", this.lifeCount, ", theoryCount=");
-        y0.a.h(sb, this.theoryCount, ", meditationCount=", this.meditationCount, ", downloadedCount=");
-        return y0.a.e(sb, this.downloadedCount, ", conversationCount=", this.conversationCount, ")");
+        sb.append(this.momentCount).append(", lifeCount=").append(this.lifeCount).append(", theoryCount=");
+        sb.append(this.theoryCount).append(", meditationCount=").append(this.meditationCount).append(", downloadedCount=");
+        return sb.append(this.downloadedCount).append(", conversationCount=").append(this.conversationCount).append(")").toString();
     }
 }
