@@ -1,7 +1,7 @@
 package app.content3
 
 import app.bookmark2.BookmarkedItem
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
 
 data class PlaylistUpdateParams(
     val originalPlaylist: BookmarkedItem,

@@ -32,3 +32,8 @@ fun Instant.formatInstant(): String {
     val offset = currentZone.offsetAt(this)
     return format(DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET, offset)
 }
+
+/** The date-time format that analytics reports notification times in. */
+object DateUtils2 {
+    val formatter: DateTimeFormat<LocalDateTime> = LocalDateTime.Formats.ISO
+}

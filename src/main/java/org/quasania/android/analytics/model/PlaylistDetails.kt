@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import contentinfo.AccessScope
 import contentinfo.ContentItem
-import contentinfo.PlaylistModel
 import app.playlist.model.PlaylistViewItem
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -33,19 +32,7 @@ data class PlaylistDetails(
     }
 
     /**
-     * Secondary constructor for [PlaylistModel]
-     */
-    constructor(playlistModel: PlaylistModel) : this(
-        playlistModel.title,
-        playlistModel.id,
-        playlistModel.clientId,
-        // A bookmarked list is the user's own; it carries no access scope.
-        PlaylistType.User,
-        playlistModel.sessions.size
-    )
-
-    /**
-     * Secondary constructor for [ContentItem]
+     * Secondary constructor for [ContentItem] (the playlist model)
      */
     constructor(playlistModel: ContentItem) : this(
         playlistModel.name,
