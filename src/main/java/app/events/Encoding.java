@@ -1,7 +1,5 @@
 package app.events;
 
-import app.strings.StringFormatter;
-
 /** The name of an encoding. */
 public final class Encoding {
 
@@ -40,6 +38,6 @@ public final class Encoding {
   @Override
   public final String toString() {
     // The name is printed inside quotes, so an empty name shows as name="".
-    return StringFormatter.finish(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+    return "Encoding{name=\"" + this.name + "\"}";
   }
 }

@@ -1,7 +1,5 @@
 package app.events;
 
-import app.format.StringFormat;
-
 /** Product data attached to an event. */
 public final class ProductData {
   /** The product id; may be null. */
@@ -40,6 +38,6 @@ public final class ProductData {
 
   @Override
   public final String toString() {
-    return StringFormat.finish(new StringBuilder("ProductData{productId="), productId, "}");
+    return "ProductData{productId=" + productId + "}";
   }
 }
