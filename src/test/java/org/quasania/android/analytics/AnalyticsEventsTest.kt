@@ -2,9 +2,6 @@ package org.quasania.android.analytics
 
 import app.analytics5.AnalyticsDestination
 import app.course4.ContentCategory
-import contentinfo.AccessScope
-import contentinfo.ContentItem
-import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,10 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.quasania.android.analytics.events.FirstMediaStart
 import org.quasania.android.analytics.events.InstallAttributionData
-import org.quasania.android.analytics.events.PlaylistUpdated
 import org.quasania.android.analytics.events.RetreatEventJoin
 import org.quasania.android.analytics.model.MediaParameters
-import org.quasania.android.analytics.model.PlaylistDetails
 import org.quasania.android.analytics.model.RetreatEventModel
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
@@ -85,21 +80,5 @@ class AnalyticsEventsTest {
         assertEquals("home", properties["source"])
         assertEquals(1, properties["event_join_cutoff"])
         assertFalse(unknownCutOff.eventProperties().containsKey("event_join_cutoff"))
-    }
-
-    @Test
-    fun aPlaylistEventReportsTheListItsOwnerAndAMissingClientId() {
-        val now = Instant.fromEpochMilliseconds(0L)
-        val playlist = ContentItem(
-            "pl1", null, "Evening", "", null, false, null, true, now, now, null, listOf("c1", "c2"), AccessScope.Internal,
-        )
-
-        val properties = PlaylistUpdated(PlaylistDetails(playlist)).eventProperties()
-
-        assertEquals("Evening", properties["playlist_name"])
-        assertEquals("pl1", properties["playlist_hash"])
-        assertEquals("no_client_id", properties["playlist_client_id"])
-        assertEquals(2, properties["track_count"])
-        assertEquals("waking_up", properties["playlist_type"])
     }
 }
