@@ -1,5 +1,6 @@
 package app.cache2
 
+import app.entity.BackgroundAudioCategoryEntity
 import app.entity.BackgroundAudioWithCategoryLocalAudioEntity
 import app.util.optional.Empty
 import app.util.optional.Optional2
@@ -15,8 +16,8 @@ internal class AvatarFlowMapper(
         when (mode) {
             // Modes 0, 3 and the default map through entityMapper; only mode 1 uses
             // categoryEntityMapper.
-            0 -> upstream.emit(mappers.entityMapper.mapToModels(value as List<*>))
-            1 -> upstream.emit(mappers.categoryEntityMapper.mapToModels(value as List<*>))
+            0 -> upstream.emit((value as List<*>).map { mappers.entityMapper.toModel(it as BackgroundAudioWithCategoryLocalAudioEntity) })
+            1 -> upstream.emit((value as List<*>).map { mappers.categoryEntityMapper.toModel(it as BackgroundAudioCategoryEntity) })
             2 -> {
                 // An absent Optional2 value and a null entity both emit Empty.
                 val entity = (value as Optional2<*>).getOrNull() as BackgroundAudioWithCategoryLocalAudioEntity?
@@ -24,11 +25,11 @@ internal class AvatarFlowMapper(
                 if (entity == null) {
                     upstream.emit(Empty)
                 } else {
-                    upstream.emit(Success(mappers.entityMapper.mapSingle(entity)))
+                    upstream.emit(Success(mappers.entityMapper.toModel(entity)))
                 }
             }
-            3 -> upstream.emit(mappers.entityMapper.mapToModels(value as List<*>))
-            else -> upstream.emit(mappers.entityMapper.mapToModels(value as List<*>))
+            3 -> upstream.emit((value as List<*>).map { mappers.entityMapper.toModel(it as BackgroundAudioWithCategoryLocalAudioEntity) })
+            else -> upstream.emit((value as List<*>).map { mappers.entityMapper.toModel(it as BackgroundAudioWithCategoryLocalAudioEntity) })
         }
     }
 }

@@ -30,8 +30,8 @@ class BackgroundAudioRepository : Resettable {
     private val mode: Int
     private val backgroundAudioStore: BackgroundAudioStore
     private val dbCache: Any
-    private val entityMapper: BackgroundAudioDataModelEntityMapper
-    private val categoryEntityMapper: BackgroundAudioCategoryModelEntityMapper
+    val entityMapper: BackgroundAudioDataModelEntityMapper
+    val categoryEntityMapper: BackgroundAudioCategoryModelEntityMapper
     private val cacheDelay: CacheDelayInMillisPrimitive
 
     constructor(

@@ -3,7 +3,6 @@ package app.cache2
 import app.bookmark3.BookmarkItem
 import app.bookmark3.ClipBookmark
 import app.bookmark3.CourseBookmark
-import app.bookmark3.TimeTrackedEvent
 import app.content2.ContentItem
 import app.course3.CourseDataModel
 import app.entity.PlaylistSessionEntity
@@ -47,12 +46,11 @@ class CourseListCollector(
                 val courses = value as List<CourseDataModel>
                 val courseMap = courses.associateBy { it.id }
                 upstream.emit((codes as List<BookmarkItem>).map { bookmark ->
-                    val course = bookmark.course ?: return@map bookmark
+                    val course = when (bookmark) { is CourseBookmark -> bookmark.course; is ClipBookmark -> bookmark.course }
                     val updatedCourse = courseMap[course.id] ?: course
                     when (bookmark) {
                         is CourseBookmark -> CourseBookmark(updatedCourse)
                         is ClipBookmark -> bookmark.withCourse(updatedCourse)
-                        is TimeTrackedEvent -> bookmark
                     }
                 })
             }
@@ -68,7 +66,7 @@ class CourseListCollector(
 
             7 -> {
                 val bookmarks = value as List<BookmarkItem>
-                val bookmarkMap = bookmarks.associateBy { it.id }
+                val bookmarkMap = bookmarks.associateBy { if (it is ClipBookmark) it.id else (it as CourseBookmark).course.id }
                 // Sessions whose sessionId matches no bookmark id are dropped from the output.
                 upstream.emit((codes as List<PlaylistSessionEntity>).mapNotNull { session ->
                     bookmarkMap[session.sessionId]

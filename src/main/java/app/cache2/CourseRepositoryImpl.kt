@@ -51,7 +51,7 @@ class CourseRepositoryImpl(
     val courseDao: CourseDao,
     val dbCache: MeditationCache,
     private val entityMapper: DataMapper<CourseDataModel, CourseEntity>,
-    private val viewEntityMapper: DataMapper<CourseDataModel, CourseViewEntity>,
+    val viewEntityMapper: DataMapper<CourseDataModel, CourseViewEntity>,
     private val fileEntityMapper: DataMapper<ItemSummaryEntity, FileEntity>,
     private val entityWithCourseMapper: DataMapper<CourseDataModel, CourseViewEntity>,
     private val maxNumberOfCoursesToPredownload: PredownloadLimit

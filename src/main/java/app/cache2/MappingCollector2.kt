@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappingCollector2(
     private val next: FlowCollector<Any?>,
-    private val cache: ActionHandler,
+    private val cache: CourseRepositoryImpl,
     private val mode: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -20,7 +20,7 @@ class MappingCollector2(
                 if (optional is Empty) {
                     optional
                 } else {
-                    optional = cache.viewEntityMapper.mapEntity(optional.getOrThrow())?.let(::Success)
+                    optional = cache.viewEntityMapper.toModel(optional.getOrThrow() as CourseViewEntity)?.let(::Success)
                         ?: Empty
                     optional
                 }
@@ -31,10 +31,10 @@ class MappingCollector2(
                 // Mode 6 drops every entity whose backupDailyId is set before mapping, so only
                 // those with a null backupDailyId reach the mapper.
                 list = list.filter { (it as CourseViewEntity).backupDailyId == null }
-                cache.viewEntityMapper.mapEntities(list)
+                list.map { cache.viewEntityMapper.toModel(it as CourseViewEntity) }
             }
 
-            else -> cache.viewEntityMapper.mapEntities(value as List<*>)
+            else -> (value as List<*>).map { cache.viewEntityMapper.toModel(it as CourseViewEntity) }
         }
         // Exactly one mapped value is emitted per upstream value, including when the result is
         // Empty or an empty list.

@@ -22,8 +22,8 @@ import kotlinx.coroutines.rx3.rxCompletable
 class RemoteSettingsCache(
     private val settingsDao: SettingsDao,
     private val homeCtaDao: HomeCtaDao,
-    private val remoteSettingsMapper: ProgressMapper,
-    private val priroRioMapper: SessionMapper2,
+    val remoteSettingsMapper: ProgressMapper,
+    val priroRioMapper: SessionMapper2,
 ) {
     fun saveRemoteSettings(settings: RemoteSettingsDataModel): Completable = rxCompletable {
         settingsDao.saveRemoteSetting(remoteSettingsMapper.toEntity(settings))

@@ -1,17 +1,16 @@
 package app.cache2;
 
 import kotlin.coroutines.Continuation;
-import flow.Flow2;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import source.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Adapts a source Flow into a Flow2 through a ListCollector bound to repo; mode 0 selects variant
  * 0 and all other modes select 1.
  */
-public final class WrappedCollectFlow implements Flow2 {
+public final class WrappedCollectFlow implements Flow {
     public final Flow upstream;
     public final PinnedItemRepository repo;
     public final int mode;
