@@ -1,25 +1,26 @@
 package app.cache2;
 
-import app.query.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
  * A flow that wraps the downstream in an AvatarFlowMapper tied to BackgroundAudioRepository.
  */
-public final class FlowMapperN implements u00.h_2 {
+public final class FlowMapperN implements Flow {
 
     public final int index;
-    public final QueryFlow upstream;
+    public final Flow upstream;
     public final BackgroundAudioRepository transform;
 
-    public FlowMapperN(QueryFlow upstream, BackgroundAudioRepository transform, int i) {
+    public FlowMapperN(Flow upstream, BackgroundAudioRepository transform, int i) {
         this.index = i;
         this.upstream = upstream;
         this.transform = transform;
     }
 
     @Override
-    public final Object collect(u00.i_2 downstream, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector downstream, kotlin.coroutines.Continuation continuation) {
         // Flow indices map to mapper modes with a gap: 0 uses 0, 1 uses 1, 2 uses 3, and any other
         // index uses 4. Mode 2 is never chosen here, so adding a case means picking the mode on
         // purpose.
@@ -29,7 +30,7 @@ public final class FlowMapperN implements u00.h_2 {
                 Object result = upstream.collect(collector, continuation);
                 // Only the suspension marker passes through; any completed result becomes Unit.
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -37,7 +38,7 @@ public final class FlowMapperN implements u00.h_2 {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 1);
                 Object result = upstream.collect(collector, continuation);
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -45,7 +46,7 @@ public final class FlowMapperN implements u00.h_2 {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 3);
                 Object result = upstream.collect(collector, continuation);
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -53,7 +54,7 @@ public final class FlowMapperN implements u00.h_2 {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 4);
                 Object result = upstream.collect(collector, continuation);
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }

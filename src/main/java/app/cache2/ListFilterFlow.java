@@ -1,6 +1,6 @@
 package app.cache2;
 
-import app.batch.BatchFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,10 +13,10 @@ import kotlin.Unit;
  */
 public final class ListFilterFlow implements kotlinx.coroutines.flow.Flow {
     public final int variant;
-    public final BatchFlow upstream;
+    public final Flow upstream;
     public final List ids;
 
-    public ListFilterFlow(BatchFlow batchFlow, List list, int i) {
+    public ListFilterFlow(Flow batchFlow, List list, int i) {
         this.variant = i;
         this.upstream = batchFlow;
         this.ids = list;
