@@ -1,6 +1,6 @@
 package app.profile4
 
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
 
 /**
  * Params used to remove sessions from some playlist.

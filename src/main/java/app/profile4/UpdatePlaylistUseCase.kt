@@ -1,11 +1,11 @@
 package app.profile4
 
 import app.threading.ThreadExecutor
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
 import app.playlist2.PlaylistRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 /**
