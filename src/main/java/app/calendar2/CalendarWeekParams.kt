@@ -1,7 +1,7 @@
 package app.calendar2
 
 import kotlinx.datetime.Instant as Timestamp
-import app.user.Moment
+import kotlinx.datetime.Instant as Moment
 
 /**
  * Equality covers both the week start and the optional join moment, so the same week with a
