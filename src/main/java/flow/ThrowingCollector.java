@@ -1,6 +1,7 @@
 package flow;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ThrowingCollector
 implements FlowCollector {

@@ -1,8 +1,8 @@
 package serialization;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import serializer.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public interface SerializerLookup {
   /**

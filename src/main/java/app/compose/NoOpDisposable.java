@@ -1,11 +1,11 @@
 package app.compose;
 
-import app.store.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposable for cases that have nothing to release; dispose does nothing.
  */
-public final class NoOpDisposable implements Disposable {
+public final class NoOpDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
     }

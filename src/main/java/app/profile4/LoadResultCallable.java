@@ -2,16 +2,16 @@ package app.profile4;
 
 import io.reactivex.rxjava3.core.Single;
 
-import contentinfo.PlaylistModel;
+import contentinfo.ContentItem;
 
 import java.util.concurrent.Callable;
 
 public final class LoadResultCallable implements Callable {
 	public final int kind;
-    public final PlaylistModel playlist;
+    public final ContentItem playlist;
     
 
-    public LoadResultCallable(final PlaylistModel playlist, final int kind) {
+    public LoadResultCallable(final ContentItem playlist, final int kind) {
         this.kind = kind;
         this.playlist = playlist;
     }
@@ -22,10 +22,10 @@ public final class LoadResultCallable implements Callable {
     	// Both kinds currently produce the same single wrapping the playlist.
     	switch (kind){
 	    	case 0:
-	    		return Single.e(playlist);
+	    		return Single.just(playlist);
 
     		default:
-            	return Single.e(playlist);
+            	return Single.just(playlist);
         }
     }
 
