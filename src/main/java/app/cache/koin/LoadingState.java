@@ -1,7 +1,5 @@
 package app.cache.koin;
 
-import bm.StringFormatter;
-
 public final class LoadingState extends LoadState {
 
     /**
@@ -39,6 +37,6 @@ public final class LoadingState extends LoadState {
     }
 
     public final String toString() {
-        return StringFormatter.s(new StringBuilder("Loading(endOfPaginationReached="), this.endOfPaginationReached, ')');
+        return new StringBuilder("Loading(endOfPaginationReached=").append(this.endOfPaginationReached).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.cache.koin;
 
-import bm.StringFormatter;
-
 public final class NotLoadingState extends LoadState {
 
     /**
@@ -40,6 +38,6 @@ public final class NotLoadingState extends LoadState {
     }
 
     public final String toString() {
-        return StringFormatter.s(new StringBuilder("NotLoading(endOfPaginationReached="), this.endOfPaginationReached, ')');
+        return new StringBuilder("NotLoading(endOfPaginationReached=").append(this.endOfPaginationReached).append(')').toString();
     }
 }
