@@ -12,7 +12,6 @@ import app.content2.PackContentRepository
 import app.content2.ScreenKind
 import app.course3.CourseDataModel
 import app.course3.DailyDetails
-import app.zenmetro.MeditationStore
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +30,6 @@ class AuthorRepositoryTest {
 
     @Before
     fun setUp() {
-        // The store lives as long as the process; each test starts from an empty one, as a new process does.
-        MeditationStore.refreshJobs.values.forEach { it.dispose() }
-        MeditationStore.refreshJobs.clear()
-        MeditationStore.cache.clear()
-        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
     }
 

@@ -34,11 +34,6 @@ class PackRepositoryTest {
 
     @Before
     fun setUp() {
-        // The store lives as long as the process; each test starts from an empty one, as a new process does.
-        MeditationStore.refreshJobs.values.forEach { it.dispose() }
-        MeditationStore.refreshJobs.clear()
-        MeditationStore.cache.clear()
-        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
         // The author lookups the pack tree waits on, as the author store registers them.
         MeditationStore.cacheSet(AuthorsForPacksKey.INSTANCE, Flowable.just(mapOf("p1" to listOf(listed))))

@@ -13,7 +13,6 @@ import app.program.ProgramDataModel
 import app.program.ProgramPartDataModel
 import app.program.ProgramUnitDataModel
 import app.program.ProgramUnitItemDataModel
-import app.zenmetro.MeditationStore
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,11 +31,6 @@ import pinneditems.UserPinnedItemDataModel
 class PinnedItemsLoadUseCaseTest {
     @Before
     fun setUp() {
-        // The store lives as long as the process; each test starts from an empty one, as a new process does.
-        MeditationStore.refreshJobs.values.forEach { it.dispose() }
-        MeditationStore.refreshJobs.clear()
-        MeditationStore.cache.clear()
-        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
     }
 

@@ -7,7 +7,6 @@ import app.content2.ItemRepository
 import app.content2.PackContentRepository
 import app.content2.PackDataStore
 import app.content2.ScreenKind
-import app.zenmetro.MeditationStore
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +24,6 @@ import org.robolectric.RobolectricTestRunner
 class ContentStoreUseCasesTest {
     @Before
     fun setUp() {
-        MeditationStore.refreshJobs.values.forEach { it.dispose() }
-        MeditationStore.refreshJobs.clear()
-        MeditationStore.cache.clear()
-        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
     }
 
