@@ -1,7 +1,7 @@
 package app.net
 
-import app.graphics.GraphicsLayerScope
-import app.json.JsonWriter
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Mode 0 writes the persisted-query extension (payload is the hash) when the flag is set;
 // any other mode sets the layer's clip (payload is the condition supplier).
