@@ -62,6 +62,7 @@ class DeepLinkNavigationTest {
             "search" to R.id.searchFragment,
             "saved?tab=theory" to R.id.savedSessionFragment,
             "quotesSettings" to R.id.quotesNotificationsSettingsFragment,
+            "history" to R.id.playbackHistoryFragment,
         )
         for ((view, screen) in opened) {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/$view")))
