@@ -2,9 +2,9 @@ package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as EventProperties
-import dates.DateUtils
+import app.week.formatTime as isoTime
 import moments.MomentSettingsModel
-import time.LocalTime
+import kotlinx.datetime.LocalTime
 
 data class SettingMoment(
   val momentsSettingsModel: MomentSettingsModel
@@ -25,7 +25,7 @@ data class SettingMoment(
   )
 
   private fun LocalTime.formatTime(): String {
-    return DateUtils.formatTime(this)
+    return isoTime()
   }
 
   /**
@@ -33,8 +33,8 @@ data class SettingMoment(
    * 08:00 to 09:30 gives (28800 - 34200) / 60 = -90.
    */
   private fun LocalTime.diffInMinutes(other: LocalTime): Int {
-    val startTime = this.value.toSecondOfDay()
-    val endTime = other.value.toSecondOfDay()
+    val startTime = this.toSecondOfDay()
+    val endTime = other.toSecondOfDay()
     val durationInSeconds = startTime - endTime
     // Integer division truncates toward zero, so leftover seconds are dropped, e.g. -150 s gives
     // -2.

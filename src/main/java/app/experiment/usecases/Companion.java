@@ -1,0 +1,7 @@
+package app.experiment.usecases;
+
+/**
+ * Companion of {@link ExperimentVariant}; it holds nothing.
+ */
+public final class Companion {
+}
