@@ -1,5 +1,7 @@
 package app.network4
 
+import app.net.HttpMethod
+
 data class HttpRequest(
     val url: String,
     val method: HttpMethod,
