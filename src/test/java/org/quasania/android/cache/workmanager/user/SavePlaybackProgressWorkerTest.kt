@@ -6,7 +6,10 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.workDataOf
+import app.course.usecase.GetCourseByIdUseCase
+import app.course.usecases.ObserveCourseUseCase
 import app.functions4.CourseDataStore
+import app.velvonex.SavePlaybackProgressKoinProvider
 import app.serialization.AddRecentlyPlayedModel
 import app.serialization.ProgressType
 import dao.UserProgressDao
@@ -15,8 +18,11 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.datetime.Instant
+import learning.usecases.PlaybackPositionUseCase
+import learning.usecases.SaveContentProgressUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,7 +41,10 @@ class SavePlaybackProgressWorkerTest {
     }
 
     /** The worker as WorkManager builds it for the scheduler's request (its input), run here by hand. */
-    private fun runWorker(model: AddRecentlyPlayedModel, positionMs: Long): ListenableWorker.Result {
+    private fun runWorker(model: AddRecentlyPlayedModel, positionMs: Long): ListenableWorker.Result =
+        worker(model, positionMs).createWork().blockingGet()
+
+    private fun worker(model: AddRecentlyPlayedModel, positionMs: Long): SavePlaybackProgressWorker {
         val context = GlobalContext.get().get<Context>()
         val workManager = WorkManagerImpl.getInstance(context)
         val input = workDataOf(
@@ -47,7 +56,7 @@ class SavePlaybackProgressWorkerTest {
             Executor { it.run() }, EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
-        return SavePlaybackProgressWorker(context, params).createWork().blockingGet()
+        return SavePlaybackProgressWorker(context, params)
     }
 
     private fun listen(id: String) = AddRecentlyPlayedModel(
@@ -77,6 +86,16 @@ class SavePlaybackProgressWorkerTest {
     fun contentTheStoreLacksIsRetried() {
         AppHost.start()
         assertEquals(ListenableWorker.Result.retry(), runWorker(listen("missing"), 1_000L))
+    }
+
+    @Test
+    fun itsKoinProviderResolvesEachKindFromTheAppsModules() {
+        AppHost.start()
+        val worker = worker(listen("c"), 0L)
+        val types = listOf(
+            SaveContentProgressUseCase::class, PlaybackPositionUseCase::class, GetCourseByIdUseCase::class, ObserveCourseUseCase::class,
+        )
+        types.forEachIndexed { kind, type -> assertTrue(type.isInstance(SavePlaybackProgressKoinProvider(worker, kind)())) }
     }
 
     private companion object {

@@ -6,9 +6,12 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
+import app.course.usecase.GetCourseByIdUseCase
+import app.course.usecases.ObserveCourseUseCase
 import app.lambdas3.UserProgressRepository
 import app.serialization.AddRecentlyPlayedModel
 import app.serialization.ProgressType
+import app.velvonex.UpdateUserProgressKoinProvider
 import dao.UserProgressDao
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -38,7 +41,9 @@ class UpdateUserProgressWorkerTest {
     val backend = BackendStub()
 
     /** The worker as WorkManager builds it (context and parameters), with [input] as its data, run here by hand. */
-    private fun runWorker(input: Map<String, String>): ListenableWorker.Result {
+    private fun runWorker(input: Map<String, String>): ListenableWorker.Result = worker(input).createWork().blockingGet()
+
+    private fun worker(input: Map<String, String>): UpdateUserProgressWorker {
         val context = GlobalContext.get().get<Context>()
         val workManager = WorkManagerImpl.getInstance(context)
         val params = WorkerParameters(
@@ -47,7 +52,7 @@ class UpdateUserProgressWorkerTest {
             workManager.workTaskExecutor, workManager.configuration.workerFactory,
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
-        return UpdateUserProgressWorker(context, params).createWork().blockingGet()
+        return UpdateUserProgressWorker(context, params)
     }
 
     /** The content hashes of the backend's listening history, as its state file keeps them. */
@@ -100,6 +105,14 @@ class UpdateUserProgressWorkerTest {
         // An undecodable payload falls back to sending what the device stored (nothing here).
         assertEquals(ListenableWorker.Result.success(), runWorker(mapOf("user_progress" to "{broken")))
         assertEquals(listOf("c2"), backendHistory())
+    }
+
+    @Test
+    fun itsKoinProviderResolvesEachKindFromTheAppsModules() {
+        AppHost.start()
+        val worker = worker(emptyMap())
+        val types = listOf(UserProgressRepository::class, GetCourseByIdUseCase::class, ObserveCourseUseCase::class)
+        types.forEachIndexed { kind, type -> assertTrue(type.isInstance(UpdateUserProgressKoinProvider(worker, kind)())) }
     }
 
     private companion object {
