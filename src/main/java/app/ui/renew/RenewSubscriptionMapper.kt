@@ -5,12 +5,12 @@ import org.quasania.android.R
 import app.resources2.ResourceReader
 
 internal class RenewSubscriptionMapper(private val stringProvider: ResourceReader) :
-    Mapper<Void, RenewSubscriptionViewItem>() {
+    Mapper<Void?, RenewSubscriptionViewItem> {
     /**
      * The input is ignored; the item is built only from string resources, and sending always
      * starts enabled.
      */
-    override fun createViewItem(neko: Void?): RenewSubscriptionViewItem {
+    override fun map(neko: Void?): RenewSubscriptionViewItem {
         return RenewSubscriptionViewItem(
             title = stringProvider.getString(R.string.subscription_renew_title),
             body = stringProvider.getString(R.string.subscription_renew_text1),
@@ -23,7 +23,7 @@ internal class RenewSubscriptionMapper(private val stringProvider: ResourceReade
     /**
      * This mapper only maps one way; calling the reverse always throws.
      */
-    override fun handleEvent(viewModel: RenewSubscriptionViewItem): Void {
+    override fun reverseMap(viewModel: RenewSubscriptionViewItem): Void? {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.ui.renew.RenewSubscriptionContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
-import composeview.expandBottomSheet
+import app.util3.expandBottomSheet
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import scopeext.createScope
+import org.koin.androidx.scope.fragmentScope as createScope
 
 /**
  * Bottom sheet that shows the renew subscription content and closes itself through its own
