@@ -17,6 +17,8 @@ val reflectionModule = module {
     // The repository keeps a data mapper that it never calls; the items' mapper stands in it.
     single { ReflectionRepository(get(), get(), get(), get(), get(), get<ItemDataMapper>(), get(), get(), get(), get(), get()) }
     factory { GetAllReflectionsUseCase(get(), get(), get()) }
+    // di5 FactoryDispatcher 0 (ModuleLambda's factory): UpdateGarraFenTrackWorker reads it.
+    factory { ReflectionPreferencesUseCase(get(), get(), get(), get()) }
     factory { ObserveReflectionUseCase(get(), get(), get()) }
     factory { ReflectionDeferredUseCase(get(), get(), get()) }
     factory { ReflectionPlaybackUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -2,6 +2,8 @@ package app.download
 
 import org.robolectric.RuntimeEnvironment
 import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import app.cache.download.DownloadSettingsRepository
 import androidx.work.WorkManager
 import app.workers2.GarraFenTrackScheduler
 import java.util.concurrent.TimeUnit
@@ -16,6 +18,9 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.finishedWork
+import org.quasania.android.host.goOnline
+import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 import reflections.ReflectionsRepository
 import user.data.UserRepository
@@ -56,6 +61,19 @@ class DailyWisdomTest {
         scheduler.scheduleImmediateUpdate(false)
         val pending = workManager.getWorkInfosForUniqueWork("ImmediateGarraFenTrackUpdate").get().filter { !it.state.isFinished }
         assertEquals(listOf(NetworkType.CONNECTED), pending.map { it.constraints.requiredNetworkType })
+    }
+
+    @Test
+    fun turningTheDailyWisdomDownloadOnRunsTheRefreshAtOnce() {
+        backend.start().createAccount(EMAIL, PIN)
+        AppHost.start()
+        signIn(EMAIL, PIN)
+        goOnline()
+
+        // The download settings screen's Daily Wisdom switch, turned on (no Wi-Fi restriction stored).
+        GlobalContext.get().get<DownloadSettingsRepository>().setGarraFenDownloadEnabled(true).blockingAwait()
+
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("ImmediateGarraFenTrackUpdate").state)
     }
 
     private companion object {

@@ -51,8 +51,10 @@ class DownloadSettingsRepository(
     /** Stores the daily download toggle. */
     fun setDownloadEnabled(enabled: Boolean): Completable = dailyDownloadSettingsCache.add(enabled)
 
-    /** Stores the daily wisdom download toggle. */
+    /** Stores the daily wisdom download toggle; turned on, its track is fetched at once (DailyTrackUpdateTask 0's schedule). */
     fun setGarraFenDownloadEnabled(enabled: Boolean): Completable = garraFenDownloadSettingsCache.add(enabled)
+        .andThen(if (!enabled) Completable.complete() else observeDownloadSettings().firstOrError()
+            .flatMapCompletable { Completable.fromAction { garraFenTrackScheduler.scheduleImmediateUpdate(it.isDownloadRestrictedToWiFi) } })
 
     /** Stores the smart download toggle and its Wi-Fi restriction, keeping the stored download limit. */
     fun setSmartDownloadSettings(isEnabled: Boolean, isDownloadRestrictedToWifi: Boolean): Completable =
