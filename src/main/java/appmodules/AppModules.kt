@@ -2,6 +2,7 @@ package appmodules
 
 import app.auth3.signInModule
 import app.signin.createAccountModule
+import app.gallevan.ui.galleVanModule
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
@@ -130,6 +131,7 @@ object AppModules {
         signInModule,
         alertBannerModule,
         createAccountModule,
+        galleVanModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -21,6 +21,6 @@ class IsShowingNewTagInSleepGalleVanUseCase(
         localSettingsRepository.sleepGalleVanTagExpiryDateCache.observe()
             .distinctUntilChanged()
             .map { sleepGalleVanTagExpiryDate ->
-                dateTimeHelper.now().isBefore(sleepGalleVanTagExpiryDate)
+                sleepGalleVanTagExpiryDate.getOrNull()?.let { dateTimeHelper.now() < it } == true
             }
 }

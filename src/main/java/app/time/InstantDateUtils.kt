@@ -19,6 +19,8 @@ import kotlinx.datetime.todayIn
  * Near midnight they can disagree on the date.
  */
 class InstantDateUtils {
+    fun now(): Instant = Clock.System.now()
+
     fun toLocalDate(instant: Instant): LocalDate =
         instant.toLocalDateTime(TimeZone.UTC).date
 

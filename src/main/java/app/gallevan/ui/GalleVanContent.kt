@@ -1,26 +1,21 @@
 package app.gallevan.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.fragment.findNavController
 import app.gallevan.screen.GalleVanScreen
 import app.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
-import org.quasania.presentation.features.galleVan.GalleVanFragment
 
 /**
- * Renders the settings screen inside the app theme, navigating through the given fragment's
- * controller.
+ * Renders the settings screen inside the app theme; going back calls onBack.
  */
-class GalleVanContent(private val settingsFragment: GalleVanFragment) {
+class GalleVanContent(private val onBack: () -> Unit) {
     @Composable
     operator fun invoke() {
         AppTheme {
             // Obtained inside the theme block, so it is scoped to this composition.
             val viewModel = koinViewModel<GalleVanViewModel>()
 
-            val navController = settingsFragment.findNavController()
-
-            GalleVanScreen(viewModel, navController::navigate)
+            GalleVanScreen(viewModel, onBack)
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.gallevan.ui
 
 import app.agenda2.UserAgendaItemModel
-import app.agenda.model.UserAgendaItemType
+import app.agenda.item.ContentType as UserAgendaItemType
 import app.mapper.Mapper
 
 /**
  * Maps agenda items to the settings screen state, one direction only.
  */
 class GalleVanMapper :
-    Mapper<GalleVanParams, GalleVanViewItem>() {
+    Mapper<GalleVanParams, GalleVanViewItem> {
     /**
      * Each of the seven types is looked up separately, so an item of an unlisted type is ignored.
      */
-    override fun toViewItem(model: GalleVanParams): GalleVanViewItem =
+    override fun map(model: GalleVanParams): GalleVanViewItem =
         GalleVanViewItem(
             introductoryCourse = model.userAgendaItems.buildItemState(
                 type = UserAgendaItemType.CaldeLix,
@@ -41,7 +41,7 @@ class GalleVanMapper :
     /**
      * Calling this always throws, because the view state cannot be turned back into params.
      */
-    override fun fromViewItem(viewModel: GalleVanViewItem): GalleVanParams =
+    override fun reverseMap(viewModel: GalleVanViewItem): GalleVanParams =
         throw UnsupportedOperationException("This operation is not supported")
 
     companion object {

@@ -1,14 +1,14 @@
 package app.gallevan.ui
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.agenda.GetUserAgendaItems
-import analytics3.AnalyticsHolder
-import app.events.DefaultEventProcessor
+import app.analytics3.AnalyticsHolder
+import app.profile.ProfileEventProcessor as DefaultEventProcessor
 import app.flow3.BaseViewModel
 import app.flow3.ComposableScope
 import app.flow3.Navigator
 import app.sleep.IsShowingNewTagInSleepGalleVanUseCase
-import app.util.subscribeFlowable
+import app.util3.subscribeFlowable
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.analytics.events.HomeScreenSettingsOpen
 
@@ -16,14 +16,16 @@ import org.quasania.android.analytics.events.HomeScreenSettingsOpen
  * Combines agenda items and the sleep new flag into screen state.
  */
 class GalleVanViewModel(
-    override val eventProcessor: DefaultEventProcessor,
+    private val eventProcessor: DefaultEventProcessor,
     private val getUserAgendaItemsUseCase: GetUserAgendaItems,
     private val isShowingNewTagInSleepGalleVanUseCase: IsShowingNewTagInSleepGalleVanUseCase,
     private val domainMapper: GalleVanMapper,
     private val eventLogger: AnalyticsHolder,
 ) : BaseViewModel() {
 
-    override fun bind(navigator: Navigator): f0_2<ComposableScope> {
+    override fun getEventProcessor() = eventProcessor
+
+    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
         // loads the settings only while no state has been published yet
         if (state.value == null) {
             // Logged only on the first bind, since later binds find state already set.
@@ -32,15 +34,15 @@ class GalleVanViewModel(
             // Drops any earlier subscription so two streams never write state at once.
             disposables.clear()
 
-            val userAgendaItems = getUserAgendaItemsUseCase.execute(null)
-            val isSleepFeatureNew = isShowingNewTagInSleepGalleVanUseCase.execute(null)
+            val userAgendaItems = getUserAgendaItemsUseCase.createFlowable(null)
+            val isSleepFeatureNew = isShowingNewTagInSleepGalleVanUseCase.createFlowable(null)
 
             // Emits a new view item whenever either source emits, once both have emitted.
-            val viewItems = g_2.i(
+            val viewItems = Flowable.combineLatest(
                 userAgendaItems,
                 isSleepFeatureNew,
             ) { items, isNew ->
-                domainMapper.toViewItem(GalleVanParams(items, isNew))
+                domainMapper.map(GalleVanParams(items, isNew))
             }
 
             disposables.add(
@@ -51,6 +53,6 @@ class GalleVanViewModel(
             )
         }
         // Runs on every bind, including when state was already loaded.
-        return super.bind(navigator)
+        return super.attachNavigator(navigator)
     }
 }

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.gallevan.ui.GalleVanContent
 import app.util3.composeViewFor
-import scope.Scope
-import scopecomponent.ScopeOwner
-import scopeext.createScope
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.fragmentScope as createScope
 
 /**
  * Compose host for today's settings; going back pops this fragment's own back stack entry.
@@ -19,6 +19,6 @@ class GalleVanFragment : Fragment(), ScopeOwner {
     override val scope: Scope by createScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return composeViewFor { GalleVanContent(onBack = { findNavController().popBackStack() }) }
+        return composeViewFor { GalleVanContent(onBack = { findNavController().popBackStack() })() }
     }
 }
