@@ -68,10 +68,11 @@ class PlaybackHistoryDao_Impl(private val __db: RoomDatabase) : PlaybackHistoryD
     }
 
     override fun observeHistory(): Flow<List<Pair<PlaybackHistoryEntity, String?>>> =
-        createFlow(__db, false, arrayOf("playback_history", "course")) { _connection ->
+        createFlow(__db, false, arrayOf("playback_history", "course", "custom_name")) { _connection ->
             val _stmt = _connection.prepare(
-                "SELECT playback_history.*, course.title AS courseTitle FROM playback_history " +
-                    "LEFT JOIN course ON course.id = playback_history.courseId ORDER BY playback_history.playedAt DESC"
+                "SELECT playback_history.*, COALESCE(custom_name.name, course.title) AS courseTitle FROM playback_history " +
+                    "LEFT JOIN course ON course.id = playback_history.courseId " +
+                    "LEFT JOIN custom_name ON custom_name.id = playback_history.courseId ORDER BY playback_history.playedAt DESC"
             )
             try {
                 val title = getColumnIndexOrThrow(_stmt, "courseTitle")

@@ -64,7 +64,7 @@ class UserViewItemMapper(private val stringProvider: ResourceReader) : Mapper<Us
             subscription = SubscriptionViewItem(
                 startDate = subscription.startTime?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toString() ?: "",
                 endDate = subscription.expiresAt?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toString() ?: "",
-                source = subscription.source.name,
+                source = subscription.source.id,
                 sourceFormatted = subscription.source.name.lowercase().replace('_', ' '),
                 type = if (subscription.type.name.contains("year", ignoreCase = true) || subscription.type.name.contains("annual", ignoreCase = true)) ProfileKind.Annual else ProfileKind.Monthly,
                 price = subscription.price,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.content.target.SortOrder
+import contentinfo.AccessScope
 import app.mylibrary.MyLibrarySortingViewItem
 import app.mylibrary.SortItem
 import app.playlist2.PlaylistRepository
@@ -34,7 +35,7 @@ class MyLibraryRootViewModel(
     fun getState(): LiveData<MyLibraryRootViewItem> {
         if (disposables.size() == 0) {
             disposables += Flowable.combineLatest(
-                playlistRepository.observeAllModels(),
+                playlistRepository.observeAllModels().map { all -> all.filter { it.accessScope == AccessScope.User } },
                 sortingOptionRepository.observeSelectedOption(),
                 ::toViewItem,
             ).subscribeFlowable(state::postValue) { Timber.e(it) }

@@ -69,12 +69,15 @@ class ReminderViewModel(
             is ReminderEnabled -> setReminderEnabled(viewState, true)
             is ReminderDisabled -> setReminderEnabled(viewState, false)
             is AlarmPermissionRequested -> {
-                // Navigation to the permission request fires even when no item is loaded.
-                navigate(AlarmPermissionRequest)
+                // Navigation to the permission request fires even when no item is loaded, and not
+                // once the permission is granted.
+                if (viewState.viewItem == null || !canScheduleExactAlarms()) navigate(AlarmPermissionRequest)
                 val item = viewState.viewItem ?: return Flowable.just(viewState)
 
+                // The pending item carries the new enabled flag: it is saved once the permission is
+                // granted, and until then the prompt stays.
                 val reminderEvent = ViewLoaded(viewItem = item)
-                Flowable.just(reminderEvent)
+                setReminderEnabled(reminderEvent, item.isReminderEnabled)
             }
 
             is NotificationPermissionRequested -> {
@@ -183,6 +186,10 @@ class ReminderViewModel(
             }
 
     }
+
+    /** Whether the device lets the app set exact alarms (asked from Android 12 on). */
+    private fun canScheduleExactAlarms(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
 
     /** Whether the device lets the app post notifications. */
     private fun notificationsEnabled(): Flowable<Boolean> =

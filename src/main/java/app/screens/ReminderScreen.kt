@@ -1,5 +1,6 @@
 package app.screens
 
+import android.app.AlarmManager
 import android.app.TimePickerDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.flow3.Navigator
 import app.operators.AlarmPermissionRequested
 import app.operators.CloseReminderClicked
@@ -56,6 +59,11 @@ fun ReminderScreen(
     val state by remember(viewModel, viewItem, navigator) {
         viewModel.selectReminder(viewItem, isSkipReminderButtonVisible, navigator)
     }.observeAsState()
+    val alarms = LocalContext.current.getSystemService(AlarmManager::class.java)
+    // Back from the device's setting with the exact alarm permission granted, the held reminder is stored.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        if (state is RequestExactAlarmPermission && alarms?.canScheduleExactAlarms() == true) viewModel.handleEvent(AlarmPermissionRequested)
+    }
     val reminderState = state as? RemindersViewState ?: return
     val item = reminderState.viewItem
     val colors = LocalAppColors.current

@@ -970,14 +970,6 @@ fun isOverlappingInDirection(direction: Int, rect: Rect, otherRect: Rect): Boole
         )
     }
 
-fun createWebViewIntent(context: Context, url: String, token: String, injectStyles: Boolean): Intent {
-    return Intent(context, AuthenticatedWebViewActivity::class.java).apply {
-        putExtra("url", url)
-        putExtra("token", token)
-        putExtra("inject_webview_styles", injectStyles)
-    }
-}
-
 /**
  * Top-level keys are cast to String, and a non-String key throws ClassCastException. Nested maps
  * keep keys of any type.

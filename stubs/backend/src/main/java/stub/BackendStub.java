@@ -160,7 +160,7 @@ public final class BackendStub {
             user = state.userByEmail(String.valueOf(body.get("email")));
             if (user != null) {
                 state.setSubscribed(user, Boolean.TRUE.equals(body.get("subscribed")),
-                        (String) body.getOrDefault("sub_type", "yearly"));
+                        (String) body.getOrDefault("sub_type", "yearly"), (String) body.getOrDefault("source", "test"));
                 state.save();
             }
         }

@@ -127,13 +127,13 @@ final class State {
         map(data, "tokens").remove(token);
     }
 
-    void setSubscribed(Map<String, Object> user, boolean subscribed, String subType) {
+    void setSubscribed(Map<String, Object> user, boolean subscribed, String subType, String source) {
         user.put("subscribed", subscribed);
         if (subscribed) {
             Map<String, Object> subscription = new LinkedHashMap<>();
             subscription.put("start_time", now());
             subscription.put("expires_at", Instant.now().plusSeconds(365L * 24 * 3600).toString());
-            subscription.put("source", "test");
+            subscription.put("source", source);
             subscription.put("sub_type", subType);
             subscription.put("renew_intent", "WILL_RENEW");
             subscription.put("is_eligible_for_sharing", false);

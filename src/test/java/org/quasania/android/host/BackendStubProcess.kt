@@ -52,13 +52,13 @@ class BackendStubProcess(private val stateFile: File, val port: Int = freePort()
         return Regex("\"pin\"\\s*:\\s*\"(\\d+)\"").find(body)!!.groupValues[1]
     }
 
-    /** The test's own call that makes an account paid (a yearly subscription), as only a test may. */
-    fun subscribe(email: String) {
+    /** The test's own call that makes an account paid (a yearly subscription from [source]), as only a test may. */
+    fun subscribe(email: String, source: String = "test") {
         val connection = URL("$baseUrl/test/subscription").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{\"email\": \"$email\", \"subscribed\": true}".toByteArray()) }
+        connection.outputStream.use { it.write("{\"email\": \"$email\", \"subscribed\": true, \"source\": \"$source\"}".toByteArray()) }
         check(connection.responseCode in 200..299) { "subscription not set: ${connection.responseCode}" }
         connection.disconnect()
     }

@@ -36,7 +36,7 @@ val accountModule = module {
     viewModel { DownloadSettingsViewModel(get()) }
     viewModel { SubscriptionInfoViewModel(SubscriptionInfoEventProcessor(), get(), get(), get(), get()) }
     viewModel {
-        SubscriptionDetailsViewModel(SubscriptionDetailsEventProcessor(), get(), get(), get<UserViewItemMapper>(),
+        SubscriptionDetailsViewModel(SubscriptionDetailsEventProcessor(get(), get()), get(), get(), get<UserViewItemMapper>(),
             SubscriptionDetailsMapper(get(), get<UserViewItemMapper>()), get())
     }
 }

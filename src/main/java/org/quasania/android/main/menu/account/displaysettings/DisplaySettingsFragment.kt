@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.theme.AppTheme as WakeUpTheme
 import app.theme.LocalColors as LocalColor
 import app.theme.LocalDimensions as LocalShapes
@@ -43,7 +44,8 @@ class DisplaySettingsFragment : Fragment(), AndroidScopeComponent {
                 viewModel = viewModel.getViewModelState(),
                 eventDispatcher = {
                     viewModel.dispatchAction(it)
-                }
+                },
+                onBack = { findNavController().navigateUp() }
             )
         }
     }

@@ -17,18 +17,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.DarkModeSetting
+import app.navigationbutton.BackButton
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import kotlinx.coroutines.flow.StateFlow
 import org.quasania.android.R
 
-/** The display settings screen: the app's appearance, following the system, dark or light; a row picks one. */
+/** The display settings screen: the app's appearance, following the system, dark or light; a row picks one, back closes it. */
 @Composable
-fun DisplaySettingsScreen(viewModel: StateFlow<DarkModeSetting?>, eventDispatcher: (DarkModeSetting) -> Unit) {
+fun DisplaySettingsScreen(viewModel: StateFlow<DarkModeSetting?>, eventDispatcher: (DarkModeSetting) -> Unit, onBack: () -> Unit) {
     val selected by viewModel.collectAsState()
     val colors = LocalAppColors.current
     val typography = LocalAppTypography.current
     Column(Modifier.fillMaxSize().background(colors.background).padding(16.dp)) {
+        BackButton(onClick = onBack)
         Text(stringResource(R.string.account_display_settings), style = typography.headline, color = colors.textPrimary)
         listOf(
             DarkModeSetting.USER_SETTINGS to R.string.display_settings_system,

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.theme.AppTheme as WakeUpTheme
 import app.theme.LocalColors as LocalColor
 import app.theme.LocalDimensions as LocalShapes
@@ -46,7 +47,8 @@ class DownloadSettingsFragment : Fragment(), AndroidScopeComponent {
                     viewModel.dispatchAction(it)
                 },
                 onBack = {
-                    (context as? Activity)?.finish()
+                    // Back in the tabs' graph; the activity closes only when there is nothing to go back to.
+                    if (!findNavController().popBackStack()) (context as? Activity)?.finish()
                 }
             )
         }
