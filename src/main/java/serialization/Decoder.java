@@ -2,7 +2,7 @@ package serialization;
 
 import java.util.ArrayList;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Builds an instance of the given class from the values already decoded for its arguments.

@@ -1,7 +1,6 @@
 package app.compose;
 
 import kotlin.jvm.functions.Function3;
-import app.navigation9.Screen;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,7 +13,6 @@ public final class EffectInvoker implements Function3 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object $this$AnimatedContent, java.lang.Object $composer, java.lang.Object $changed) {
-        Screen screen = (Screen)$this$AnimatedContent;
         Composer composer2 = (Composer)$composer;
         int $dirty = ((Number)$changed).intValue();
         return Unit.INSTANCE;

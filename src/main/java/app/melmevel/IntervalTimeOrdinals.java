@@ -35,36 +35,5 @@ public abstract class IntervalTimeOrdinals {
             mapping[IntervalTime.Halfway.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$org$wakingup$android$domain$timer$IntervalTime = mapping;
-        // The IntervalSelection table is filled by fixed positions 0 to 6, so it assumes at least
-        // seven constants in that order; more would stay 0, fewer would throw
-        // ArrayIndexOutOfBounds, which these catches do not handle.
-        int[] selectionMapping = new int[IntervalSelection.values().length];
-        try {
-            selectionMapping[0] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            IntervalSelection none = IntervalSelection.None;
-            selectionMapping[1] = 2;
-        } catch (NoSuchFieldError e) {}
-        try {
-            IntervalSelection none = IntervalSelection.None;
-            selectionMapping[2] = 3;
-        } catch (NoSuchFieldError e) {}
-        try {
-            IntervalSelection none = IntervalSelection.None;
-            selectionMapping[3] = 4;
-        } catch (NoSuchFieldError e) {}
-        try {
-            IntervalSelection none = IntervalSelection.None;
-            selectionMapping[4] = 5;
-        } catch (NoSuchFieldError e) {}
-        try {
-            IntervalSelection none = IntervalSelection.None;
-            selectionMapping[5] = 6;
-        } catch (NoSuchFieldError e) {}
-        try {
-            IntervalSelection none = IntervalSelection.None;
-            selectionMapping[6] = 7;
-        } catch (NoSuchFieldError e) {}
     }
 }

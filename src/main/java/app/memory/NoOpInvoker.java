@@ -1,7 +1,5 @@
 package app.memory;
 
-import app.image2.ImageEvent;
-
 import kotlin.jvm.functions.Function1;
 
 public final class NoOpInvoker implements Function1 {
@@ -9,7 +7,6 @@ public final class NoOpInvoker implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ImageEvent input = (ImageEvent) obj;
         return null;
     }
 }

@@ -1,20 +1,19 @@
 package app.network2;
 
-import app.dispatch2.CallFactory;
-import app.dispatch2.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 public final class NetworkClientHolder {
-    public final CallFactory client;
+    public final OkHttpClient client;
 
     /**
      * Each holder builds its own client with 15-second connect and read timeouts.
      */
     public NetworkClientHolder() {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
-        this.client = new CallFactory(clientBuilder);
+        this.client = clientBuilder.build();
     }
 }

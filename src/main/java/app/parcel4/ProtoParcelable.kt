@@ -2,7 +2,7 @@ package app.parcel4
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.health.platform.client.proto.a
+import androidx.health.platform.client.proto.MessageLite as a
 
 abstract class ProtoParcelable : Parcelable {
     private val bytes by lazy { toProto().toByteArray() }
@@ -11,7 +11,7 @@ abstract class ProtoParcelable : Parcelable {
      * Payloads over 16384 bytes travel in shared memory, which is passed as a file descriptor, so
      * the flag must be reported.
      */
-    override fun describeContents() = if (bytes.size <= 16384) 0 else CONTENTS_FILE_DESCRIPTOR
+    override fun describeContents() = if (bytes.size <= 16384) 0 else Parcelable.CONTENTS_FILE_DESCRIPTOR
 
     /**
      * Equality and hashing go through toProto, so two instances match only when their protos

@@ -1,7 +1,5 @@
 package app.quote5;
 
-import app.quoteorigin.QuoteOrigin;
-
 import org.quasania.presentation.features.quoteDialog.analytics.QuoteAnalyticsSource;
 
 /**
@@ -27,22 +25,5 @@ public abstract class QuoteSourceSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$org$wakingup$presentation$features$quoteDialog$analytics$QuoteAnalyticsSource = sourceMapping;
-        // this mapping is built but never stored
-        int[] originMapping = new int[QuoteOrigin.values().length];
-        // Here the indexes are fixed positions, not ordinals.
-        try {
-            originMapping[0] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            QuoteOrigin origin = QuoteOrigin.DEFAULT;
-            originMapping[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            QuoteOrigin origin = QuoteOrigin.DEFAULT;
-            originMapping[2] = 3;
-        } catch (NoSuchFieldError e) {
-        }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.query
 
-import db.SqlConnection
-import db.SqlStatement
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 class BackgroundAudioProgressUpdate(
     val category: String,
