@@ -18,3 +18,6 @@ object OpenResetContent : AccountNavigationEvent()
 object OpenFitnessSettings : AccountNavigationEvent()
 
 object OpenEditProfile : AccountNavigationEvent()
+
+/** Log out (AccountEvent.LogoutClicked): the account screen's model ends the session; the tab bar opens the auth screen. */
+object LogoutClicked : AccountNavigationEvent()

@@ -24,6 +24,7 @@ class AccountNavigator(private val navController: NavController) : Navigator {
             OpenResetContent -> R.id.action_accountFragment_to_resetContentFragment
             OpenFitnessSettings -> R.id.action_accountFragment_to_fitnessSettingsFragment
             OpenEditProfile -> R.id.action_accountFragment_to_editProfileFragment
+            LogoutClicked -> return
         }
         navController.navigateIfCurrentDestination(R.id.accountFragment, ActionOnlyNavDirections(actionId))
     }

@@ -218,8 +218,16 @@ class MainTabsViewModel(
     // The signed-out path (the compiled form's CaldeLixTask 2): once the signed-in state flips to signed out (a
     // forced logout evicts the stored token), the session's data is cleared and Logout2 goes to the tab bar, which
     // opens the auth screen. The clearing empties the preferences too; a forced logout's flag is kept for that screen.
+    // The start (LaunchViewModel.loadContent's first step): with no session, Logout2 opens the auth screen at once; a
+    // session is refreshed from the backend (ObserveLoginStateUseCase), and one it refuses is dropped
+    // (AuthErrorInterceptor), which the flip below sees.
     fun observeLogout() {
         logoutSubscription?.dispose()
+        userStateSubscription?.dispose()
+        userStateSubscription = authRepository.observeAuthChanges().firstElement()
+            .doOnSuccess { if (it == false) navigationStateLiveData.postValue(Logout2.instance) }
+            .filter { it == true }.flatMapPublisher { isUserLoggedIn.buildSingle(null) }
+            .subscribe({}, { Logger2.debug("User not refreshed", it) })
         logoutSubscription = authRepository.observeAuthChanges().skip(1).filter { it == false }.firstElement()
             .flatMapSingle { isForcedLogoutInProgressCache.observe().firstOrError() }
             .flatMapCompletable { forced ->

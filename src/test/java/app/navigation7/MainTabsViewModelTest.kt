@@ -25,6 +25,7 @@ import org.quasania.android.analytics.model.DarkModeUserAttribute
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +37,9 @@ class MainTabsViewModelTest {
     val backend = BackendStub()
 
     private fun startApp() {
-        backend.start()
+        backend.start().createAccount("ann@example.com", "1234")
         AppHost.start()
+        signIn("ann@example.com", "1234")
     }
 
     @Test

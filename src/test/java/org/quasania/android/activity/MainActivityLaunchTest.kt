@@ -13,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +22,7 @@ import org.koin.dsl.module
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
-import org.quasania.android.main.tabBar.TabBarFragment
+import org.quasania.presentation.features.auth.AuthenticationFragment
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +36,7 @@ class MainActivityLaunchTest {
     }
 
     @Test
-    fun theLauncherActivityOpensOnTheTabBar() {
+    fun theLauncherActivityOpensOnTheAuthScreenWithNoSession() {
         AppHost.start()
         // An error the launch raises on the main thread (a coroutine's, say) would end the app.
         val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -56,10 +55,11 @@ class MainActivityLaunchTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is TabBarFragment }
+        // A new install has no session: the tab bar gives way to the auth screen.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationFragment }
 
-        assertEquals(R.id.tabBarFragment, host.navController.currentDestination!!.id)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is TabBarFragment)
+        assertEquals(R.id.authFragment, host.navController.currentDestination!!.id)
+        assertNull(host.navController.previousBackStackEntry)
         // A launch without link data leaves no deep link pending.
         assertFalse(GlobalContext.get().get<BooleanHolder>().value)
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)

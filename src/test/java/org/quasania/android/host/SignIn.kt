@@ -6,9 +6,7 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
-import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.auth.AuthenticationFragment
-import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import user.data.UserRepository
@@ -21,23 +19,15 @@ fun signIn(email: String, pin: String) {
     koin.get<app.cache2.UserRepository>().insertUser(user).ignoreElement().blockingAwait()
 }
 
-/**
- * From the app's start, [email] signed in, then its session refused (a forced logout): the logout alert's Next, and the
- * signed-out auth screen shows. The device is online.
- */
-fun openSignedOutAuthScreen(email: String): Pair<ActivityController<MainActivity>, NavHostFragment> {
+/** From the app's start with no session (a new install): the auth screen shows. The device is online. */
+fun openSignedOutAuthScreen(): Pair<ActivityController<MainActivity>, NavHostFragment> {
     AppHost.start()
-    signIn(email, "0000")
-    val koin = GlobalContext.get()
     val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
-    val current = { host.childFragmentManager.primaryNavigationFragment }
-    idleUntil { current() is TabBarFragment }
+    idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationFragment }
     goOnline()
-    koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
-    koin.get<app.user.UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
-    idleUntil { current() is LogoutAlertFragment }
-    idleUntil { click(current()!!.requireView(), "Next") }
-    idleUntil { current() is AuthenticationFragment }
     return controller to host
 }
+
+/** A session kept as sign-in keeps it, for a test that needs the tab bar and no backend (the start's user refresh reaches none). */
+fun keepSession() = GlobalContext.get().get<AuthCacheImpl>().add("session").blockingAwait()

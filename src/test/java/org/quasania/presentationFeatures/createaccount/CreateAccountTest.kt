@@ -51,7 +51,7 @@ class CreateAccountTest {
 
     @Test
     fun aNewUserCreatesAnAccountWithTheEmailedCodeAndLandsOnTheTabBar() {
-        val stub = backend.start().apply { createAccount(FORMER, "0000") }
+        val stub = backend.start()
         val host = openCreateAccount()
         val current = { host.childFragmentManager.primaryNavigationFragment }
         val koin = GlobalContext.get()
@@ -81,7 +81,7 @@ class CreateAccountTest {
 
     @Test
     fun logInOnTheCreateAccountScreenOpensSignInForAnExistingAccountAndBackReturns() {
-        backend.start().createAccount(FORMER, "0000")
+        backend.start()
         val host = openCreateAccount()
         val current = { host.childFragmentManager.primaryNavigationFragment }
 
@@ -98,7 +98,7 @@ class CreateAccountTest {
 
     @Test
     fun continueWithGoogleStartsGooglesSignInAndACancelLeavesTheScreenAsItWas() {
-        backend.start().createAccount(FORMER, "0000")
+        backend.start()
         val host = openCreateAccount()
         val view = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
         idleUntil { enabled(view(), "Continue with Google") == true }
@@ -132,9 +132,9 @@ class CreateAccountTest {
     private fun storedUsers(): List<UserEntity> =
         GlobalContext.get().get<dao.UserDao>().getUserLiveFlow().blockingFirst()
 
-    /** From the app's start, signed in; the session is refused, then the signed-out auth screen's Create account. */
+    /** From the app's start with no session: the auth screen's Create account. */
     private fun openCreateAccount(): NavHostFragment {
-        val (activity, host) = openSignedOutAuthScreen(FORMER)
+        val (activity, host) = openSignedOutAuthScreen()
         controller = activity
         val current = { host.childFragmentManager.primaryNavigationFragment }
 
@@ -145,7 +145,6 @@ class CreateAccountTest {
     }
 
     private companion object {
-        const val FORMER = "former@example.org"
         const val NEW = "new@example.org"
         const val SIGN_IN_ACTIVITY = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
     }

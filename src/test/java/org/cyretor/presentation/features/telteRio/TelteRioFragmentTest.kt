@@ -30,6 +30,7 @@ import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.quasania.android.main.menu.account.AccountFragment
 import org.quasania.presentation.features.subscriptionInfo.info.SubscriptionInfoFragment
 import org.robolectric.Robolectric
@@ -88,6 +89,7 @@ class TelteRioFragmentTest {
     @Test
     fun aLockedLessonFromSearchOpensTheSheetWithTheLessonAsSource() {
         AppHost.start()
+        keepSession()
         ShadowChoreographer.setPaused(true)
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = launched.get()

@@ -48,6 +48,7 @@ import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
+import org.quasania.android.host.signIn
 import org.quasania.android.main.explore.ExploreFragment
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 import org.quasania.presentation.features.searchFilter.SearchFilterDialog
@@ -65,8 +66,9 @@ class SearchTest {
     private var online = true
 
     private fun startApp() {
-        backend.start()
+        backend.start().createAccount("ann@example.com", "1234")
         AppHost.start()
+        signIn("ann@example.com", "1234")
         // Frames come only as the clock moves on, as in the host (a loading indicator animates).
         ShadowChoreographer.setPaused(true)
         // The test sets whether the device is online.

@@ -17,6 +17,7 @@ import org.quasania.android.host.click
 import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,7 @@ class AlertBannerTest {
     }
 
     private fun launch(): MainActivity {
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.controller = it }
         idleUntil { bannerTexts().none { it.startsWith("no ") } }
         return launched.get()

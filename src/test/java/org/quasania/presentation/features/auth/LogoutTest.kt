@@ -1,7 +1,10 @@
 package org.quasania.presentation.features.auth
 
 import androidx.navigation.fragment.NavHostFragment
-import app.user.UserRepository
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.graphql.LogoutMutation
+import kotlinx.coroutines.runBlocking
 import dao.UserDao
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,16 +22,21 @@ import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
+import org.quasania.android.main.menu.account.AccountFragment
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** A session the backend no longer takes logs the app out: its data is cleared and the auth screen shows the alert. */
+/**
+ * Leaving a session: one the backend no longer takes logs the app out at the next start (its data cleared, the auth
+ * screen with the alert), and the account screen's Log out ends it and opens the auth screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule
@@ -44,22 +52,25 @@ class LogoutTest {
         stopKoin()
     }
 
+    /** Launches the app from MainActivity and waits until its main host shows a screen that [shown] takes. */
+    private fun start(shown: (Fragment?) -> Boolean): NavHostFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        idleUntil { shown(host.childFragmentManager.primaryNavigationFragment) }
+        return host
+    }
+
     @Test
-    fun aRefusedSessionClearsTheSignedInStateAndOpensTheAuthScreenWithTheLogoutAlert() {
+    fun aSessionTheBackendEndedLeadsToTheLogoutAlertAtTheNextStart() {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
         val koin = GlobalContext.get()
-        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
-        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is TabBarFragment }
+        // The backend ends the session (its logout mutation); the device still holds its token.
+        runBlocking { koin.get<user.data.UserRepository>().executeCommandMapped(LogoutMutation("")) }
 
-        // The backend no longer knows the stored session.
-        koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
-        // Its next answer refuses the session (the interceptor marks a forced logout and drops the token).
-        koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
-
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is LogoutAlertFragment }
+        // The start refreshes the user: the backend refuses the session, the interceptor drops it and marks a forced logout.
+        val host = start { it is LogoutAlertFragment }
         val alert = host.childFragmentManager.primaryNavigationFragment!!
         idleUntil { "Next" in texts(alert.requireView()) }
         assertNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
@@ -70,6 +81,29 @@ class LogoutTest {
         assertEquals(R.id.authFragment, host.navController.currentDestination!!.id)
         // Only the auth screen is left: the tab bar was taken off the back stack.
         assertNull(host.navController.previousBackStackEntry)
+    }
+
+    @Test
+    fun logOutOnTheAccountScreenEndsTheSessionAndOpensTheAuthScreen() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        AppHost.start()
+        signIn(EMAIL, PIN)
+        val koin = GlobalContext.get()
+        val host = start { it is TabBarFragment }
+        goOnline()
+        // More, then Account, then Log out.
+        controller!!.get().findViewById<View>(R.id.side_menu_nav_graph)!!.performClick()
+        val tabBar = host.childFragmentManager.primaryNavigationFragment as TabBarFragment
+        val tab = { (tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        idleUntil { tab()?.view?.let { click(it, "Account") } == true }
+        idleUntil { tab() is AccountFragment }
+        idleUntil { click(tab()!!.requireView(), "Log out") }
+
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationFragment }
+        assertEquals(R.id.authFragment, host.navController.currentDestination!!.id)
+        assertNull(host.navController.previousBackStackEntry)
+        assertNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+        assertTrue(koin.get<UserDao>().getUserLiveFlow().blockingFirst().isEmpty())
     }
 
     private companion object {

@@ -21,6 +21,7 @@ import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.quasania.presentation.features.profile.ProfileEntryPoint
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,7 @@ class QuoteModalDialogTest {
             )
         ).subscribeOn(Schedulers.io()).blockingAwait()
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
 

@@ -8,6 +8,7 @@ import editprofile.EditProfileViewModel
 import editprofile.UserViewItemMapper
 import app.home.state.SetDarkModeUseCase
 import app.subscription.info.SubscriptionInfoViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
 import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsViewModel
@@ -22,7 +23,8 @@ import fitness2.SaveFitnessFlag
 
 /** The view models of the account screen (over the user stored on the device) and of its settings screens. */
 val accountModule = module {
-    viewModel { AccountViewModel(get()) }
+    viewModel { AccountViewModel(get(), get(), androidContext()) }
+    factory { app.logout.LogoutManager(get(), get(), get()) }
     viewModel { EditProfileViewModel(get(), get(), get()) }
     factory { avatar.AvatarRepository(get()) }
     // The avatar screen that edit profile opens: the avatars the server offers.

@@ -8,6 +8,7 @@ import account.OpenEditProfile
 import account.OpenResetContent
 import account.OpenFitnessSettings
 import account.OpenSubscriptionInfo
+import account.LogoutClicked
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,7 +31,7 @@ import org.quasania.android.R
 
 /**
  * The account screen: the signed-in user's e-mail, then the rows that open the edit profile,
- * subscription, display and download settings screens.
+ * subscription, display and download settings screens, and Log out.
  */
 @Composable
 fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (AccountNavigationEvent) -> Unit) {
@@ -48,5 +49,6 @@ fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (Acc
         MenuRow(stringResource(R.string.account_download_settings), null) { eventDispatcher(OpenDownloadSettings) }
         MenuRow(stringResource(R.string.account_reset_content), null) { eventDispatcher(OpenResetContent) }
         MenuRow(stringResource(R.string.account_fitness_settings), null) { eventDispatcher(OpenFitnessSettings) }
+        MenuRow(stringResource(R.string.account_log_out), null) { eventDispatcher(LogoutClicked) }
     }
 }

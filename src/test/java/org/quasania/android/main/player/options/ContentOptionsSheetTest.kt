@@ -194,8 +194,9 @@ class ContentOptionsSheetTest {
 
     @Test
     fun renameInTheSheetOfAPlayedSessionOpensTheRenameScreenOverTheHistory() {
-        backend.start()
+        backend.start().createAccount("listener@example.com", "2468")
         AppHost.start()
+        signIn("listener@example.com", "2468")
         val koin = GlobalContext.get()
         koin.get<CourseDataStore>().observeCourseList(listOf(testCourse("c1").copy(title = "Morning calm"))).blockingFirst()
         koin.get<PlaybackRecorder>().saveProgress(testTrack("c1", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)

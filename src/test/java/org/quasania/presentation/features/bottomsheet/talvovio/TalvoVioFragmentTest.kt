@@ -28,6 +28,7 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.quasania.presentation.analytics.OtherNavigationSource
 import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
 import org.quasania.presentation.features.bottomsheet.countdownsettings.CountdownSettingsFragment
@@ -47,6 +48,7 @@ class TalvoVioFragmentTest {
     fun theSheetShowsTheStoredSettingsAndARowOpensItsSheet() {
         AppHost.start()
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val repository = GlobalContext.get().get<PracticeSettingsRepository>()
         repository.extendedElveLixCache.add(
@@ -77,6 +79,7 @@ class TalvoVioFragmentTest {
     fun fromTheTimerPlayerTheSheetShowsTheSelfTimersIntervalAndResumeGoesBackToIt() {
         AppHost.start()
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
         val repository = koin.get<PracticeSettingsRepository>()

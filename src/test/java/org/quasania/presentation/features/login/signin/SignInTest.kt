@@ -83,9 +83,9 @@ class SignInTest {
         assertNull(GlobalContext.get().get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
     }
 
-    /** From the app's start, signed in; the session is refused, then Log in, the e-mail and Continue: the code screen. */
+    /** From the app's start with no session: the auth screen's Log in, the e-mail and Continue: the code screen. */
     private fun openTheCodeScreen(): NavHostFragment {
-        val (activity, host) = openSignedOutAuthScreen(EMAIL)
+        val (activity, host) = openSignedOutAuthScreen()
         controller = activity
         val current = { host.childFragmentManager.primaryNavigationFragment }
 

@@ -19,6 +19,7 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,6 +36,7 @@ class BrilaNexFragmentTest {
     fun theTimerPlayerShowsTheSelfTimerThePlayerHolds() {
         AppHost.start()
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         // A ten-minute self timer with a bell every minute, two and a half minutes in.
         val timer = SelfTimerDetails(isSelfTimer = true, intervalTime = "oneMinute", totalDurationInMillis = 600_000L)

@@ -23,6 +23,7 @@ import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testCourse
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
@@ -52,6 +53,7 @@ class PlaylistLanderTest {
         )).blockingAwait()
 
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
         idleUntil { tabs.currentDestination != null }

@@ -33,6 +33,7 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testCourse
 import org.quasania.android.host.texts
+import org.quasania.android.host.keepSession
 import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +63,7 @@ class RenameContentTest {
             )
         )).blockingAwait()
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
         val root = launched.get().findViewById<View>(android.R.id.content)!!
@@ -100,6 +102,7 @@ class RenameContentTest {
         val koin = GlobalContext.get()
         koin.get<CourseDataStore>().observeCourseList(listOf(testCourse("c1").copy(title = "Walking"))).blockingFirst()
         ShadowChoreographer.setPaused(true)
+        keepSession()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
         idleUntil { main.currentDestination?.id == R.id.tabBarFragment }
