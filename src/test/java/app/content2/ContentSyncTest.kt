@@ -99,6 +99,7 @@ class ContentSyncTest {
             mapOf(
                 "pack-getting-started" to listOf("course-first-breath", "course-body-scan"),
                 "pack-better-sleep" to listOf("course-evening-wind-down", "course-deep-rest"),
+                "pack-conversations" to listOf("course-on-patience"),
             ),
             storedPacks(),
         )
@@ -125,7 +126,7 @@ class ContentSyncTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
         idleUntil { storedPacks().isNotEmpty() }
 
-        assertEquals(setOf("pack-getting-started", "pack-better-sleep"), storedPacks().keys)
+        assertEquals(setOf("pack-getting-started", "pack-better-sleep", "pack-conversations"), storedPacks().keys)
         controller.pause().stop().destroy()
     }
 
@@ -137,7 +138,7 @@ class ContentSyncTest {
             .fetchContent().blockingGet() as ContentDataModel).packs.associate { pack -> pack.id to pack.courses.map { it.id } }
 
         assertEquals(fetch(1), fetch(0))
-        assertEquals(listOf("pack-getting-started", "pack-better-sleep"), fetch(0).keys.toList())
+        assertEquals(listOf("pack-getting-started", "pack-better-sleep", "pack-conversations"), fetch(0).keys.toList())
     }
 
     @Test
@@ -161,7 +162,7 @@ class ContentSyncTest {
         val announced = GlobalContext.get().get<LastContentUpdateDataSource>()
         // Nothing synced here yet: the refresh fetches.
         refresh.createCompletable(null).blockingAwait()
-        assertEquals(2, storedPacks().size)
+        assertEquals(3, storedPacks().size)
         stub.stop()
 
         // The announced update is not newer than the local one: no fetch (one would fail with the backend down).

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public final class BackendStub {
             result = graphQL.execute(input);
             state.save();
         }
-        send(exchange, 200, result.toSpecification());
+        send(exchange, 200, underBase(result.toSpecification(), base(exchange)));
     }
 
     /** The search service's single-index query (Search.java): POST /1/indexes/{index}/query {query, filters}. */
@@ -80,10 +81,38 @@ public final class BackendStub {
             return;
         }
         Map<String, Object> body = readBody(exchange);
-        send(exchange, 200, new Search(state.content).query((String) body.get("query"), (String) body.get("filters")));
+        send(exchange, 200, underBase(new Search(state.content).query((String) body.get("query"), (String) body.get("filters")),
+                base(exchange)));
     }
 
-    /** The content's media files (audio tracks), served by name from the media folder beside content.json. */
+    /**
+     * The content names its media files by path (/media/NAME); an answer carries each under the address its request
+     * came to (its Host), so that they resolve to this stand-in wherever it runs.
+     */
+    @SuppressWarnings("unchecked")
+    static Object underBase(Object value, String base) {
+        if (value instanceof String && ((String) value).startsWith("/media/")) {
+            return base + value;
+        }
+        if (value instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            ((Map<String, Object>) value).forEach((key, item) -> copy.put(key, underBase(item, base)));
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            ((List<Object>) value).forEach(item -> copy.add(underBase(item, base)));
+            return copy;
+        }
+        return value;
+    }
+
+    private static String base(HttpExchange exchange) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
+    }
+
+    /** The content's media files (audio tracks and images), served by name from the media folder beside content.json. */
     private static void media(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
         InputStream file = name.contains("/") ? null : BackendStub.class.getResourceAsStream("/media/" + name);
@@ -95,7 +124,7 @@ public final class BackendStub {
         try (file) {
             bytes = file.readAllBytes();
         }
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "audio/wav");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
