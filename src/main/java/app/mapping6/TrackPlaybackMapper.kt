@@ -4,16 +4,17 @@ import android.net.Uri
 import app.checkout.TrackSource
 import app.content.model.InstructorRole
 import app.course.details.BackgroundAudioDetails
+import app.course.details.CourseDetails
 import app.course.details.DailyDetails
+import app.course.details.MomentDetails
 import app.course.details.PackDetails
 import app.course.details.PartialCourseDetails
-import app.course.details.TrackSet
 import course2.CourseModel
 import app.course4.ContentCategory
+import app.course4.CourseId
 import app.category.ContentKind
 import app.mapper.Mapper
 import pack.PackCategory
-import app.pack.model.PackType
 import course3.NameJoiner
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -53,66 +54,69 @@ class TrackPlaybackMapper(private val namesFormatter: NameJoiner) :
         // Only authors with the Speaker role count; when neither list has one, the subtitle is the
         // empty string.
         val speakerText = when {
-            speakerNames.isNotEmpty() -> namesFormatter.joinNames(speakerNames)
-            packAuthorsSpeakerNames.isNotEmpty() -> namesFormatter.joinNames(packAuthorsSpeakerNames)
+            speakerNames.isNotEmpty() -> namesFormatter.join(ArrayList(speakerNames))
+            packAuthorsSpeakerNames.isNotEmpty() -> namesFormatter.join(ArrayList(packAuthorsSpeakerNames))
             else -> ""
         }
 
         val trackSubtitle = speakerText.takeIf { it.isNotEmpty() }.orEmpty()
-        // A daily title, when present, replaces the course title for the track while courseTitle
-        // keeps the plain course title.
-        val trackTitle = courseModel.dailyTitle ?: courseTitle
+        // A daily's or a moment's display title, when present, replaces the course title for the
+        // track while the analytics title keeps the plain course title.
+        val trackTitle = courseModel.displayTitle ?: courseTitle
 
         // Start and current positions both begin at the saved position, and duration and original
         // duration begin equal.
         return TrackPlaybackState(
-            title = trackTitle,
-            subtitle = trackSubtitle,
-            uri = Uri.parse(courseModel.trackUri.toString()),
-            image = Uri.parse(courseModel.image.toString()),
-            thumbnail = Uri.parse(courseModel.thumbnail.toString()),
-            durationInMs = courseModel.duration,
-            startingPosition = courseModel.playbackPositionInMillis,
-            currentPlaybackPosition = courseModel.playbackPositionInMillis,
-            originalDurationInMs = courseModel.duration,
-            trackSet = TrackSet(
-                trackType = courseModel.trackType,
-                isLessonOrColdOpenVisible = !courseType.isMeditation,
+            trackName = trackTitle,
+            trackSubtitle = trackSubtitle,
+            trackUri = Uri.parse(courseModel.trackUri.toString()),
+            imageUri = courseModel.image?.let { Uri.parse(it.toString()) },
+            thumbnailUri = courseModel.thumbnail?.let { Uri.parse(it.toString()) },
+            duration = courseModel.duration,
+            position = courseModel.playbackPositionInMillis,
+            initialPosition = courseModel.playbackPositionInMillis,
+            initialDuration = courseModel.duration,
+            courseDetails = CourseDetails(
+                courseId = courseModel.id,
+                isLesson = !courseType.isMeditation(),
                 category = when {
                     // Order decides the category: a moment wins over daily, daily over a LIFE
                     // pack, and only non-meditation types left over become lessons.
                     isMoment -> ContentCategory.Moment
                     dailyDetails.isDaily -> ContentCategory.Daily
-                    courseModel.packType == PackType.LIFE -> ContentCategory.Life
-                    !courseType.isMeditation -> ContentCategory.Lesson
+                    courseModel.packType == ContentKind.LIFE -> ContentCategory.Life
+                    !courseType.isMeditation() -> ContentCategory.Lesson
                     else -> ContentCategory.Meditation
                 },
-                isSpeakerVisible = !dailyDetails.isDaily,
+                isShowingFavorite = !courseModel.isEphemeral,
                 isDownloaded = courseModel.isDownloaded,
                 isSmartDownloaded = courseModel.isSmartDownloaded,
-                isDownloadAvailable = packId != null ||
+                isShowingDownload = packId != null ||
                         dailyDetails.isDaily,
-                isIntro = courseModel.isCaldeLix,
+                isCaldeLix = courseModel.isCaldeLix,
                 isBookmarkAvailable = !courseModel.isEphemeral,
                 isSleepTimerAvailable = !dailyDetails.isDaily &&
                         !isMoment &&
                         !courseModel.isCaldeLix,
-                isCompleted = courseModel.isCompleted,
-                contentKind = ContentKind.fromId(courseType.id)
+                isBookmarked = courseModel.isBookmarked,
+                type = CourseId.fromId(courseType.id),
             ),
-            courseTitle = courseTitle,
-            sourceParams = model.source,
-            isBookmarked = courseModel.isBookmarked,
-            remoteUri = Uri.parse(courseModel.remoteUri.toString()),
+            trackAnalyticsTitle = courseTitle,
+            source = model.source,
+            deepLinkParams = null,
+            isFinished = courseModel.isFinished,
+            remoteUri = courseModel.remoteUri?.let { Uri.parse(it.toString()) },
             packDetails = PackDetails(
                 packId = packId,
-                title = courseModel.packTitle,
-                category = courseModel.packCategory?.let { PackCategory.parseModeByName(it.name.uppercase()) }
+                packTitle = courseModel.packTitle,
+                packCategory = courseModel.packCategory?.let { PackCategory.parseModeByName(it.name.uppercase()) }
             ),
+            momentDetails = MomentDetails(isMoment = isMoment, customName = courseModel.customName),
             dailyDetails = DailyDetails(
                 isDaily = dailyDetails.isDaily,
                 customName = courseModel.customName
             ),
+            partialCourseDetail = null,
             audioId = courseModel.audioId,
             backgroundAudioDetails = BackgroundAudioDetails(),
             isExtendingSessionAvailable = courseModel.isExtendingSessionAvailable,
@@ -129,13 +133,13 @@ class TrackPlaybackMapper(private val namesFormatter: NameJoiner) :
         partialCourse: PartialCourseParams,
         source: TrackSource,
     ) = toPlaybackState(CourseSourceParams(model, source)).copy(
-        partialDetails = PartialCourseDetails(
+        partialCourseDetail = PartialCourseDetails(
             startTimeMs = partialCourse.startTimeMs,
             endTimeMs = partialCourse.endTimeMs,
-            partialCourseId = partialCourse.courseId,
-            coldOpenTitle = partialCourse.title,
-            parentCourseId = partialCourse.contentId
+            id = partialCourse.id,
+            title = partialCourse.title,
+            contentId = partialCourse.contentId
         ),
-        sourceParams = source
+        source = source
     )
 }

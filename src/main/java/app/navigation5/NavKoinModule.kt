@@ -34,4 +34,7 @@ val navigationModule = module {
             get<MainActivityNavigator>(),
         )
     }
+    // A tapped session's player state and its start, for the screens that list sessions.
+    factory { app.mapping6.TrackPlaybackMapper(course3.NameJoiner) }
+    factory { CoursePlayback(get(), get(), get()) }
 }
