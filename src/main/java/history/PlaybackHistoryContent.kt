@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.entity.PlaybackHistoryEntity
 import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.navigation5.CompositeGlobalNavigator
+import app.navigation5.CoursePlayback
 import app.screen.CourseNavigationParams
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -40,13 +41,14 @@ import playbackhistory.PlaybackHistoryRepository
 /**
  * The recently played history of [fragment]'s screen: each entry (a content played on one day) with
  * its title, the day, and how many sessions and minutes were played that day, latest first. An
- * entry's more button opens the content's options sheet.
+ * entry plays its content when tapped; its more button opens the content's options sheet.
  */
 @Composable
 fun PlaybackHistoryContent(fragment: AndroidScopeComponent) {
     val repository = remember(fragment) { fragment.scope.get<PlaybackHistoryRepository>() }
     val history by remember(repository) { repository.observeHistory() }.collectAsState(initial = null)
     val navigator = koinInject<CompositeGlobalNavigator>()
+    val playback = koinInject<CoursePlayback>()
     val colors = LocalAppColors.current
     val typography = LocalAppTypography.current
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
@@ -57,7 +59,7 @@ fun PlaybackHistoryContent(fragment: AndroidScopeComponent) {
         }
         LazyColumn {
             items(entries, key = { it.first.id }) { (entry, title) ->
-                HistoryRow(entry, title) {
+                HistoryRow(entry, title, { playback.play(entry.courseId, null, DefaultNavigationSource) }) {
                     navigator.navigate(BottomSheetContentOptionsGlobalDestination(CourseNavigationParams(
                         entry.courseId, DefaultNavigationSource, BottomSheetNavigationSource.TrackInHistory, null, null,
                     )))
@@ -68,13 +70,13 @@ fun PlaybackHistoryContent(fragment: AndroidScopeComponent) {
 }
 
 @Composable
-private fun HistoryRow(entry: PlaybackHistoryEntity, title: String?, onMore: () -> Unit) {
+private fun HistoryRow(entry: PlaybackHistoryEntity, title: String?, onPlay: () -> Unit, onMore: () -> Unit) {
     val colors = LocalAppColors.current
     val typography = LocalAppTypography.current
     val day = entry.playedAt.toLocalDateTime(TimeZone.currentSystemDefault()).date.toJavaLocalDate()
     val minutes = entry.totalDurationSeconds / 60
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Column(modifier = Modifier.weight(1f).padding(vertical = 8.dp)) {
+        Column(modifier = Modifier.weight(1f).clickable(onClick = onPlay).padding(vertical = 8.dp)) {
             // A content that is not stored on the device shows under its id.
             Text(title ?: entry.courseId, style = typography.subtitle, color = colors.textPrimary)
             Text(

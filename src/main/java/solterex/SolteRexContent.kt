@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.content2.ContentItem
 import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.navigation5.CompositeGlobalNavigator
+import app.navigation5.CoursePlayback
 import app.screen.CourseNavigationParams
 import app.screen.PackNavigationParams
 import app.meditation.usecase.LoadAllCoursesUseCase
@@ -38,11 +39,12 @@ import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationPar
 /**
  * The pack screen (the pack container): the pack of [SolteRexFragmentArgs.packId] as the pack store
  * holds it once the content is loaded, its title and description, then its courses in pack order;
- * the pack's and each course's more button open their options sheets.
+ * a course plays when tapped, and the pack's and each course's more button open their options sheets.
  */
 @Composable
 fun SolteRexContent(args: SolteRexFragmentArgs) {
     val getPackById = koinInject<LoadAllCoursesUseCase>()
+    val playback = koinInject<CoursePlayback>()
     val pack by produceState<ContentItem?>(null, args.packId) {
         getPackById.buildSingle(args.packId).asFlow().collect { value = (it as Optional2<*>).getOrNull() as ContentItem? }
     }
@@ -65,7 +67,7 @@ fun SolteRexContent(args: SolteRexFragmentArgs) {
                 Row(Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         course.title.orEmpty(),
-                        modifier = Modifier.weight(1f),
+                        modifier = Modifier.weight(1f).clickable { playback.play(course.id, item.id, Pack(item.id, false)) },
                         style = typography.subtitle,
                         color = if (course.isFinished) colors.textTertiary else colors.textPrimary,
                     )

@@ -25,6 +25,7 @@ import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.globalactions.EditPlaylist
 import app.markers4.AudioDownloadRepository
 import app.navigation5.CompositeGlobalNavigator
+import app.navigation5.CoursePlayback
 import app.playlist2.PlaylistRepository
 import app.screen.CourseNavigationParams
 import app.screen.PlaylistNavigationParams
@@ -48,14 +49,15 @@ import org.quasania.presentation.analytics.SharedPlaylist
  * The playlist lander (PlaylistLanderFragment's content): the playlist's title and description, then
  * its sessions in the playlist's order, each under its custom name when the user gave it one. A
  * user's playlist is read from the device's store, and has an edit button that opens the playlist
- * editor; a shared one is read through the service first. A session's more button opens its content
- * options sheet, the header's the playlist's.
+ * editor; a shared one is read through the service first. A session plays when tapped; its more
+ * button opens its content options sheet, the header's the playlist's.
  */
 @Composable
 fun PlaylistLanderContent(
     args: PlaylistLanderFragmentArgs,
     repository: AudioDownloadRepository = koinInject(),
     navigator: CompositeGlobalNavigator = koinInject(),
+    playback: CoursePlayback = koinInject(),
 ) {
     val playlists = repository as PlaylistRepository
     val playlistFlow = remember(args) {
@@ -101,7 +103,9 @@ fun PlaylistLanderContent(
         items(sessions) { session ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 // A session's name as the lander lists it: its custom name, else its title.
-                Text(session.customName ?: session.title, Modifier.weight(1f), color = colors.textPrimary)
+                Text(session.customName ?: session.title, Modifier.weight(1f).clickable {
+                    playback.play(session.id, null, if (args.isSharedPlaylist) SharedPlaylist(args.playlistId) else Playlist(args.playlistId, true))
+                }, color = colors.textPrimary)
                 val more = stringResource(R.string.saved_sessions_more_options)
                 Text("⋮", Modifier.semantics { contentDescription = more }.clickable {
                     val (source, sheetSource) = when {

@@ -3,12 +3,10 @@ package app.search3
 import android.net.Uri
 import java.net.URI
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
-import app.author2.AuthorType
 import app.content.model.AuthorDetails
-import app.content.model.InstructorRole
 import app.mapper.Mapper
 
-class AuthorDetailsMapper : Mapper() {
+class AuthorDetailsMapper : Mapper<AuthorDetails, AuthorDetailsViewItem> {
 
     companion object {
         @JvmStatic
@@ -18,26 +16,22 @@ class AuthorDetailsMapper : Mapper() {
                 name = model.name,
                 bio = model.bio,
                 imageUri = model.imageUri?.let { Uri.parse(it.toString()) },
-                type = AuthorType.findByName(model.type.name) ?: AuthorType.Speaker,
+                type = model.type,
             )
         }
     }
 
-    override fun map(model: Any): AuthorDetailsViewItem {
-        return toViewItem(model as AuthorDetails)
+    override fun map(model: AuthorDetails): AuthorDetailsViewItem {
+        return toViewItem(model)
     }
 
-    /**
-     * Throws ClassCastException unless given an AuthorDetailsViewItem.
-     */
-    override fun mapBack(model: Any): AuthorDetails {
-        val model = model as AuthorDetailsViewItem
+    override fun reverseMap(model: AuthorDetailsViewItem): AuthorDetails {
         return AuthorDetails(
             id = model.id,
             name = model.name,
             bio = model.bio,
             imageUri = model.imageUri?.let { URI.create(it.toString()) },
-            type = InstructorRole.fromId(model.type.name),
+            type = model.type,
         )
     }
 }

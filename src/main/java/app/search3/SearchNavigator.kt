@@ -4,7 +4,9 @@ import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import androidx.navigation.NavController
 import app.flow3.Command
 import app.flow3.Navigator
+import app.globalactions.Author
 import app.globalactions.Conversation
+import app.globalactions.Player
 import app.globalactions.PackWithSource
 import app.globalactions.TelteRioGlobalDestination
 import app.checkout.LessonsCheckoutSource
@@ -17,8 +19,9 @@ import timber.log.Timber
 
 /**
  * The search screen's navigator (the NavigationHandler over the fragment's nav controller that
- * app.search3.SearchFragmentLambda hands the screen): back leaves the screen; a picked pack, session,
- * conversation, playlist or locked item's subscribe screen opens through the app's global navigator, as from the search screen.
+ * app.search3.SearchFragmentLambda hands the screen): back leaves the screen; a picked pack, session
+ * (in the player), speaker, conversation, playlist or locked item's subscribe screen opens through the
+ * app's global navigator, as from the search screen.
  */
 class SearchNavigator(
     private val navController: NavController,
@@ -32,6 +35,8 @@ class SearchNavigator(
             is NavigateToCourseT -> event.packId?.let {
                 globalNavigator.navigate(PackWithSource(it, null, event.itemId, R.id.searchFragment))
             }
+            is NavigateToPlayer -> globalNavigator.navigate(Player(event.trackPlaybackState))
+            is NavigateToSpeaker -> globalNavigator.navigate(Author(event.authorDetailsViewItem))
             is NavigateToConversation -> globalNavigator.navigate(Conversation(event.id, SearchResult(event.id)))
             is NavigateToPlaylist -> globalNavigator.navigate(PlaylistDestination(event.id, false))
             // A locked lesson or meditation opens the subscribe screen with the item as its source.
@@ -41,7 +46,6 @@ class SearchNavigator(
                 ),
             )
             is NavigateToContentOptions -> globalNavigator.navigate(BottomSheetContentOptionsGlobalDestination(event.params))
-            // The speaker's screen has no destination in this version's graphs yet.
             else -> Timber.d("Search: no destination for $event")
         }
     }

@@ -18,17 +18,28 @@ import app.playlist3.SessionRowViewItem
 import app.screen.CourseNavigationParams
 import app.screen.PackNavigationParams
 import app.screen.PlaylistNavigationParams
+import app.author.AuthorDataStore
+import app.checkout.TrackSource
+import app.course.usecase.CourseOrPackParams
+import app.course.usecase.GetCourseOrDetailsUseCase
+import app.mapping6.CourseSourceParams
+import app.mapping6.TrackPlaybackMapper
+import app.util.optional.Optional2
+import course2.CourseModel
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
- * The search screen's events. Its other-version steps (a caldelix session's extended meditation, a
- * speaker's details, the session lookup before its details open, the options sheet's params) stand
- * in SearchPresenterUnmapped.kt, with the constructor arguments only they read.
+ * The search screen's events. Its other-version steps (a caldelix session's extended meditation, the
+ * options sheet's params) stand in SearchPresenterUnmapped.kt, with the constructor arguments only
+ * they read.
  */
 class SearchPresenter(
     private val searchManager: ExploreTracker,
     private val analyticsManager: AnalyticsManager,
     private val networkManager: NetworkManager,
+    private val getStoredCourseById: GetCourseOrDetailsUseCase,
+    private val trackPlaybackStateDomainMapper: TrackPlaybackMapper,
+    private val getAuthorDetails: AuthorDataStore,
 ) : EventProcessor() {
 
     override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any> =
@@ -201,8 +212,14 @@ class SearchPresenter(
                             else -> loadSessionDetails(this)
                         }
                     }
-                    // A speaker's details screen waits on its lookup (SearchPresenterUnmapped.kt).
-                    is Speaker -> {}
+                    // A speaker's screen opens on the speaker as the author store holds them.
+                    is Speaker -> disposables.add(
+                        getAuthorDetails.getAuthorsByIds(listOf(item.id)).subscribe({ found ->
+                            found.firstOrNull()?.let {
+                                navigate(NavigateToSpeaker(AuthorDetailsMapper.toViewItem(app.author.AuthorDetailsMapper().toModel(it))))
+                            }
+                        }, { }),
+                    )
                     is Series -> if (item.isAvailable) {
                         navigate(NavigateToPack(id = item.id))
                     } else {
@@ -245,14 +262,19 @@ class SearchPresenter(
         }
 
     private fun loadSessionDetails(item: SessionRowViewItem) {
-        // The playing track's audio screen and the stored course's lookup before the details open
-        // wait on their classes (SearchPresenterUnmapped.kt).
-        navigate(
-            NavigateToCourseT(
-                itemId = item.id,
-                searchResult = SearchResult(item.packId),
-                packId = item.packId,
-            ),
+        // The stored course plays in the player, its source the search result (TrackLoadHandler's
+        // mapping); a course the store does not hold opens its pack at the session. The playing
+        // track's audio screen (DailyAudioAdapter, opened first in the other version) is in no file.
+        disposables.add(
+            getStoredCourseById.buildSingle(CourseOrPackParams(item.id, item.packId)).firstOrError()
+                .subscribe({ found ->
+                    val course = (found as Optional2<*>).getOrNull() as CourseModel?
+                    val source = SearchResult(item.packId)
+                    navigate(
+                        course?.let { NavigateToPlayer(trackPlaybackStateDomainMapper.toPlaybackState(CourseSourceParams(it, TrackSource(source)))) }
+                            ?: NavigateToCourseT(itemId = item.id, searchResult = source, packId = item.packId),
+                    )
+                }, { }),
         )
     }
 

@@ -1,7 +1,7 @@
 /*
  * Steps of SearchPresenter moved out of it, left out of the build: they stand on another version's
- * classes that don't build (GetCourseByIdUseCase, GetCourseOrDetailsUseCase, ObserveExtendedElveLixUseCase,
- * BuildExtendedCaldeLixMeditationUseCase, AuthorDetailsMapper, TrackPlaybackMapper, searchfilter.SearchFilterOption,
+ * classes that don't build (ObserveExtendedElveLixUseCase,
+ * BuildExtendedCaldeLixMeditationUseCase, searchfilter.SearchFilterOption,
  * ExploreTracker.applyFilters) or on navigation commands no file names (CoursePlaybackNavigationParams,
  * DailyAudioAdapter as a command). The presenter's imports and constructor were:
  *
@@ -92,22 +92,6 @@
                                     ).addTo(disposables)
                             }
 
-// ItemClicked, a speaker:
-                    is Speaker -> getAuthorDetails.execute(item.id)
-                        .map { details -> authorDetailsDomainMapper.toViewModel(details) }
-                        .subscribe(
-                            {
-                                navigate(
-                                    NavigateToSpeaker(
-                                        it.id,
-                                        it.name,
-                                        it.picture?.regular?.normal,
-                                    ),
-                                )
-                            },
-                            { },
-                        ).addTo(disposables)
-
 // SearchFiltersApplied:
             is SearchFiltersApplied -> when {
                 !networkManager.isConnected() -> loadState(state, true)
@@ -157,30 +141,3 @@
                 SearchFilterOptionType.ContentType -> app.search4.SearchFilterType.ContentType
             },
         )
-
-
-// loadSessionDetails, as it was:
-    private fun loadSessionDetails(item: SessionRowViewItem) {
-        // A playing track opens the audio screen first, and the details lookup below still runs.
-        if (item.isTrackPlaying) {
-            navigate(DailyAudioAdapter)
-        }
-
-        // Only the first emitted value is used; an empty source or an error is swallowed without
-        // navigation.
-        getStoredCourseById.execute(CourseOrPackParams(item.id, item.packId))
-            .firstOrError()
-            .map { details ->
-                trackPlaybackStateDomainMapper.toViewModel(details)
-                NavigateToCourseT(
-                    itemId = item.id,
-                    searchResult = SearchResult(item.packId),
-                    packId = item.packId,
-                )
-            }
-            .subscribe(
-                { navigate(it) },
-                { },
-            ).addTo(disposables)
-    }
-

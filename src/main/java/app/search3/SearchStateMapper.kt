@@ -8,6 +8,7 @@ import app.course4.DailyDetails
 import app.course4.PlayStatus
 import app.course4.ProgressLabel
 import app.model5.SearchHit
+import course2.CourseType
 import app.playlist3.SessionDetailsStatusViewItem
 import app.playlist3.SessionRowViewItem
 import app.resources2.ResourceReader
@@ -45,7 +46,8 @@ class SearchStateMapper(
             isImageVisible = false, imageUri = null, thumbnailImageUri = null,
             packId = model.packHash, packTitle = null, packType = null, packCategory = null,
             packTypeResImage = 0, isPackTypeImageVisible = false, bookmarkedAt = null,
-            isTrackPlaying = false, isPartiallyPlayed = false, isFinished = false, isConversation = false,
+            isTrackPlaying = false, isPartiallyPlayed = false, isFinished = false,
+            isConversation = CourseType.Conversation.id in model.categories,
             isEphemeral = false, customName = null, isLastCourse = false,
             speakerNames = model.speakers.orEmpty(), speakerNamesFormatted = model.speakers.orEmpty(),
             trackUri = null, remoteUri = null, isDownloaded = false, isSmartDownloaded = false,

@@ -12,7 +12,6 @@ import app.network.NetworkManager
 import app.flow3.Command
 import app.flow3.Navigator
 import app.search3.ClearQueryClicked
-import app.search3.ItemClicked
 import app.search3.NavigateBack
 import app.search3.QueryChanged
 import app.search3.SearchCleared
@@ -45,7 +44,19 @@ import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
+import org.quasania.android.host.signIn
+import org.quasania.android.host.startPlayerService
+import org.quasania.android.main.player.service.PlayerMediaService
+import org.robolectric.android.controller.ServiceController
+import org.junit.After
+import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
+import app.functions4.CourseDataStore
+import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
+import androidx.navigation.NavController
+import org.robolectric.android.controller.ActivityController
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
 import org.quasania.android.main.explore.ExploreFragment
@@ -64,8 +75,16 @@ class SearchTest {
 
     private var online = true
 
+    private lateinit var stub: BackendStubProcess
+    private var playerService: ServiceController<PlayerMediaService>? = null
+
+    @After
+    fun stopPlayerService() {
+        playerService?.destroy()
+    }
+
     private fun startApp() {
-        backend.start()
+        stub = backend.start()
         AppHost.start()
         // Frames come only as the clock moves on, as in the host (a loading indicator animates).
         ShadowChoreographer.setPaused(true)
@@ -178,11 +197,17 @@ class SearchTest {
         assertEquals("", tracker.state.query)
     }
 
-    @Test
-    fun aPickedSessionOpensItsPackInTheExploreTabAndItsMoreButtonItsOptions() {
-        startApp()
+    /** The app started signed in (the stand-in's content synced), MainActivity launched and the search opened from the explore tab. */
+    private fun openSearchInTheApp(): Triple<ActivityController<MainActivity>, NavController, SearchViewModel> {
+        // Not startApp: the player reads the app's own network manager, and starts once the device is online.
+        stub = backend.start()
+        AppHost.start()
+        ShadowChoreographer.setPaused(true)
+        stub.createAccount("listener@example.com", "2468")
+        signIn("listener@example.com", "2468")
+        playerService = startPlayerService()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ShadowLooper.idleMainLooper()
+        idleUntil { GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().any { it.id == "course-deep-rest" } }
         val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
         tabs.navigate(R.id.explore_nav_graph)
         tabs.navigate(R.id.action_exploreFragment_to_searchFragment)
@@ -190,19 +215,32 @@ class SearchTest {
         val tabBar = FragmentManager.findFragment<Fragment>(launched.get().findViewById<View>(R.id.nav_tabbar_container)!!)
         val tabHost = tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container)!!
         idleUntil { tabHost.childFragmentManager.fragments.any { it is SearchFragment } }
-        assertEquals(R.id.searchFragment, tabs.currentDestination?.id)
         val search = tabHost.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
         idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
         val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
         idleUntil { viewModel.state.value is ViewLoaded }
+        return Triple(launched, tabs, viewModel)
+    }
 
-        // A free session opens its pack at the session (a locked one goes to the subscribe screen).
+    @Test
+    fun aPickedSessionPlaysALockedOneOpensTheSubscribeSheetAndItsMoreButtonItsOptions() {
+        val (launched, tabs, viewModel) = openSearchInTheApp()
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
+
+        // A session the unpaid listener can't play opens the subscribe sheet.
+        viewModel.handleEvent(QueryChanged("wind"))
+        idleUntil { "Evening Wind-Down" in texts(root) }
+        assertTrue(click(root, "Evening Wind-Down"))
+        idleUntil { main.currentDestination?.id == R.id.telteRioFragment }
+        assertEquals(R.id.telteRioFragment, main.currentDestination?.id)
+        main.popBackStack()
+
         viewModel.handleEvent(QueryChanged("deep"))
-        idleUntil { (viewModel.state.value as ViewLoaded).viewItem.results.any { it is Session } }
+        idleUntil { "Deep Rest" in texts(root) }
         val session = (viewModel.state.value as ViewLoaded).viewItem.results.filterIsInstance<Session>().single()
         // Its more button opens its content options sheet over the tabs, whose View in series opens its pack.
         viewModel.handleEvent(ThreeDotMenuClicked(session))
-        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
         idleUntil { main.currentDestination?.id == R.id.contentOptionsDialog }
         val params = main.currentBackStackEntry!!.arguments!!.getParcelable<CourseNavigationParams>("bottomSheetNavigationParams")!!
         assertEquals("course-deep-rest" to BottomSheetNavigationSource.TrackInSearch, params.id to params.bottomSheetNavigationSource)
@@ -213,12 +251,42 @@ class SearchTest {
         idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
         assertEquals("pack-better-sleep", tabs.currentBackStackEntry!!.arguments!!.getString("packId"))
         tabs.popBackStack()
-        viewModel.handleEvent(ItemClicked(0, session))
-        idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
-        assertEquals(R.id.solteRexFragment, tabs.currentDestination?.id)
-        val arguments = tabs.currentBackStackEntry!!.arguments!!
-        assertEquals("pack-better-sleep", arguments.getString("packId"))
-        assertEquals("course-deep-rest", arguments.getString("courseId"))
+
+        // Picked, the free session plays in the player.
+        idleUntil { "Deep Rest" in texts(root) }
+        assertTrue(click(root, "Deep Rest"))
+        val player = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
+        idleUntil { main.currentDestination?.id == R.id.playerFragment }
+        assertEquals(R.id.playerFragment, main.currentDestination?.id)
+        assertEquals("Deep Rest", player.playbackStateSubject.value?.playbackState?.trackName)
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPickedSpeakerOpensTheirScreen() {
+        val (launched, tabs, viewModel) = openSearchInTheApp()
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        viewModel.handleEvent(QueryChanged("tom"))
+        idleUntil { "Speakers" in texts(root) }
+        // The speakers come first: their row is the first that names them.
+        assertTrue(click(root, "Tom Reyes"))
+        idleUntil { tabs.currentDestination?.id == R.id.authorDetailsFragment && "Sleep coach and narrator." in texts(root) }
+        assertEquals(R.id.authorDetailsFragment, tabs.currentDestination?.id)
+        assertEquals("au2", tabs.currentBackStackEntry!!.arguments!!.getParcelable<AuthorDetailsViewItem>("authorDetails")!!.id)
+        assertTrue("Sleep coach and narrator." in texts(root))
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPickedConversationOpensItsScreen() {
+        val (launched, tabs, viewModel) = openSearchInTheApp()
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        viewModel.handleEvent(QueryChanged("patience"))
+        idleUntil { "On Patience" in texts(root) }
+        assertTrue(click(root, "On Patience"))
+        idleUntil { tabs.currentDestination?.id == R.id.conversationIntroFragment }
+        assertEquals(R.id.conversationIntroFragment, tabs.currentDestination?.id)
+        assertEquals("course-on-patience", tabs.currentBackStackEntry!!.arguments!!.getString("courseId"))
         launched.pause().stop().destroy()
     }
 

@@ -1,0 +1,123 @@
+package org.quasania.android.main.player
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.course.details.PlaybackRecorder
+import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
+import app.functions4.CourseDataStore
+import app.search3.QueryChanged
+import app.search3.SearchViewModel
+import java.util.concurrent.TimeUnit
+import navhost.hostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.startPlayerService
+import org.quasania.android.host.testTrack
+import org.quasania.android.host.texts
+import org.quasania.android.main.player.service.PlayerMediaService
+import org.quasania.android.main.search.SearchFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
+
+/** A session row of the pack screen, the playlist lander and the history plays its session, in the app launched signed in. */
+@RunWith(RobolectricTestRunner::class)
+class SessionRowsPlayTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private var service: ServiceController<PlayerMediaService>? = null
+    private var launched: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        launched?.pause()?.stop()?.destroy()
+        service?.destroy()
+    }
+
+    /** The app started for a signed-in listener of the stand-in, the player's service bound; back once the content sync stored its sessions. */
+    private fun launch(): View {
+        backend.start().createAccount("listener@example.com", "2468")
+        AppHost.start()
+        signIn("listener@example.com", "2468")
+        service = startPlayerService()
+        ShadowChoreographer.setPaused(true)
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().any { it.id == "course-deep-rest" } }
+        return launched!!.get().findViewById(android.R.id.content)!!
+    }
+
+    private fun main() = hostFragment(R.id.nav_host_main_fragment, launched!!.get())
+
+    private fun tabs() = hostFragment(R.id.nav_tabbar_container, launched!!.get())
+
+    /** From the explore tab's search, [query] searched and its result [title] picked. */
+    private fun pickInSearch(root: View, query: String, title: String) {
+        tabs().navigate(R.id.explore_nav_graph)
+        tabs().navigate(R.id.action_exploreFragment_to_searchFragment)
+        val tabHost = { FragmentManager.findFragment<Fragment>(launched!!.get().findViewById<View>(R.id.nav_tabbar_container)!!).childFragmentManager.findFragmentById(R.id.nav_tabbar_container)!! }
+        idleUntil { tabHost().childFragmentManager.fragments.any { it is SearchFragment } }
+        val search = tabHost().childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }.handleEvent(QueryChanged(query))
+        idleUntil { title in texts(root) }
+        assertTrue(click(root, title))
+    }
+
+    /** [title] tapped under [root] opens the player on it. */
+    private fun assertTapPlays(root: View, title: String) {
+        idleUntil { title in texts(root) }
+        assertTrue(click(root, title))
+        idleUntil { main().currentDestination?.id == R.id.playerFragment }
+        assertEquals(R.id.playerFragment, main().currentDestination?.id)
+        val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState
+        assertEquals(title, playing?.trackName)
+    }
+
+    @Test
+    fun aPacksSessionPlaysAndOneLockedForTheUnpaidListenerOpensTheSubscribeSheet() {
+        val root = launch()
+        pickInSearch(root, "better", "Better Sleep")
+        idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment && "Evening Wind-Down" in texts(root) }
+        assertTrue(click(root, "Evening Wind-Down"))
+        idleUntil { main().currentDestination?.id == R.id.telteRioFragment }
+        assertEquals(R.id.telteRioFragment, main().currentDestination?.id)
+        main().popBackStack()
+        assertTapPlays(root, "Deep Rest")
+    }
+
+    @Test
+    fun aPlaylistsSessionPlays() {
+        val root = launch()
+        pickInSearch(root, "quiet", "Quiet Night")
+        idleUntil { tabs().currentDestination?.id == R.id.playlistFragment }
+        assertTapPlays(root, "Deep Rest")
+    }
+
+    @Test
+    fun aSessionOfTheHistoryPlays() {
+        val root = launch()
+        GlobalContext.get().get<PlaybackRecorder>().saveProgress(testTrack("course-deep-rest", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
+        idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
+        assertTapPlays(root, "Deep Rest")
+    }
+}
