@@ -16,10 +16,10 @@ class ObserveLoginStateUseCase constructor(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
     override fun createFlowable(params: Void?): Flowable<Any> {
-        // The cache is only observed after refresh completes; if refresh fails, the cache is never
-        // subscribed to.
+        // The session token that sign-in keeps is only observed after refresh completes; if refresh
+        // fails, the cache is never subscribed to.
         return loginRepository.refresh()
-            .andThen(Flowable.defer<Any> { authRepository.userAttributionPropertiesHashCache.observe() })
+            .andThen(Flowable.defer<Any> { authRepository.authCache.observe() })
             .distinctUntilChanged()
     }
 }

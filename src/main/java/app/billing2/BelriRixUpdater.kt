@@ -61,15 +61,13 @@ class BelriRixUpdater(
             Logger2.debug("Update Quote widget $id")
 
             val isUserSubscribed = isUserSubscribed.buildSingle(null).map { it as Boolean }
-            // A stored login state means a signed-in user.
-            val isUserLoggedIn = isUserLoggedIn.buildSingle(null).map { it is Success<*> }
+            // A stored login state means a signed-in user; a refused refresh (no session) is a signed-out one.
+            val isUserLoggedIn = isUserLoggedIn.buildSingle(null).map { it is Success<*> }.onErrorReturnItem(false)
 
             // The two state streams are combined into one pair, so a change in either one starts a
-            // new quote lookup.
-            val isSubscribedAndLoggedIn = g_2.combineLatest(
-                isUserSubscribed,
-                isUserLoggedIn
-            ) { subscribed, loggedIn -> subscribed to loggedIn }
+            // new quote lookup; a signed-out user has no stored user to be subscribed.
+            val isSubscribedAndLoggedIn = isUserLoggedIn
+                .switchMap { loggedIn -> if (loggedIn) isUserSubscribed.map { it to true } else g_2.just(false to false) }
                 .distinctUntilChanged()
 
             // Each emission of the combined subscription and login state maps to today's quote,

@@ -82,7 +82,7 @@ val contentModule = module {
     factory { app.content.GetContentByIdUseCase(get(), get(), get(), get(), get(), get(), get()) }
     // The content refreshes: when the server announced newer content (di/factories DefinitionFactory3 21), and
     // the forced one of the app-update migrations.
-    factory { app.meditation.usecase.RefreshContentUseCase(get(), get(), get()) }
+    factory { app.meditation.usecase.RefreshContentUseCase(get(), get(), get(), get()) }
     factory { app.settings.usecase.ContentRepositoryUseCase(get(), get(), get()) }
     factory { GetIntroPackUseCase(get(), get(), get()) }
     factory { GetIntroPackContentUseCase(get(), get(), get()) }

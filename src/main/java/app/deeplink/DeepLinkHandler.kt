@@ -130,9 +130,12 @@ class DeepLinkHandler(
             }
             .flatMap { deepLink ->
                 Logger.d("Handling ${deepLink.type} deep link, deepLinkSource: $deepLinkSource")
-                // The notification is saved before the link is opened, and the parsed link is
-                // passed on unchanged.
-                saveRemoteNotification.buildFlowFor(domainMapper.reverseMap(deepLink))
+                // The invite the link carries, then the notification, are saved before the link is
+                // opened (as a deferred link's invite is), and the parsed link is passed on unchanged.
+                val saveInviteLink = deepLink.payload.inviteToken?.let { token ->
+                    saveReceivedInviteLink.buildFlowFor(InviteModel(token, deepLink.type == RemoteNotificationType.AppInvite))
+                } ?: Completable.complete()
+                saveInviteLink.andThen(saveRemoteNotification.buildFlowFor(domainMapper.reverseMap(deepLink)))
                     .toSingleDefault(deepLink)
             }
             .subscribeSingle(

@@ -177,11 +177,10 @@ class QuaveViaManager(
         // changes still reach the widgets.
         val pinnedItemsFlowable = getPinnedItemsUseCase.createFlowable(null).onErrorReturnItem(emptyList())
 
-        val widgetUpdates = Flowable
-            .combineLatest(
-                isUserLoggedInFlowable,
-                pinnedItemsFlowable
-            ) { loggedIn, items -> if (loggedIn) items else emptyList() }
+        // A signed-out user's widgets get the empty list at once: the pinned items wait for the
+        // content sync, which only a signed-in app runs.
+        val widgetUpdates = isUserLoggedInFlowable
+            .switchMap { loggedIn -> if (loggedIn) pinnedItemsFlowable else Flowable.just(emptyList()) }
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .map { items -> runBlocking { updateWidgets(loadPinnedItems(items)) } }

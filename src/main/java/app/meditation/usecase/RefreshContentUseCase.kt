@@ -5,16 +5,19 @@ import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
+import pinneditems.UserPinnedItemsRepository
 
 class RefreshContentUseCase(private val contentRepository: PackContentRepository,
+                            private val userPinnedItemsRepository: UserPinnedItemsRepository,
                             threadExecutor: ThreadExecutor,
                             postExecutionThread: SchedulerProvider) :
         UseCase<Void?, Completable>(threadExecutor, postExecutionThread, 1) {
 
     /**
-     * Passes false to the update trigger and ignores the emitted value, completing once the
+     * Fetches the user's pinned items first (as the full content sync, SyncContentUseCase, does),
+     * then passes false to the update trigger and ignores the emitted value, completing once the
      * trigger finishes or failing with its error.
      */
     override fun createCompletable(params: Void?): Completable =
-            contentRepository.loadPacks(false).ignoreElement()
+            userPinnedItemsRepository.sync().andThen(contentRepository.loadPacks(false).ignoreElement())
 }

@@ -13,7 +13,13 @@ import app.home.ActionHomeFragmentToSavedSessionsFragment
 import app.util3.navigateSafely
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import destinations.OpenQuoteModal
 import destinations.QuoteSettings
+import app.content2.PackContentRepository
+import app.globalactions.Pack
+import app.globalactions.QuoteDetails
+import kotlinx.coroutines.rx3.await
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.delay
 import navhost.hostFragment
 import org.quasania.android.notifications.remote.model.OpenViewType
@@ -277,9 +283,33 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
    */
   override fun openDeepLink(deepLink: DeepLink) {
     analyticsManager.value.logEvent(deepLink)
-    if (deepLink.deepLink.type == RemoteNotificationType.OpenView) {
-      lifecycleScope.launch { openView(deepLink.deepLink.payload) }
+    val link = deepLink.deepLink.payload
+    when (deepLink.deepLink.type) {
+      RemoteNotificationType.OpenView -> lifecycleScope.launch { openView(link) }
+      // A pack, or a course in its pack (the link's, else the stored pack that holds it), opens in the current tab.
+      RemoteNotificationType.Pack -> lifecycleScope.launch { openPack(link.packId, null) }
+      RemoteNotificationType.Course -> lifecycleScope.launch {
+        val packId = link.packId ?: get<PackContentRepository>().observePacksWithCourses().firstOrError().await()
+          .firstOrNull { pack -> pack.courses.any { it.id == link.courseHash } }?.id
+        openPack(packId, link.courseHash)
+      }
+      // A quote (the quote widget's tap) opens its dialog over the home tab.
+      RemoteNotificationType.Quote -> lifecycleScope.launch {
+        awaitTabs()
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId = R.id.home_nav_graph
+        link.quoteId?.let { globalNavigator.value.navigate(QuoteDetails(it)) }
+      }
+      else -> AppLog.logger.debug("No screen for the deep link ${deepLink.deepLink.type}")
     }
+  }
+
+  private suspend fun awaitTabs() {
+    while (findViewById<View>(R.id.nav_tabbar_container) == null) delay(1000)
+  }
+
+  private suspend fun openPack(packId: String?, courseId: String?) {
+    awaitTabs()
+    packId?.let { globalNavigator.value.navigate(Pack(it, null, courseId, null)) }
   }
 
   /**
@@ -288,7 +318,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
    * Views whose screens the build does not hold are left alone.
    */
   private suspend fun openView(link: RemoteNotificationObject) {
-    while (findViewById<View>(R.id.nav_tabbar_container) == null) delay(1000)
+    awaitTabs()
     val tabs = hostFragment(R.id.nav_tabbar_container, this)
     fun open(id: Int) = tabs.navigateSafely(ActionOnlyNavDirections(id))
     fun selectTab(id: Int) {
@@ -315,6 +345,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
       OpenViewType.QuoteSettings -> globalNavigator.value.navigate(QuoteSettings)
       OpenViewType.MyLibrary -> selectTab(R.id.my_library_nav_graph)
       OpenViewType.ResetContent -> open(R.id.resetContentFragment)
+      OpenViewType.QuoteModal -> globalNavigator.value.navigate(OpenQuoteModal)
       else -> AppLog.logger.debug("No screen for the deep link view ${link.viewType}")
     }
   }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.invite3.InviteDataModel
 import app.subscription.info.OpenGooglePlay
+import app.util.optional.Optional2
 import app.subscription.info.SubscriptionNavigationHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
@@ -71,6 +74,43 @@ class DeepLinkNavigationTest {
         }
         // The saved sessions' tab named by the link is the filter the screen opens on.
         assertEquals("Theory", tabs(activity).getBackStackEntry(R.id.savedSessionFragment).arguments?.getString("selectedFilter"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun contentQuoteAndInviteLinksReachMainActivityAndOpenWhatTheyName() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount("links@example.com", "1234") }
+        AppHost.start()
+        signIn("links@example.com", "1234")
+        val controller = launch()
+        val activity = controller.get()
+        val main = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment).navController
+        // Each link as a phone hands it on: the manifest resolves it to MainActivity, which gets it as its new intent.
+        fun open(link: String) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(link, MainActivity::class.java.name, activity.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+            controller.newIntent(intent)
+        }
+        fun shownPack() = tabs(activity).currentBackStackEntry?.takeIf { it.destination.id == R.id.solteRexFragment }?.arguments
+        open("https://dynamic.app.example/pack/pack-better-sleep?source=widget")
+        idleUntil { shownPack()?.getString("packId") == "pack-better-sleep" }
+        // A course link without its pack opens the stored pack that holds the course.
+        open("https://app.mindful.example/course/course-first-breath")
+        idleUntil { shownPack()?.getString("packId") == "pack-getting-started" }
+        assertEquals("course-first-breath", shownPack()?.getString("courseId"))
+        // The quote widget's tap opens the quote's dialog over the home tab.
+        open("https://dynamic.app.example/quote/quote-notice?source=widget")
+        idleUntil { main.currentDestination?.id == R.id.quoteDialog }
+        assertEquals("quote-notice", main.currentBackStackEntry?.arguments?.getString("hash"))
+        main.popBackStack()
+        open("https://app.mindful.example/openview/quoteModal")
+        idleUntil { main.currentDestination?.id == R.id.quoteModalDialog }
+        main.popBackStack()
+        // An invite link's token is kept for redeeming.
+        open("https://app.mindful.example/redeemMonth/FRIEND7")
+        val invites = GlobalContext.get().get<app.invite3.InviteRepository>().receivedInviteTokenCache
+        idleUntil { (invites.observe().blockingFirst() as Optional2<*>).getOrNull() != null }
+        assertEquals(InviteDataModel("FRIEND7", true), (invites.observe().blockingFirst() as Optional2<*>).getOrNull())
         controller.pause().stop().destroy()
     }
 

@@ -10,17 +10,12 @@ import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import app.quavevia.QuaveViaData
-import app.quavevia.QuaveViaItem2
 import app.quavevia.QuaveViaParser
 import app.quavevia.QuaveViaState
 import kotlinx.coroutines.runBlocking
-import app.cache2.PinnedItemRepository
-import app.content2.ContentDataModel
-import app.content2.ContentItem
-import app.content2.ItemRepository
-import app.content2.PackContentRepository
-import app.content2.ScreenKind
 import app.zenmetro.MeditationStore
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,45 +23,48 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.signIn
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pinneditems.PackKind
-import pinneditems.UserPinnedItemDataModel
 
-/** A placed pinned widget's update (the receiver -> QuaveViaManager -> the widget's Glance state) holds the pinned items of the local store. */
+/** A placed pinned widget's update (the receiver -> QuaveViaManager -> the widget's Glance state) holds the user's pinned items. */
 @RunWith(RobolectricTestRunner::class)
 class PinnedWidgetTest {
     @get:Rule
     val backend = BackendStub()
 
+    private var launched: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        launched?.pause()?.stop()?.destroy()
         MeditationStore.refreshJobs.values.forEach { it.dispose() }
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
     }
 
     /**
-     * Starts the app with a user, signed in or not, and a pinned pack, places a widget of [receiver] and sends it the update
-     * broadcast; returns the widget's data once the update has stored what [done] waits for. (Glance runs its sessions as
-     * WorkManager jobs, which Robolectric's job scheduler never starts; composing the content here with Glance's compose()
-     * starts Glance's process-wide snapshot manager, after which later Compose screen tests in the same JVM stop redrawing.)
+     * Starts the app, [pins] pinned on the backend stand-in and signed in (the signed-in app opened on its tab bar, whose
+     * content sync fetches them), or never signed in; places a widget of [receiver] and sends it the update broadcast;
+     * returns the widget's data once the update has stored what [done] waits for. (Glance runs its sessions as WorkManager
+     * jobs, which Robolectric's job scheduler never starts; composing the content here with Glance's compose() starts
+     * Glance's process-wide snapshot manager, after which later Compose screen tests in the same JVM stop redrawing.)
      */
-    private fun storedData(receiver: Class<out GlanceAppWidgetReceiver>, signedIn: Boolean, done: (QuaveViaData) -> Boolean): QuaveViaData {
-        backend.start().apply { createAccount(EMAIL, PIN) }
+    private fun storedData(receiver: Class<out GlanceAppWidgetReceiver>, pins: List<Pair<String, String>>?, done: (QuaveViaData) -> Boolean): QuaveViaData {
+        val stub = backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
-        signIn(EMAIL, PIN)
-        val koin = GlobalContext.get()
-        if (signedIn) koin.get<UserAttributionPropertiesHashCacheImpl>().add(1).blockingAwait()
-        koin.get<ItemRepository>().reorderItems(ContentDataModel(listOf(pack()), emptyList(), emptyList(), emptyList(),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList()), emptyList()).blockingAwait()
-        koin.get<PinnedItemRepository>().savePinnedItems(listOf(UserPinnedItemDataModel("p1", PackKind.PACK, 0))).blockingAwait()
-        koin.get<PackContentRepository>().isAllCoursesLoadedCache.add(true).blockingAwait()
+        if (pins != null) {
+            signIn(EMAIL, PIN)
+            pinOnBackend(stub.baseUrl, pins)
+            launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        }
 
         // The launcher places the widget, then the system sends its provider the update broadcast.
         val application = RuntimeEnvironment.getApplication()
@@ -89,30 +87,34 @@ class PinnedWidgetTest {
         return QuaveViaParser.parseWidgetData(state[QuaveViaParser.WIDGET_DATA_KEY])
     }
 
-    @Test
-    fun theMediumWidgetsUpdateStoresThePinnedPacksOfTheStore() {
-        val data = storedData(PinnedMediumAppWidget::class.java, signedIn = true) { it.items.isNotEmpty() }
-        // The pack with its title, description and the link that opens it; it has no image.
-        assertEquals(
-            listOf(QuaveViaItem2("p1", "Basics", "Breathe in", null, "https://dynamic.app.example/pack/p1?source=widget")),
-            data.items,
-        )
+    /** The user's pins on the backend stand-in (hash to type), as another of the user's devices saved them. */
+    private fun pinOnBackend(baseUrl: String, pins: List<Pair<String, String>>) {
+        val token = GlobalContext.get().get<AuthCacheImpl>().observe().blockingFirst().getOrNull()!!
+        val connection = URL("$baseUrl/api/graphql").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", token)
+        val items = pins.joinToString { (hash, type) -> "{hash: \\\"$hash\\\", type: \\\"$type\\\"}" }
+        connection.outputStream.use { it.write("{\"query\": \"mutation { updateUserPinnedItems(data: [$items]) { id } }\"}".toByteArray()) }
+        check(connection.responseCode == 200) { "pins not sent: ${connection.responseCode}" }
+        connection.disconnect()
     }
 
     @Test
-    fun aSignedOutUsersSmallWidgetIsStoredWithNothingPinned() {
-        val data = storedData(PinnedSmallAppWidget::class.java, signedIn = false) { it.state == QuaveViaState.Loaded }
+    fun aSignedInUsersMediumWidgetShowsThePinsOfTheBackend() {
+        val pins = listOf("pack-getting-started" to "pack", "pl-night" to "playlist", "pack-better-sleep" to "pack")
+        val data = storedData(PinnedMediumAppWidget::class.java, pins) { it.items.size == 3 }
+        // Each pin with its title and the link that opens it, in the pinned order.
+        assertEquals(listOf("Getting Started", "Quiet Night", "Better Sleep"), data.items.map { it.title })
+        assertEquals("https://dynamic.app.example/pack/pack-getting-started?source=widget", data.items.first().deepLinkUrl)
+    }
+
+    @Test
+    fun aNeverSignedInUsersSmallWidgetIsStoredWithNothingPinned() {
+        val data = storedData(PinnedSmallAppWidget::class.java, pins = null) { it.state == QuaveViaState.Loaded }
         assertEquals(QuaveViaData(emptyList(), QuaveViaState.Loaded), data)
     }
-
-    private fun pack() = ContentItem(
-        id = "p1", parentId = null, title = "Basics", image = null, kind = null, number = 1, isAutoPlayVisible = false,
-        courses = emptyList(), isHidden = false, screenKind = ScreenKind.STANDARD, caldeLixAmount = 0, isFinished = false,
-        description = "Breathe in", downloadUrl = "", isDisplayingPackImageForCourses = false, isReadMoreExtended = false,
-        thumbnail = null, isCaldeLixPack = false, completedAt = null, duration = 0, finishedCourseDuration = 0,
-        publishDate = null, authors = emptyList(), isBookmarked = false, bookmarkedAt = null, isDownloaded = false,
-        downloadedAt = null, backgroundColor = null, carouselColor = null, label = null, labelUntil = null, isPinned = false,
-    )
 
     private companion object {
         const val EMAIL = "pinned@example.org"

@@ -13,9 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.quasania.android.R
-import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.signIn
@@ -41,14 +39,12 @@ class QuoteWidgetTest {
         MeditationStore.cache.clear()
     }
 
-    /** Starts the app with a stored user, signed in or not, places a medium quote widget and returns its quote text. */
+    /** Starts the app, signed in or never signed in, places a medium quote widget and returns its quote text. */
     private fun shownQuoteText(signedIn: Boolean): String {
         backend.start().apply { createAccount(EMAIL, PIN) }
         clearStore()
         AppHost.start()
-        signIn(EMAIL, PIN)
-        val koin = GlobalContext.get()
-        if (signedIn) koin.get<UserAttributionPropertiesHashCacheImpl>().add(1).blockingAwait()
+        if (signedIn) signIn(EMAIL, PIN)
 
         val application = RuntimeEnvironment.getApplication()
         val manager = shadowOf(AppWidgetManager.getInstance(application))
@@ -71,7 +67,7 @@ class QuoteWidgetTest {
     }
 
     @Test
-    fun aSignedOutUsersQuoteWidgetAsksToSignUp() {
+    fun aNeverSignedInUsersQuoteWidgetAsksToSignUp() {
         val application = RuntimeEnvironment.getApplication()
         assertEquals(application.getString(R.string.signup_for_quotes_message), shownQuoteText(signedIn = false))
     }
