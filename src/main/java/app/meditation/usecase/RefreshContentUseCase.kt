@@ -14,10 +14,10 @@ class RefreshContentUseCase(private val contentRepository: PackContentRepository
         UseCase<Void?, Completable>(threadExecutor, postExecutionThread, 1) {
 
     /**
-     * Fetches the user's pinned items first (as the full content sync, SyncContentUseCase, does),
-     * then passes false to the update trigger and ignores the emitted value, completing once the
-     * trigger finishes or failing with its error.
+     * Fetches the user's pinned items first (as the full content sync, SyncContentUseCase, does; a
+     * failed fetch keeps the stored ones), then passes false to the update trigger and ignores the
+     * emitted value, completing once the trigger finishes or failing with its error.
      */
     override fun createCompletable(params: Void?): Completable =
-            userPinnedItemsRepository.sync().andThen(contentRepository.loadPacks(false).ignoreElement())
+            userPinnedItemsRepository.sync().onErrorComplete().andThen(contentRepository.loadPacks(false).ignoreElement())
 }

@@ -17,6 +17,8 @@ import app.zenmetro.MeditationStore
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import app.pinned.PinnedItemsLoadUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,6 +29,7 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +67,9 @@ class PinnedWidgetTest {
             signIn(EMAIL, PIN)
             pinOnBackend(stub.baseUrl, pins)
             launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+            // The widget is placed once the app's content sync has brought the pinned content in.
+            val pinned = GlobalContext.get().get<PinnedItemsLoadUseCase>()
+            idleUntil { pinned.getUserPinnedItems(null).timeout(1, TimeUnit.SECONDS).onErrorComplete().blockingGet()?.size == pins.size }
         }
 
         // The launcher places the widget, then the system sends its provider the update broadcast.
