@@ -3,6 +3,7 @@ package brilanex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -18,8 +19,9 @@ class BrilaNexViewModel(
     private val mapper: BrilaNexMapper,
 ) : ViewModel() {
 
-    /** The shown timer; null while the player holds no track with a duration. */
-    val viewItem: StateFlow<BrilaNexViewItem?> = playerModeManager.observeTrackState()
+    /** The shown timer, at each position and play or pause; null while the player holds no track with a duration. */
+    val viewItem: StateFlow<BrilaNexViewItem?> = (playerModeManager as PlayerModeManager2).observePlayerMode()
+        .filter { it.playbackState != null }.map { it.playbackState!! }
         .asFlow()
         .map { mapper.map(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)

@@ -98,7 +98,8 @@ class SleepTimerManager(
         episodeEndReached = false
     }
 
-    private fun finish() {
+    /** Ends the timer: a minutes timer when its time is up, "end of session" when its track ends (PlayerModeManager2). */
+    fun finish() {
         // Read before the state is replaced below, since ElapsedState no longer carries the track.
         val option = (timerState.value as? SetState)?.sleepTimerOption ?: SleepTimer.OFF
 
@@ -193,11 +194,9 @@ class SleepTimerManager(
         val counting =
             observeState()
                 .switchMap { value ->
-                    if (value is SetState) { // start counting
-                        // END_OF_EPISODE counts down its own minutes value, which this code does
-                        // not set.
+                    if (value is SetState && value.sleepTimerOption != SleepTimer.END_OF_EPISODE) { // start counting
                         Flowable.timer(value.sleepTimerOption.minutes, TimeUnit.MINUTES)
-                    } else { // nothing to count while no timer is set
+                    } else { // nothing to count while no timer is set, nor for the end of the episode
                         Flowable.empty<Long>()
                     }
                 }

@@ -102,14 +102,13 @@ class PlayerNavigator(
                     // A null current entry, as with an empty back stack, counts as the player not
                     // being active.
                     val currentBackstackEntry = fragmentHost.currentBackStackEntry
-                    val isPlayerFragmentActive =
-                        currentBackstackEntry != null
-                                && currentBackstackEntry!!.destination.id == R.id.playerFragment
+                    val playerDestination = currentBackstackEntry?.destination?.id
+                        ?.takeIf { it == R.id.playerFragment || it == R.id.brilaNexFragment }
 
-                    if (isPlayerFragmentActive) {
-                        // Popping is limited to the player destination, so nothing else on the
-                        // back stack is removed.
-                        fragmentHost.popBackStackIfDestination(R.id.playerFragment)
+                    if (playerDestination != null) {
+                        // Popping is limited to the player (or timer player) destination, so
+                        // nothing else on the back stack is removed.
+                        fragmentHost.popBackStackIfDestination(playerDestination)
                     }
                 }
             }

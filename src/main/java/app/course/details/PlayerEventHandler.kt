@@ -89,11 +89,14 @@ internal class PlayerEventHandler(
                 )
             }
             manager.onTrackChanged(previous, updated)
+            // A pause mid-track records the listen so far.
+            if (pausedWhileReady && updated!!.position < updated.duration) manager.recordProgress(updated)
             Logging.logger.debug("Playback state changed $playerState ${stateEvent.isPlaying} ${state?.trackUri} ${state?.groupKey} paused $pausedWhileReady resumed $resumedWhileReady still paused $stillPaused")
             // On the ended state the player is reset, analytics gets the final state and the mode
             // becomes Hidden with isPlaybackFinished set, before the finished event is dispatched.
             if (playerState == 4) {
                 manager.release()
+                updated?.let(manager::onTrackEnded)
                 analytics.handlePlaybackState(updated)
                 manager.playerControls.playerServiceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", false) }, "PlayerDismissedByUser")
                 subject.onNext(

@@ -39,6 +39,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import sleeptimer.ElapsedState
+import sleeptimer.SleepTimerManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PlayerModeManager2(
@@ -54,6 +56,7 @@ internal class PlayerModeManager2(
     val playbackAnalyticsCoordinator: PlaybackAnalyticsTracker,
     val playerTrackLifecycleMiddleware: PlaybackEventHandler,
     val reloadAnchorResolver: PlaybackTimeline,
+    val sleepTimerManager: SleepTimerManager,
 ) : PlayerModeManager {
     var progressTimer: Disposable? = null
     var currentTrackId: String? = null
@@ -73,6 +76,22 @@ internal class PlayerModeManager2(
     val onPlaybackError = PlayerEventHandler(this, 5)
 
     val compositeDisposable = CompositeDisposable()
+
+    init {
+        // A sleep timer that runs out stops playback; "end of session" runs out when its track ends (onTrackEnded).
+        sleepTimerManager.observeState().filter { it is ElapsedState }.subscribe({ pause() }, { Logging.logger.errorThrowable(it) })
+    }
+
+    /** Records [state]'s listen: the user's progress and the day's history entry, sent to the backend by their work. */
+    fun recordProgress(state: TrackPlaybackState) {
+        compositeDisposable.add(savePlaybackInterruptedManager.saveProgress(state).subscribeWithError("PlayerModeManager, saveProgress"))
+    }
+
+    /** [state]'s track ended or gave way to the next: its listen is recorded and an "end of session" timer runs out. */
+    fun onTrackEnded(state: TrackPlaybackState) {
+        recordProgress(state)
+        if (sleepTimerManager.isEndOfEpisode()) sleepTimerManager.finish()
+    }
 
     override fun trackNotificationOpened() {
         val trackState = playbackStateSubject.value?.playbackState
@@ -216,6 +235,7 @@ internal class PlayerModeManager2(
             audioState
         }
         release()
+        trackState?.let(::recordProgress)
 
         playerControls.playerServiceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", false) }, "PlayerDismissedByUser")
 
@@ -434,6 +454,7 @@ internal class PlayerModeManager2(
         val isSameTrack = trackState?.groupKey == trackState2?.groupKey
 
         if (trackState2 != null && !isSameTrack) {
+            trackState?.let(::onTrackEnded)
             // Track-finished handling runs only for a previous track that had a sleep timer. It
             // gets updateRepeatModeSettings so it can change repeat mode.
             if (trackState != null && trackState.isSleepActive()) {

@@ -51,6 +51,6 @@ val playbackPrepareModule = module {
         )
     }
     single<PlayerModeManager> {
-        PlayerModeManager2(get(), get(), AccountStore(0), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        PlayerModeManager2(get(), get(), AccountStore(0), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 }

@@ -7,6 +7,7 @@ import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
 import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
+import app.course.details.SelfTimerDetails
 import app.globalactions.Player
 import app.navigation5.CompositeGlobalNavigator
 import org.koin.core.context.GlobalContext
@@ -22,9 +23,9 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The app started for a signed-in listener (an account of the backend stand-in, run by [backend]), with its player
  * service bound and the device online, MainActivity launched and a session titled [title] started through the app's
- * navigator: the player screen shows it, playing. The test calls [close].
+ * navigator: the player screen shows it (the timer player, for a [timer]), playing [millis] of audio. The test calls [close].
  */
-internal class PlayingApp(backend: BackendStub, title: String) {
+internal class PlayingApp(backend: BackendStub, title: String, millis: Int = 60_000, timer: SelfTimerDetails = SelfTimerDetails()) {
     val stub = backend.start()
     private val service = Robolectric.buildService(PlayerMediaService::class.java)
     val controller = run {
@@ -47,9 +48,10 @@ internal class PlayingApp(backend: BackendStub, title: String) {
     val manager = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
 
     init {
-        val session = testTrack("course-first-breath", 0).copy(trackName = title, trackUri = Uri.fromFile(silentWav(60_000)))
+        val session = testTrack("course-first-breath", 0)
+            .copy(trackName = title, trackUri = Uri.fromFile(silentWav(millis)), selfTimerDetails = timer)
         GlobalContext.get().get<CompositeGlobalNavigator>().navigate(Player(session))
-        idleUntil { player()?.dialog?.isShowing == true && track()?.isPlaying == true }
+        idleUntil { (timer.isSelfTimer || player()?.dialog?.isShowing == true) && track()?.isPlaying == true }
     }
 
     fun track() = manager.playbackStateSubject.value?.playbackState

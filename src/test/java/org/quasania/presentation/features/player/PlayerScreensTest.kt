@@ -7,7 +7,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import app.course.details.Hidden
+import dao.PlaybackHistoryDao
+import dao.UserProgressDao
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,9 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.PlayingApp
+import org.quasania.android.host.finishedWork
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +76,43 @@ class PlayerScreensTest {
         idleUntil { "Evening Calm" !in texts(tabBar) }
         assertTrue(manager.playbackStateSubject.value is Hidden)
         assertFalse("Evening Calm" in texts(tabBar))
+    }
+
+    @Test
+    fun closingThePlayerStopsItsAudioAndTheListenIsRecordedAndSentToTheBackend() {
+        // A long session: the host's audio output drains a track far faster than it plays.
+        val playing = PlayingApp(backend, "Evening Calm", millis = 600_000).also { app = it }
+        val service = playing.manager.playerControls.playerServiceConnection.controller!!
+        idleUntil { playing.track()!!.position >= 1_000 }
+
+        // Minimized while playing, then closed from the small player.
+        assertTrue(click(playing.player()!!.dialog!!.window!!.decorView, "playerMinimizeButton"))
+        idleUntil { playing.player() == null }
+        assertTrue(click(playing.controller.get().window.decorView, "minimizedPlayerCloseButton"))
+        idleUntil { service.playbackState == Player.STATE_IDLE }
+        assertFalse(service.isPlaying)
+        assertEquals(0, service.mediaItemCount)
+
+        // The listen: the user's progress and the day's history entry, and the work that sends them to the backend.
+        val koin = GlobalContext.get()
+        idleUntil { koin.get<UserProgressDao>().getAllFlowable().blockingFirst().isNotEmpty() }
+        val progress = koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single()
+        assertEquals("course-first-breath", progress.id)
+        assertTrue(progress.durationSeconds >= 1)
+        assertTrue(runBlocking { koin.get<PlaybackHistoryDao>().findLatestSince("course-first-breath", Instant.DISTANT_PAST) } != null)
+        assertTrue(finishedWork("UpdateUserStatsTag").state.isFinished)
+        assertEquals(listOf("course-first-breath"), backendHistory())
+    }
+
+    /** The content hashes of the backend stand-in's listening history, as its state file keeps them. */
+    private fun backendHistory(): List<String> {
+        fun find(element: JsonElement): List<String> = when (element) {
+            is JsonObject -> (element["history"] as? JsonArray)?.map { (it as JsonObject)["hash"]!!.jsonPrimitive.content }
+                ?: element.values.flatMap(::find)
+            is JsonArray -> element.flatMap(::find)
+            else -> emptyList()
+        }
+        return find(Json.parseToJsonElement(backend.stateFile.readText()))
     }
 
     /** Clicks the control tagged [tag]; false when none is. */

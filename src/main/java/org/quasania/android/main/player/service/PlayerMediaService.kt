@@ -113,6 +113,8 @@ class PlayerMediaService : MediaSessionService() {
   private val notificationProvider by lazy { PlayerNotificationProvider(this) }
 
   private val customLayout: List<CommandButton>
+  private val playerCommands =
+    listOf("PlayerDismissedByUser", "UpdateBackgroundAudio", "UpdateBackgroundAudioVolume", "ResetPlaybackVolume")
 
   /**
    * Prev and next buttons share the custom layout; the compact view index extra places them in
@@ -217,6 +219,8 @@ class PlayerMediaService : MediaSessionService() {
             // reached for the layout buttons.
             val sessionCommands = MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
               .apply { customLayout.forEach { button -> button.sessionCommand?.let { add(it) } } }
+              // The commands the app's player (PlayerModeManager2) sends besides the layout's.
+              .apply { playerCommands.forEach { add(SessionCommand(it, Bundle.EMPTY)) } }
               .build()
             return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
               .setAvailableSessionCommands(sessionCommands)
@@ -233,8 +237,10 @@ class PlayerMediaService : MediaSessionService() {
             when (customCommand.customAction) {
               "SeekBackward" -> session.player.seekBack()
               "SeekForward" -> session.player.seekForward()
+              "PlayerDismissedByUser" -> stopPlayback()
             }
-            // Unknown actions are ignored but still reported as success.
+            // Unknown actions, and the background audio commands (this service plays no
+            // background audio), are ignored but still reported as success.
             return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
           }
         })

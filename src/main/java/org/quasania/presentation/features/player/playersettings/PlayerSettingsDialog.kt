@@ -59,15 +59,13 @@ fun PlayerSettingsDialog(onDismiss: () -> Unit) {
     val sleepTimerManager = koinInject<SleepTimerManager>()
     val preferences by observe(remember { backgroundAudioRepository.observeBackgroundAudioPreferences() }, null)
     val norvoNex by observe(remember { practiceSettings.observeNorvoNex() }, null)
-    val autoPlay by observe(remember { practiceSettings.observeAutoPlay().map { it.isEnabled } }, null)
-    val reflectionsAutoPlay by observe(remember { practiceSettings.observeAutoplayReflections().map { it.isEnabled } }, null)
     val sleepTimerState by observe(remember { sleepTimerManager.observeState() }, null)
 
     val type = track.backgroundAudioSettingType
     val backgroundAudioRow = preferences?.let { backgroundAudioRow(formatter, it, type) }
     val interlude = when {
-        track.reflectionDetails.isEnabled -> norvoNex?.reflections?.let { (reflectionsAutoPlay == true) to it }
-        type == BackgroundAudioSettingTypeViewItem.Practice -> norvoNex?.general?.let { (autoPlay == true) to it }
+        track.reflectionDetails.isEnabled -> norvoNex?.reflections?.let { it.isEnabled to it }
+        type == BackgroundAudioSettingTypeViewItem.Practice -> norvoNex?.general?.let { it.isEnabled to it }
         else -> null
     }
     val interludeRow = interlude?.let { (isAutoPlayEnabled, setting) ->

@@ -7,7 +7,9 @@ import app.course.details.PlayerModeManager2
 import app.course.details.SelfTimerDetails
 import app.navigation5.CompositeGlobalNavigator
 import destinations.TimerPlayer
+import app.course.details.Hidden
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,8 @@ import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.PlayingApp
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
@@ -26,9 +30,32 @@ import org.robolectric.shadows.ShadowChoreographer
 /** The timer player, as PlayerNavigator's TimerPlayer opens it over the tab bar (nav_graph_main). */
 @RunWith(RobolectricTestRunner::class)
 class BrilaNexFragmentTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private var app: PlayingApp? = null
+
     @After
     fun tearDown() {
+        app?.close()
         stopKoin()
+    }
+
+    @Test
+    fun theTimerPlayerFollowsAStartedSelfTimerAndClosesWhenTheSessionEnds() {
+        // A self timer session: the player opens the timer player over the tab bar.
+        val timer = SelfTimerDetails(isSelfTimer = true, intervalTime = "oneMinute", totalDurationInMillis = 600_000L)
+        val playing = PlayingApp(backend, "Timer", millis = 600_000, timer = timer).also { app = it }
+        fun sheet() = playing.host.childFragmentManager.fragments.filterIsInstance<BrilaNexFragment>().firstOrNull()
+        fun shown() = sheet()?.view?.let(::texts).orEmpty()
+        // Its time left moves on with the session.
+        idleUntil { shown().isNotEmpty() && "10:00" !in shown() }
+        assertTrue(shown().toString(), shown().isNotEmpty() && "10:00" !in shown())
+
+        // It closes once the session is over and the player hidden.
+        idleUntil { playing.manager.playbackStateSubject.value is Hidden && sheet() == null }
+        assertTrue(playing.manager.playbackStateSubject.value is Hidden)
+        assertTrue(sheet() == null)
     }
 
     @Test
