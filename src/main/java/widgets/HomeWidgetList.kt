@@ -1,5 +1,6 @@
 package widgets
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -10,27 +11,52 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed.items.BaseMarker
 import app.feed.items.ItemViewMapper
 import app.flow3.ComposableContent
 import app.home.items.ButtonBar
+import app.checkout.LessonsCheckoutSource
+import app.checkout.MeditationsCheckoutSource
+import app.content2.PackContentRepository
+import app.course.usecase.CourseParams
+import app.course.usecase.GetCourseByIdUseCase
+import app.course3.CourseDataModel
+import app.globalactions.Collection2 as CollectionDestination
+import app.globalactions.Conversation
+import app.globalactions.Pack
+import app.globalactions.Playlist
+import app.screen.SessionEvent
+import app.globalactions.TelteRioGlobalDestination
+import app.globalactions.UpNext
 import app.home.items.Carousel
 import app.home.items.Collection2
 import app.home.items.FeedItem
 import app.home.items.HomeTab
+import app.home.items.PlaylistItem2
 import app.home.items.ShareItem
 import app.home.items.SpotlightCarouselItem
+import app.home.items.UpNextItem
+import app.navigation5.CompositeGlobalNavigator
+import app.util.optional.Optional2
+import app.widget.ContentSelected
+import course2.CourseType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import kotlinx.coroutines.rx3.await
 import org.koin.compose.koinInject
+import org.quasania.presentation.analytics.ExploreNavigationSource
+import org.quasania.presentation.analytics.Home
+import timber.log.Timber
 
 /**
  * The home screen's widgets, in the order of [items] (one marker a widget); each draws the widget
  * that the backend lays out on [tab] under the marker's id. [onEvent] gets the events the widgets
- * send.
+ * send: [ContentSelected] for a tapped card or button.
  */
 @Composable
 fun HomeWidgetList(
@@ -47,28 +73,76 @@ fun HomeWidgetList(
     val markerOf = ItemViewMapper()
     LazyColumn(modifier.fillMaxSize(), listState) {
         items(items) { marker ->
-            widgets.firstOrNull { markerOf.map(it) == marker }?.let { HomeWidget(it) }
+            widgets.firstOrNull { markerOf.map(it) == marker }?.let { HomeWidget(it, onEvent) }
         }
     }
 }
 
-/** One widget: its title, and the entries it lists (subtitle, cards, buttons). */
+/**
+ * One widget: its title, and the entries it lists (subtitle, cards, buttons). A card or button sends
+ * [ContentSelected] with its content's id; the title of a playlist, collection or up next widget opens
+ * its screen in the current tab.
+ */
 @Composable
-private fun HomeWidget(widget: FeedItem) {
-    val entries = when (widget) {
-        is Carousel -> listOfNotNull(widget.subtitle) + widget.items.mapNotNull { it.title ?: it.caption }
-        is SpotlightCarouselItem -> widget.items.filterIsInstance<app.home.items.CarouselItem>().mapNotNull { it.title ?: it.caption }
-        is ButtonBar -> widget.barItems.map { it.label }
-        is Collection2 -> listOf(widget.subtitle)
-        is ShareItem -> listOfNotNull(widget.subtitle, widget.ctaText)
+private fun HomeWidget(widget: FeedItem, onEvent: (ComposableContent) -> Unit) {
+    val navigator = koinInject<CompositeGlobalNavigator>()
+    val select = { id: String -> { onEvent(ContentSelected(id)) } }
+    val entries: List<Pair<String?, (() -> Unit)?>> = when (widget) {
+        is Carousel -> listOf(widget.subtitle to null) + widget.items.map { (it.title ?: it.caption) to select(it.id) }
+        is SpotlightCarouselItem -> widget.items.filterIsInstance<app.home.items.CarouselItem>().map { (it.title ?: it.caption) to select(it.id) }
+        is ButtonBar -> widget.barItems.map { it.label to select(it.id) }
+        is Collection2 -> listOf(widget.subtitle to null)
+        is ShareItem -> listOf(widget.subtitle to null, widget.ctaText to null)
         else -> emptyList()
-    }.filter { it.isNotEmpty() }
+    }.filter { !it.first.isNullOrEmpty() }
+    val source = if (widget.tab == HomeTab.Explore) ExploreNavigationSource else Home(null)
+    val openLander: (() -> Unit)? = when (widget) {
+        is PlaylistItem2 -> { { navigator.navigate(Playlist(widget.hash, false)) } }
+        is Collection2 -> { { navigator.navigate(CollectionDestination(widget.collectionId, source)) } }
+        is UpNextItem -> { { navigator.navigate(UpNext(widget.title, Home(null))) } }
+        else -> null
+    }
     Column(Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
         if (widget.title.isNotEmpty()) {
-            Text(widget.title, style = LocalAppTypography.current.title, color = LocalAppColors.current.textPrimary)
+            Text(widget.title, openLander?.let { Modifier.clickable(onClick = it) } ?: Modifier, style = LocalAppTypography.current.title, color = LocalAppColors.current.textPrimary)
         }
-        entries.forEach {
-            Text(it, style = LocalAppTypography.current.body, color = LocalAppColors.current.textSecondary)
+        entries.forEach { (text, onClick) ->
+            Text(text!!, onClick?.let { Modifier.clickable(onClick = it) } ?: Modifier, style = LocalAppTypography.current.body, color = LocalAppColors.current.textSecondary)
+        }
+    }
+}
+
+/**
+ * What a home or explore screen does with its widgets' events, as app.widget.WidgetEventProcessor does
+ * with [ContentSelected]: a pack opens; a session opens its conversation's screen if it is one, the
+ * subscribe sheet while it is locked, else plays in the player.
+ */
+@Composable
+fun rememberWidgetEventHandler(): (ComposableContent) -> Unit {
+    val packs = koinInject<PackContentRepository>()
+    val courses = koinInject<GetCourseByIdUseCase>()
+    val navigator = koinInject<CompositeGlobalNavigator>()
+    return remember(packs, courses, navigator) {
+        { event ->
+            val id = (event as ContentSelected).id
+            packs.observePack(id).firstElement()
+                .flatMap { pack ->
+                    if (pack is Optional2.Success) Maybe.just<SessionEvent>(Pack(id, null, null, null))
+                    else courses.buildCourseById(CourseParams(id, null)).firstElement().flatMap { found ->
+                        val course = found.orNull() as? CourseDataModel
+                        val type = course?.let { CourseType.fromId(it.courseType) }
+                        when {
+                            course == null -> Maybe.empty()
+                            type == CourseType.Conversation -> Maybe.just(Conversation(id, Home(null)))
+                            !course.isAvailable -> Maybe.just(TelteRioGlobalDestination(
+                                if (type == CourseType.Lesson) LessonsCheckoutSource(id, false) else MeditationsCheckoutSource(id, false),
+                            ))
+                            else -> Maybe.empty()
+                        }
+                    }
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(navigator::navigate) { Timber.e(it, "Widget: can't open $id") }
         }
     }
 }

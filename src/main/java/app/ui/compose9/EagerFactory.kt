@@ -33,6 +33,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.R
 import widgets.HomeWidgetList
+import widgets.rememberWidgetEventHandler
 
 /** The explore screen, as app.explore.ExploreContent shows it with the explore tab's navigator. */
 object EagerFactory {
@@ -75,7 +76,7 @@ object EagerFactory {
             }
             // The list stands from the start, empty until the widgets are loaded.
             Box(Modifier.weight(1f)) {
-                HomeWidgetList(viewItem?.visibleWidgets.orEmpty(), Modifier, rememberLazyListState(), HomeTab.Explore) {}
+                HomeWidgetList(viewItem?.visibleWidgets.orEmpty(), Modifier, rememberLazyListState(), HomeTab.Explore, rememberWidgetEventHandler())
             }
         }
     }

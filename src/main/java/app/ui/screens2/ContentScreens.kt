@@ -25,6 +25,7 @@ import scrolling.ScrollToTopEffect
 import app.theme.LocalAppColors
 import theme.LocalUseVariantBackground
 import widgets.HomeWidgetList
+import widgets.rememberWidgetEventHandler
 
 @Composable
 fun showLoading() {
@@ -69,7 +70,7 @@ fun showItem(
     ScrollToTopEffect(listState, scrollEventId)
     // Targets the first pinned widget; no scroll happens if none is pinned.
     scrollToMatch(listState, scrollToQuaveViaEventId, content.widgets) { it is PinnedItemsKey }
-    HomeWidgetList(content.widgets, Modifier.background(backgroundColor), listState) {}
+    HomeWidgetList(content.widgets, Modifier.background(backgroundColor), listState, onEvent = rememberWidgetEventHandler())
 }
 
 @Composable

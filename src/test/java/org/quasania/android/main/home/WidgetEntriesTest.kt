@@ -1,0 +1,68 @@
+package org.quasania.android.main.home
+
+import android.view.View
+import navhost.hostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.texts
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The home and explore tabs' widget entries, tapped from MainActivity over the backend stand-in, open what they show. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetEntriesTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    @Test
+    fun aTappedEntryOpensItsPackPlaylistCollectionUpNextOrTheSubscribeSheet() {
+        backend.start().apply { createAccount(EMAIL, PIN) }
+        AppHost.start()
+        signIn(EMAIL, PIN)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
+        val root = activity.findViewById<View>(android.R.id.content)!!
+        val tabs = hostFragment(R.id.nav_tabbar_container, activity)
+        val main = hostFragment(R.id.nav_host_main_fragment, activity)
+        fun tap(text: String, destination: Int, on: androidx.navigation.NavController = tabs): android.os.Bundle {
+            idleUntil { click(root, text) }
+            idleUntil { on.currentDestination?.id == destination }
+            assertEquals(text, destination, on.currentDestination?.id)
+            val arguments = on.currentBackStackEntry!!.arguments!!
+            on.popBackStack()
+            idleUntil { text in texts(root) }
+            return arguments
+        }
+
+        // Home: a button opens its pack, the playlist widget its playlist, Continue the up next lander.
+        idleUntil { "Quiet Night" in texts(root) }
+        assertEquals("pack-better-sleep", tap("Sleep", R.id.solteRexFragment).getString("packId"))
+        assertEquals("pl-night", tap("Quiet Night", R.id.playlistFragment).getString("playlistId"))
+        assertEquals("Continue", tap("Continue", R.id.nestedUpNextLanderFragment).getString("title"))
+        // A locked session opens the subscribe sheet over the tabs, for the unpaid user.
+        tap("12 min", R.id.telteRioFragment, main)
+
+        // Explore: the spotlight's pack and the collection.
+        tabs.navigate(R.id.explore_nav_graph)
+        idleUntil { "Short Sessions" in texts(root) }
+        assertEquals("pack-better-sleep", tap("Better Sleep", R.id.solteRexFragment).getString("packId"))
+        assertEquals("col1", tap("Short Sessions", R.id.talmeRexFragment).getString("collectionId"))
+        assertTrue(launched.get().isFinishing.not())
+        launched.pause().stop().destroy()
+    }
+
+    companion object {
+        const val EMAIL = "ann@example.com"
+        const val PIN = "1234"
+    }
+}
