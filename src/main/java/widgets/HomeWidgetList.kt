@@ -18,8 +18,6 @@ import app.feed.items.BaseMarker
 import app.feed.items.ItemViewMapper
 import app.flow3.ComposableContent
 import app.home.items.ButtonBar
-import app.checkout.LessonsCheckoutSource
-import app.checkout.MeditationsCheckoutSource
 import app.content2.PackContentRepository
 import app.course.usecase.CourseParams
 import app.course.usecase.GetCourseByIdUseCase
@@ -28,8 +26,6 @@ import app.globalactions.Collection2 as CollectionDestination
 import app.globalactions.Conversation
 import app.globalactions.Pack
 import app.globalactions.Playlist
-import app.screen.SessionEvent
-import app.globalactions.TelteRioGlobalDestination
 import app.globalactions.UpNext
 import app.home.items.Carousel
 import app.home.items.Collection2
@@ -40,11 +36,11 @@ import app.home.items.ShareItem
 import app.home.items.SpotlightCarouselItem
 import app.home.items.UpNextItem
 import app.navigation5.CompositeGlobalNavigator
+import app.navigation5.CoursePlayback
 import app.util.optional.Optional2
 import app.widget.ContentSelected
 import course2.CourseType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Maybe
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import kotlinx.coroutines.rx3.await
@@ -114,35 +110,30 @@ private fun HomeWidget(widget: FeedItem, onEvent: (ComposableContent) -> Unit) {
 
 /**
  * What a home or explore screen does with its widgets' events, as app.widget.WidgetEventProcessor does
- * with [ContentSelected]: a pack opens; a session opens its conversation's screen if it is one, the
- * subscribe sheet while it is locked, else plays in the player.
+ * with [ContentSelected]: a pack opens; a session opens its conversation's screen if it is one, else
+ * plays ([CoursePlayback]: the subscribe sheet while it is locked).
  */
 @Composable
 fun rememberWidgetEventHandler(): (ComposableContent) -> Unit {
     val packs = koinInject<PackContentRepository>()
     val courses = koinInject<GetCourseByIdUseCase>()
     val navigator = koinInject<CompositeGlobalNavigator>()
-    return remember(packs, courses, navigator) {
+    val playback = koinInject<CoursePlayback>()
+    return remember(packs, courses, navigator, playback) {
         { event ->
             val id = (event as ContentSelected).id
             packs.observePack(id).firstElement()
-                .flatMap { pack ->
-                    if (pack is Optional2.Success) Maybe.just<SessionEvent>(Pack(id, null, null, null))
-                    else courses.buildCourseById(CourseParams(id, null)).firstElement().flatMap { found ->
-                        val course = found.orNull() as? CourseDataModel
-                        val type = course?.let { CourseType.fromId(it.courseType) }
-                        when {
-                            course == null -> Maybe.empty()
-                            type == CourseType.Conversation -> Maybe.just(Conversation(id, Home(null)))
-                            !course.isAvailable -> Maybe.just(TelteRioGlobalDestination(
-                                if (type == CourseType.Lesson) LessonsCheckoutSource(id, false) else MeditationsCheckoutSource(id, false),
-                            ))
-                            else -> Maybe.empty()
-                        }
-                    }
-                }
+                .zipWith(courses.buildCourseById(CourseParams(id, null)).firstElement(), ::Pair)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(navigator::navigate) { Timber.e(it, "Widget: can't open $id") }
+                .subscribe({ (pack, found) ->
+                    val course = found.orNull() as? CourseDataModel
+                    when {
+                        pack is Optional2.Success -> navigator.navigate(Pack(id, null, null, null))
+                        course == null -> Timber.d("Widget: no content $id")
+                        CourseType.fromId(course.courseType) == CourseType.Conversation -> navigator.navigate(Conversation(id, Home(null)))
+                        else -> playback.play(id, null, Home(null))
+                    }
+                }) { Timber.e(it, "Widget: can't open $id") }
         }
     }
 }

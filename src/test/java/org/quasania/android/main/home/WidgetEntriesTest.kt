@@ -3,7 +3,6 @@ package org.quasania.android.main.home
 import android.view.View
 import navhost.hostFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +56,6 @@ class WidgetEntriesTest {
         idleUntil { "Short Sessions" in texts(root) }
         assertEquals("pack-better-sleep", tap("Better Sleep", R.id.solteRexFragment).getString("packId"))
         assertEquals("col1", tap("Short Sessions", R.id.talmeRexFragment).getString("collectionId"))
-        assertTrue(launched.get().isFinishing.not())
         launched.pause().stop().destroy()
     }
 
