@@ -1,38 +1,58 @@
 package org.quasania.android.main.home
 
+import android.content.ComponentName
+import android.content.Intent
 import android.view.View
+import androidx.media3.session.MediaSessionService
+import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
 import navhost.hostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
+import org.quasania.android.main.player.service.PlayerMediaService
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The home and explore tabs' widget entries, tapped from MainActivity over the backend stand-in, open what they show. */
+/** The home and explore tabs' widget entries, tapped from MainActivity over the backend stand-in, open or play what they show. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEntriesTest {
     @get:Rule
     val backend = BackendStub()
 
     @Test
-    fun aTappedEntryOpensItsPackPlaylistCollectionUpNextOrTheSubscribeSheet() {
+    fun aTappedEntryOpensItsPackPlaylistCollectionOrUpNextOrPlaysItsSession() {
         backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
+        // The player's service, bound as a phone binds it.
+        val application = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(PlayerMediaService::class.java).create()
+        val component = ComponentName(application, PlayerMediaService::class.java)
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            component,
+            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component)),
+        )
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = launched.get()
         val root = activity.findViewById<View>(android.R.id.content)!!
         val tabs = hostFragment(R.id.nav_tabbar_container, activity)
         val main = hostFragment(R.id.nav_host_main_fragment, activity)
+        // The phone is online (a session plays once the network is up).
+        goOnline()
         fun tap(text: String, destination: Int, on: androidx.navigation.NavController = tabs): android.os.Bundle {
             idleUntil { click(root, text) }
             idleUntil { on.currentDestination?.id == destination }
@@ -56,6 +76,12 @@ class WidgetEntriesTest {
         idleUntil { "Short Sessions" in texts(root) }
         assertEquals("pack-better-sleep", tap("Better Sleep", R.id.solteRexFragment).getString("packId"))
         assertEquals("col1", tap("Short Sessions", R.id.talmeRexFragment).getString("collectionId"))
+        // A free session plays in the player.
+        idleUntil { click(root, "25 min") }
+        val player = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
+        idleUntil { main.currentDestination?.id == R.id.playerFragment }
+        assertEquals(R.id.playerFragment, main.currentDestination?.id)
+        assertEquals("Deep Rest", player.playbackStateSubject.value?.playbackState?.trackName)
         launched.pause().stop().destroy()
     }
 
