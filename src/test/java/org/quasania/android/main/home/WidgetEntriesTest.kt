@@ -1,9 +1,6 @@
 package org.quasania.android.main.home
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
-import androidx.media3.session.MediaSessionService
 import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import navhost.hostFragment
@@ -20,12 +17,10 @@ import org.quasania.android.host.click
 import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
+import org.quasania.android.host.startPlayerService
 import org.quasania.android.host.texts
-import org.quasania.android.main.player.service.PlayerMediaService
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The home and explore tabs' widget entries, tapped from MainActivity over the backend stand-in, open or play what they show. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +34,7 @@ class WidgetEntriesTest {
         AppHost.start()
         signIn(EMAIL, PIN)
         // The player's service, bound as a phone binds it.
-        val application = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(PlayerMediaService::class.java).create()
-        val component = ComponentName(application, PlayerMediaService::class.java)
-        shadowOf(application).setComponentNameAndServiceForBindService(
-            component,
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component)),
-        )
+        val service = startPlayerService()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = launched.get()
         val root = activity.findViewById<View>(android.R.id.content)!!
@@ -83,6 +72,7 @@ class WidgetEntriesTest {
         assertEquals(R.id.playerFragment, main.currentDestination?.id)
         assertEquals("Deep Rest", player.playbackStateSubject.value?.playbackState?.trackName)
         launched.pause().stop().destroy()
+        service.destroy()
     }
 
     companion object {

@@ -179,7 +179,7 @@ class MoreTabTest {
 
         // Not granted yet: the device's setting opens and nothing is stored.
         assertTrue(click(root(), "Allow"))
-        idleUntil { true }
+        idleUntil { shadowOf(launched.get()).peekNextStartedActivity() != null }
         val started = shadowOf(launched.get()).nextStartedActivity
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started.action)
         assertEquals(Uri.parse("package:" + launched.get().packageName), started.data)
