@@ -10,6 +10,8 @@ import app.backgroundaudio2.BackgroundAudioCategoryDataModel
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import legacysettings.LegacyBackgroundAudioSettingsCache
 import app.mapping5.DataMapper
 import app.coroutines4.HomeRepository as RemoteSettingsService
@@ -44,6 +46,20 @@ class BackgroundAudioRepository(
       .onErrorReturnItem(emptyList())
       .map { categories -> categories.map(categoryDataMapper::toModel) }
 
+
+  /**
+   * Stores the backend's background sounds: each category at its place in the backend's list, each audio at its place
+   * in its category, with its length (seconds) in milliseconds. True once stored.
+   */
+  fun syncAudioWithRemoteConfiguration(): Single<Boolean> = rxSingle {
+    val audios = remoteSettingsService.fetchBackgroundAudios().flatMapIndexed { categoryIndex, sound ->
+      val category = BackgroundAudioCategoryDataModel(sound.category.rawValue, categoryIndex)
+      sound.audios.mapIndexed { index, audio ->
+        BackgroundAudioDataModel(index, audio.length * 1000L, audio.url.orEmpty(), null, null, false, 0, audio.id, category)
+      }
+    }
+    backgroundAudioDataStore.insertAudios(audios)
+  }
 
   fun addPreferences(preferences: BackgroundAudioPreferencesLocalDataModel): Completable =
     backgroundAudioPreferencesCache.add(preferences.copy(progress = null))

@@ -1,5 +1,7 @@
 package app.coroutines4
 
+import app.graphql.BackgroundAudiosQuery
+import app.graphql.BackgroundSound
 import app.graphql.PriroRio
 import app.graphql.PriroRioQuery
 import app.graphql.RemoteConfig
@@ -43,6 +45,10 @@ class HomeRepository(
         val priroRio: PriroRio? = executeOperation(PriroRioQuery()).data?.priroRio
         if (priroRio == null) Empty else responseMapper.map(priroRio) as Optional<SessionModel>
     }
+
+    /** The background sounds, category by category, as the backend lists them. */
+    suspend fun fetchBackgroundAudios(): List<BackgroundSound> =
+        executeOperation(BackgroundAudiosQuery()).data?.backgroundSounds.orEmpty()
 
     /** Tells the backend the user dismissed the home call to action. */
     fun dismissPriroRio(): Completable = rxCompletable {

@@ -5,6 +5,9 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class BackgroundSoundCategory(val rawValue: String) {
+  // The categories the backend stand-in's content lists.
+  NATURE("nature"),
+  NOISE("noise"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

@@ -21,7 +21,7 @@ import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeVie
 
 /**
  * The background sound sheet's view model: the general and practice settings of the store the player reads
- * ([BackgroundAudioRepository]) with the store's categories, shown for the picked tab. A picked category turns the
+ * ([BackgroundAudioRepository]) with the store's categories (the backend's, stored as the sheet opens), shown for the picked tab. A picked category turns the
  * tab's background sound on in that category, Off turns it off, and the volume the slider is let go at becomes the
  * tab's volume; each is stored at once. Done, or the sheet's dismissal, closes the sheet through its navigator.
  */
@@ -43,6 +43,8 @@ class BackgroundAudioPresenter(private val repository: BackgroundAudioRepository
         if (isStarted) return
         isStarted = true
         selectedType = type
+        // The backend's sounds are stored as the sheet opens; the store's categories below follow them.
+        disposables.add(repository.syncAudioWithRemoteConfiguration().subscribeOn(Schedulers.io()).subscribe({}, { Logger2.error(it) }))
         disposables.add(
             Flowable.combineLatest(repository.observeBackgroundAudioPreferences(), repository.observeCategories(), ::Pair)
                 .observeOn(AndroidSchedulers.mainThread())

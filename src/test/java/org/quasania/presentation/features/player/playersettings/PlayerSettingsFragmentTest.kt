@@ -70,6 +70,10 @@ class PlayerSettingsFragmentTest {
         assertEquals(BackgroundAudioSettingTypeViewItem.Practice, args.selectedType)
         assertEquals("course-first-breath", args.courseId)
         assertNull(sheet())
+        // It lists the backend's background sounds, category by category.
+        idleUntil { backgroundSheet()?.dialog?.window?.decorView?.let { "Noise" in texts(it) } == true }
+        val sounds = texts(backgroundSheet()!!.requireDialog().window!!.decorView)
+        listOf("Off", "Nature", "Noise").forEach { assertTrue("$it in $sounds", it in sounds) }
     }
 
     @Test
