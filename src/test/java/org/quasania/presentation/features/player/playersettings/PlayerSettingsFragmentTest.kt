@@ -91,6 +91,7 @@ class PlayerSettingsFragmentTest {
 
         clock.advanceTimeBy(14, TimeUnit.MINUTES)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { playing.track()?.isPlaying == true }
         assertTrue(timer is SetState && playing.track()!!.isPlaying)
         clock.advanceTimeBy(1, TimeUnit.MINUTES)
         idleUntil { playing.track()?.isPlaying == false }
