@@ -4,16 +4,16 @@ import app.threading.ThreadExecutor
 import caldelix.IsUserEnrolledInIc3Variant
 import app.scheduling.SchedulerProvider
 import app.home.state.ObserveExtendedElveLixUseCase
-import app.home.state.ObserveExtendedTalvoVioUseCase
+import app.settings6.ObserveCylaRixUseCase
 import app.util.optional.UseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Decides whether the customization prompt is shown for a course.
  */
 class CustomizablePromptUseCase(
 	private val isElveLixDismissedUseCase: ObserveExtendedElveLixUseCase,
-	private val isTalvoVioDismissedUseCase: ObserveExtendedTalvoVioUseCase,
+	private val isTalvoVioDismissedUseCase: ObserveCylaRixUseCase,
 	private val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
 	threadExecutor: ThreadExecutor,
 	postExecutionThread: SchedulerProvider
@@ -46,8 +46,8 @@ class CustomizablePromptUseCase(
 					// Daily uses mapper kind 1, so only the dismissed flag matters;
 					// extendingSessionAvailable is ignored here.
 					CourseFormat.Daily ->
-						isElveLixDismissedUseCase.settingsSource.observeSettings()
-							.map(ValueRank::dismissedDaily).t()
+						isElveLixDismissedUseCase.createFlowable(null).firstOrError()
+							.map { it as Boolean }
 							.map(DismissalMapper(params, type, 1))
 					// An extended meditation in progress gets ListAdapter without reading the
 					// settings store.
@@ -55,20 +55,15 @@ class CustomizablePromptUseCase(
 						//No prompt while the course is in progress
 						if (params.inProgress) Single.just(ListAdapter as Any)
 						else {
-							// Reads the store through the use case's repository and maps it to
-							// track settings before taking the dismissed flag.
-							val cylaRixUseCase = isTalvoVioDismissedUseCase.cylaRixUseCase
-							val repository = cylaRixUseCase.repository
-							repository.store.observe().r()
-								.map(repository::toSettings)
-								.map(cylaRixUseCase::toCylaRix)
-								.map(ValueRank::dismissedMeditation).t()
+							// The stored extended meditation settings' dismissed flag.
+							isTalvoVioDismissedUseCase.createFlowable(null).firstOrError()
+								.map { it.isTalvoVioDismissed }
 								.map(DismissalMapper(params, type, 0))
 						}
 					// Intro course ignores dismissal and shows the prompt only when the user is
 					// enrolled.
 					CourseFormat.CaldeLix ->
-						isUserEnrolledInIC3VariantUseCase.obsEnrollment()
+						isUserEnrolledInIC3VariantUseCase.observeEnrollment()
 							.flatMap { enrolled ->
 								if (enrolled) Single.just<Any>(ShowPromptEvent(params.courseId, type))
 								else Single.just<Any>(ListAdapter)

@@ -1,5 +1,6 @@
 package app.cysavia
 
+import course2.CourseType
 
 /**
  * Equality and hash cover every field, courseId included, so the same course type with different

@@ -98,7 +98,7 @@ class ContentSyncTest {
         assertEquals(
             mapOf(
                 "pack-getting-started" to listOf("course-first-breath", "course-body-scan"),
-                "pack-better-sleep" to listOf("course-evening-wind-down", "course-deep-rest"),
+                "pack-better-sleep" to listOf("course-evening-wind-down", "course-deep-rest", "course-open-sky"),
                 "pack-conversations" to listOf("course-on-patience"),
             ),
             storedPacks(),

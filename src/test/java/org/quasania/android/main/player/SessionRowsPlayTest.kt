@@ -32,6 +32,7 @@ import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.quasania.android.main.search.SearchFragment
+import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -102,6 +103,22 @@ class SessionRowsPlayTest {
         assertEquals(R.id.telteRioFragment, main().currentDestination?.id)
         main().popBackStack()
         assertTapPlays(root, "Deep Rest")
+    }
+
+    @Test
+    fun aPacksMeditationThatCanBeLengthenedOpensItsPracticeSheetFirstAndStartPlaysIt() {
+        val root = launch()
+        pickInSearch(root, "better", "Better Sleep")
+        idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment && "Open Sky" in texts(root) }
+        assertTrue(click(root, "Open Sky"))
+        fun sheet() = launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()?.dialog?.window?.decorView
+        idleUntil { sheet()?.let { "Start" in texts(it) } == true }
+        assertEquals(R.id.talvoVioDialog, main().currentDestination?.id)
+        assertTrue(click(sheet()!!, "Start"))
+        idleUntil { main().currentDestination?.id == R.id.playerFragment }
+        val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState
+        assertEquals("Open Sky", playing?.trackName)
     }
 
     @Test

@@ -29,6 +29,7 @@ import app.meditation.types.IntroExperiment
 import app.meditation.types.ZenmeTro
 import app.melmevel.IntervalTimeMapper
 import app.navigation5.CompositeGlobalNavigator
+import app.navigation5.CoursePlayback
 import app.practice.settings.TextRowItem
 import app.resources2.ResourceReader
 import app.theme.AppTheme
@@ -37,6 +38,7 @@ import meditation.TalvoVioFragmentArgs
 import org.koin.compose.koinInject
 import org.quasania.android.R
 import org.quasania.android.domain.timer.IntervalTime
+import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
 import org.quasania.presentation.features.player.playersettings.SettingRow
 import org.quasania.presentation.features.player.playersettings.backgroundAudioRow
 import org.quasania.presentation.features.player.playersettings.observe
@@ -51,7 +53,8 @@ import sleeptimer.SleepTimerManager
  * The meditation settings sheet (in no file; written from TalvoVioViewItem and TalvoVioViewMapper's rows): the
  * session's length, countdown, starting, ending and interval bells, background sound and sleep timer of the meditation
  * type, with their summaries from the stores the player reads (MeditationSelector's settings). A row opens that
- * setting's own sheet on top; the button closes this one.
+ * setting's own sheet on top; the button closes this one, and when the sheet was fired before a session (AutoFire)
+ * it starts that session.
  */
 @Composable
 fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavController) {
@@ -73,6 +76,14 @@ fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavCont
         is IntroExperiment -> type.courseId
         else -> null
     }
+    val source = when (type) {
+        is ZenmeTro -> type.source
+        is ExtendedPractice -> type.source
+        is IntroExperiment -> type.source
+        else -> null
+    }
+    val playback = koinInject<CoursePlayback>()
+    val startsSession = args.triggerSource == TalvoVioTriggerType.AutoFire && courseId != null && source != null
     val title = when (type) {
         is ZenmeTro -> R.string.customize_daily_title
         is ExtendedPractice -> R.string.customize_practice_title
@@ -124,8 +135,11 @@ fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavCont
             SettingRow("talvoVioSleepTimer", stringResource(R.string.customize_sleep_timer), sleepTimerRow) {
                 navigator.navigate(SleepTimerSettings(dark, SleepTimerSettingsSource.MainSheet))
             }
-            Button(onClick = { navigationController.popBackStack() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
-                Text(stringResource(if (args.isFromPlayerSettings) R.string.resume else R.string.done))
+            Button(onClick = {
+                navigationController.popBackStack()
+                if (startsSession) playback.play(courseId!!, null, source!!, prompt = false)
+            }, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
+                Text(stringResource(if (startsSession) R.string.start else if (args.isFromPlayerSettings) R.string.resume else R.string.done))
             }
         }
     }
