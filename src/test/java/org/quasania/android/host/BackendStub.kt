@@ -1,5 +1,10 @@
 package org.quasania.android.host
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.rules.TemporaryFolder
 import org.koin.core.context.stopKoin
 
@@ -13,6 +18,17 @@ class BackendStub : TemporaryFolder() {
     val stateFile get() = root.resolve("backend-state.json")
 
     fun start(): BackendStubProcess = BackendStubProcess(stateFile).start().also { process = it }
+
+    /** The content hashes of the stand-in's listening history, as its state file keeps them. */
+    fun history(): List<String> {
+        fun find(element: JsonElement): List<String> = when (element) {
+            is JsonObject -> (element["history"] as? JsonArray)?.map { (it as JsonObject)["hash"]!!.jsonPrimitive.content }
+                ?: element.values.flatMap(::find)
+            is JsonArray -> element.flatMap(::find)
+            else -> emptyList()
+        }
+        return find(Json.parseToJsonElement(stateFile.readText()))
+    }
 
     override fun after() {
         process?.stop()

@@ -87,6 +87,11 @@ class SessionRowsPlayTest {
     private fun assertTapPlays(root: View, title: String) {
         idleUntil { title in texts(root) }
         assertTrue(click(root, title))
+        assertPlayerPlays(title)
+    }
+
+    /** The player opens on [title]. */
+    private fun assertPlayerPlays(title: String) {
         idleUntil { main().currentDestination?.id == R.id.playerFragment }
         assertEquals(R.id.playerFragment, main().currentDestination?.id)
         val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState
@@ -116,9 +121,7 @@ class SessionRowsPlayTest {
         idleUntil { sheet()?.let { "Start" in texts(it) } == true }
         assertEquals(R.id.talvoVioDialog, main().currentDestination?.id)
         assertTrue(click(sheet()!!, "Start"))
-        idleUntil { main().currentDestination?.id == R.id.playerFragment }
-        val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState
-        assertEquals("Open Sky", playing?.trackName)
+        assertPlayerPlays("Open Sky")
     }
 
     @Test

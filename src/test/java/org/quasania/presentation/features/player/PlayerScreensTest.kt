@@ -13,11 +13,6 @@ import dao.PlaybackHistoryDao
 import dao.UserProgressDao
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,18 +96,7 @@ class PlayerScreensTest {
         assertTrue(progress.durationSeconds >= 1)
         assertTrue(runBlocking { koin.get<PlaybackHistoryDao>().findLatestSince("course-first-breath", Instant.DISTANT_PAST) } != null)
         assertTrue(finishedWork("UpdateUserStatsTag").state.isFinished)
-        assertEquals(listOf("course-first-breath"), backendHistory())
-    }
-
-    /** The content hashes of the backend stand-in's listening history, as its state file keeps them. */
-    private fun backendHistory(): List<String> {
-        fun find(element: JsonElement): List<String> = when (element) {
-            is JsonObject -> (element["history"] as? JsonArray)?.map { (it as JsonObject)["hash"]!!.jsonPrimitive.content }
-                ?: element.values.flatMap(::find)
-            is JsonArray -> element.flatMap(::find)
-            else -> emptyList()
-        }
-        return find(Json.parseToJsonElement(backend.stateFile.readText()))
+        assertEquals(listOf("course-first-breath"), backend.history())
     }
 
     /** Clicks the control tagged [tag]; false when none is. */

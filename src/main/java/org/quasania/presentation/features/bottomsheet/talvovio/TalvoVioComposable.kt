@@ -70,17 +70,11 @@ fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavCont
 
     val dark = args.isFromPlayerSettings
     val off = stringResource(R.string.off)
-    val courseId = when (type) {
-        is ZenmeTro -> type.courseId
-        is ExtendedPractice -> type.courseId
-        is IntroExperiment -> type.courseId
-        else -> null
-    }
-    val source = when (type) {
-        is ZenmeTro -> type.source
-        is ExtendedPractice -> type.source
-        is IntroExperiment -> type.source
-        else -> null
+    val (courseId, source) = when (type) {
+        is ZenmeTro -> type.courseId to type.source
+        is ExtendedPractice -> type.courseId to type.source
+        is IntroExperiment -> type.courseId to type.source
+        else -> null to null
     }
     val playback = koinInject<CoursePlayback>()
     val startsSession = args.triggerSource == TalvoVioTriggerType.AutoFire && courseId != null && source != null

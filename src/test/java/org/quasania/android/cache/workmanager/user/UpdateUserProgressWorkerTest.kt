@@ -17,11 +17,6 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.datetime.Instant
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,17 +50,6 @@ class UpdateUserProgressWorkerTest {
         return UpdateUserProgressWorker(context, params)
     }
 
-    /** The content hashes of the backend's listening history, as its state file keeps them. */
-    private fun backendHistory(): List<String> {
-        fun find(element: JsonElement): List<String> = when (element) {
-            is JsonObject -> (element["history"] as? JsonArray)?.map { (it as JsonObject)["hash"]!!.jsonPrimitive.content }
-                ?: element.values.flatMap(::find)
-            is JsonArray -> element.flatMap(::find)
-            else -> emptyList()
-        }
-        return find(Json.parseToJsonElement(backend.stateFile.readText()))
-    }
-
     private fun start() {
         backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
@@ -88,11 +72,11 @@ class UpdateUserProgressWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), runWorker(emptyMap()))
 
-        assertEquals(listOf("c1"), backendHistory())
+        assertEquals(listOf("c1"), backend.history())
         assertTrue(koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized)
         // A second run has nothing left to send.
         assertEquals(ListenableWorker.Result.success(), runWorker(emptyMap()))
-        assertEquals(listOf("c1"), backendHistory())
+        assertEquals(listOf("c1"), backend.history())
     }
 
     @Test
@@ -101,10 +85,10 @@ class UpdateUserProgressWorkerTest {
         val queued = """{"contentId":"c2","durationSeconds":60,"finishedAt":"2026-01-03T08:00:00Z","progressType":"DAILY",""" +
             """"packId":null,"playbackDurationInSeconds":60,"playbackSourceId":null,"playerSessionId":"s2"}"""
         assertEquals(ListenableWorker.Result.success(), runWorker(mapOf("user_progress" to queued)))
-        assertEquals(listOf("c2"), backendHistory())
+        assertEquals(listOf("c2"), backend.history())
         // An undecodable payload falls back to sending what the device stored (nothing here).
         assertEquals(ListenableWorker.Result.success(), runWorker(mapOf("user_progress" to "{broken")))
-        assertEquals(listOf("c2"), backendHistory())
+        assertEquals(listOf("c2"), backend.history())
     }
 
     @Test
