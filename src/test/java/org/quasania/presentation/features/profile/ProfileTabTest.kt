@@ -7,6 +7,7 @@ import app.cache.factories.CacheRepository
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import app.graphql.UpdateUserMutation
+import app.course.details.PlaybackRecorder
 import app.flow3.Command
 import app.flow3.Navigator
 import app.profile.Loaded
@@ -14,20 +15,29 @@ import app.profile.ProfileNavAction
 import app.profile.ProfileViewModel
 import org.koin.core.qualifier.TypeQualifier
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import navhost.hostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
 import org.quasania.android.host.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The profile tab (ProfileFragment) over the backend stand-in, through profileModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +102,27 @@ class ProfileTabTest {
         assertEquals("Profile add your name...", item.name)
         assertTrue(item.isDisplayingEmptyName)
         assertEquals("", item.location)
+    }
+
+    @Test
+    fun itsTrendsTabShowsTheStatisticsOfWhatWasPlayedAndItsHistoryTabTheHistory() {
+        backend.start().createAccount("listener@example.com", "2468")
+        AppHost.start()
+        signIn("listener@example.com", "2468")
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        // A session of Deep Rest played for 65 seconds, then the tab bar's Profile.
+        GlobalContext.get().get<PlaybackRecorder>().saveProgress(testTrack("course-deep-rest", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
+        hostFragment(R.id.nav_tabbar_container, launched.get()).navigate(R.id.profile_nav_graph)
+
+        idleUntil { "1 mindful day" in texts(root) }
+        listOf("Totals", "1 session", "Total time: 1 minute").forEach { assertTrue("$it in ${texts(root)}", it in texts(root)) }
+        assertTrue(click(root, "History"))
+        idleUntil { "Deep Rest" in texts(root) }
+        assertFalse("1 mindful day" in texts(root))
+        assertTrue(click(root, "Trends"))
+        idleUntil { "1 mindful day" in texts(root) }
+        launched.pause().stop().destroy()
     }
 }
