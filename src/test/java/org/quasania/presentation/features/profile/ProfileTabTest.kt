@@ -8,15 +8,19 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import app.graphql.UpdateUserMutation
 import app.course.details.PlaybackRecorder
+import app.entity.PlaybackHistoryEntity
 import app.flow3.Command
 import app.flow3.Navigator
 import app.profile.Loaded
 import app.profile.ProfileNavAction
 import app.profile.ProfileViewModel
+import app.statistics.StatisticsModel
 import org.koin.core.qualifier.TypeQualifier
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
 import navhost.hostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,5 +128,17 @@ class ProfileTabTest {
         assertTrue(click(root, "Trends"))
         idleUntil { "1 mindful day" in texts(root) }
         launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun theStatisticsSumTheHistorysSessionsAndTimeAndCountEachLocalDayOnce() {
+        fun entry(course: String, at: String, seconds: Int, sessions: Int) =
+            PlaybackHistoryEntity("id-$course-$at", course, null, Instant.parse(at), "meditation", null, true, seconds, sessions)
+        // Two contents played on the 1st in Lisbon (the second, at 23:30 UTC, on the 2nd in Tokyo) and one on the 3rd.
+        val history = listOf(entry("a", "2026-03-01T10:00:00Z", 600, 2), entry("b", "2026-03-01T23:30:00Z", 300, 1),
+            entry("a", "2026-03-03T08:00:00Z", 120, 1))
+
+        assertEquals(StatisticsModel(sessions = 4, totalSeconds = 1020, mindfulDays = 2), StatisticsModel.of(history, TimeZone.of("Europe/Lisbon")))
+        assertEquals(3, StatisticsModel.of(history, TimeZone.of("Asia/Tokyo")).mindfulDays)
     }
 }
