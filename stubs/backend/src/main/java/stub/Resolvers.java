@@ -569,7 +569,39 @@ final class Resolvers {
         }
         entry.put("total_sessions", times);
         list(user, "history").add(entry);
+        point(user, hash, duration, finishedAt);
         return Map.of("hash", hash);
+    }
+
+    /**
+     * As a backend does, a listen moves the up next pointer of its course's primary pack: to the course while the
+     * listen is shorter than it (the user is in the middle of it), else to the pack's next course (none left: no pointer).
+     */
+    private void point(Map<String, Object> user, String hash, int seconds, Object playedAt) {
+        Map<String, Object> course = state.findContent(hash);
+        Object packs = course == null ? null : course.get("packs_info");
+        for (Map<String, Object> info : packs == null ? List.<Map<String, Object>>of() : State.castList(packs)) {
+            String parent = (String) info.get("pack_hash");
+            Map<String, Object> pack = state.findContent(parent);
+            if (!Boolean.TRUE.equals(info.get("is_primary_pack")) || pack == null) {
+                continue;
+            }
+            List<Map<String, Object>> courses = new ArrayList<>(State.castList(pack.get("courses_info")));
+            courses.sort(Comparator.comparing(c -> ((Number) c.get("course_number")).intValue()));
+            int index = 0;
+            while (index < courses.size() && !hash.equals(courses.get(index).get("course_hash"))) {
+                index++;
+            }
+            boolean finished = seconds >= ((Number) castMap(course.get("audio")).get("length")).intValue();
+            String next = !finished ? hash : index + 1 < courses.size() ? (String) courses.get(index + 1).get("course_hash") : null;
+            if (next == null) {
+                map(user, "pointers").remove(parent);
+                continue;
+            }
+            Map<String, Object> pointer = map(map(user, "pointers"), parent);
+            pointer.putIfAbsent("id", state.nextId());
+            pointer.putAll(Map.of("hash", next, "parent_hash", parent, "last_played_at", playedAt, "hide_from_up_next", false));
+        }
     }
 
     /** Marks an item played without a listen: finished now, with no history entry. */

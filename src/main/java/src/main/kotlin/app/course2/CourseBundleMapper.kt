@@ -64,9 +64,10 @@ class CourseBundleMapper(
             .mapNotNull { courses[it] }
         val collection = x.collections.map {
             val model = collectionRemoteMapper.mapAny(it.collectionFragment) as CollectionBaseDataModel
-            // The fragment names each item by its content's hash: the course or pack of this bundle under it.
+            // The fragment names each item by its content's hash: the course (a moment's course too) or pack of this bundle under it.
             model.copy(items = it.collectionFragment.collectionItems.orEmpty().mapNotNull { item ->
-                courses[item.hash]?.let { course -> CourseItem(course, item.caption.orEmpty()) }
+                (courses[item.hash] ?: moments.firstOrNull { moment -> moment.course.id == item.hash }?.course)
+                    ?.let { course -> CourseItem(course, item.caption.orEmpty()) }
                     ?: packs.firstOrNull { pack -> pack.id == item.hash }?.let { pack -> PackItem(pack, item.caption.orEmpty()) }
             })
         }

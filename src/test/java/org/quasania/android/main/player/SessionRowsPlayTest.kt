@@ -32,6 +32,7 @@ import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.quasania.android.main.search.SearchFragment
+import org.quasania.presentation.analytics.UpNext
 import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A session row of the pack screen, the playlist lander and the history plays its session, in the app launched signed in. */
+/** A session row of the pack screen, the playlist lander, the history, a collection and up next plays its session, in the app launched signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
     @get:Rule
@@ -54,15 +55,22 @@ class SessionRowsPlayTest {
         service?.destroy()
     }
 
-    /** The app started for a signed-in listener of the stand-in, the player's service bound; back once the content sync stored its sessions. */
-    private fun launch(): View {
-        backend.start().createAccount("listener@example.com", "2468")
+    /** The app started for a signed-in (with [subscribed], paying) listener of the stand-in, the player's service bound; back once the content sync stored its sessions. */
+    private fun launch(subscribed: Boolean = false): View {
+        backend.start().apply { createAccount("listener@example.com", "2468"); if (subscribed) subscribe("listener@example.com") }
         AppHost.start()
         signIn("listener@example.com", "2468")
         service = startPlayerService()
         ShadowChoreographer.setPaused(true)
-        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = relaunch()
         idleUntil { GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().any { it.id == "course-deep-rest" } }
+        return root
+    }
+
+    /** MainActivity opened (again, as the user reopens the app: its start syncs the content). */
+    private fun relaunch(): View {
+        launched?.pause()?.stop()?.destroy()
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         return launched!!.get().findViewById(android.R.id.content)!!
     }
 
@@ -96,6 +104,31 @@ class SessionRowsPlayTest {
         assertEquals(R.id.playerFragment, main().currentDestination?.id)
         val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState
         assertEquals(title, playing?.trackName)
+    }
+
+    @Test
+    fun aCollectionsMomentIsListedAndPlaysForTheSubscriber() {
+        val root = launch(subscribed = true)
+        tabs().navigate(R.id.explore_nav_graph)
+        idleUntil { click(root, "Short Sessions") }
+        idleUntil { tabs().currentDestination?.id == R.id.talmeRexFragment && "First Breath" in texts(root) }
+        assertTapPlays(root, "Moment")
+    }
+
+    @Test
+    fun upNextListsTheSessionTheListenerIsInTheMiddleOfAndItPlaysFromThere() {
+        val root = launch()
+        idleUntil { click(root, "Sleep") }
+        idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment }
+        assertTapPlays(root, "Deep Rest")
+        // The listen reaches the stand-in, which points the pack's up next at it; the app's next start brings the pointer in.
+        idleUntil { "course-deep-rest" in backend.history() }
+        val reopened = relaunch()
+        idleUntil { click(reopened, "Continue") }
+        idleUntil { tabs().currentDestination?.id == R.id.nestedUpNextLanderFragment }
+        assertTapPlays(reopened, "Deep Rest")
+        val source = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState?.source
+        assertEquals(UpNext("pack-better-sleep", null), source?.playbackScreenSource)
     }
 
     @Test
