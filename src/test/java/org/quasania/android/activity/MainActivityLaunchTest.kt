@@ -9,10 +9,13 @@ import app.course.details.PlayerModeManager
 import app.deeplink.BooleanHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,15 +24,20 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.idleUntil
 import org.quasania.presentation.features.auth.AuthenticationFragment
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLaunchTest {
+    @get:Rule
+    val backend = BackendStub()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -37,14 +45,21 @@ class MainActivityLaunchTest {
 
     @Test
     fun theLauncherActivityOpensOnTheAuthScreenWithNoSession() {
+        backend.start()
         AppHost.start()
-        // An error the launch raises on the main thread (a coroutine's, say) would end the app.
+        // An error the launch raises on the main thread (a coroutine's, say), or one that RxJava could not deliver
+        // handed to its thread, would end the app.
         val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val mainThreadErrors = mutableListOf<Throwable>()
+        val threadErrors = CopyOnWriteArrayList<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (thread === Looper.getMainLooper().thread) mainThreadErrors += error
+            if (thread === Looper.getMainLooper().thread || error is UndeliverableException) threadErrors += error
             hostHandler?.uncaughtException(thread, error)
         }
+        val logged = CopyOnWriteArrayList<Throwable>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let(logged::add) }
+        }
+        Timber.plant(log)
         val application = RuntimeEnvironment.getApplication()
         // The manifest's launcher intent names MainActivity.
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
@@ -62,8 +77,12 @@ class MainActivityLaunchTest {
         assertNull(host.navController.previousBackStackEntry)
         // A launch without link data leaves no deep link pending.
         assertFalse(GlobalContext.get().get<BooleanHolder>().value)
+        // The signed-out start's fetches that the stand-in refuses (its pinned items, its content sync) end in errors
+        // that RxJava cannot deliver: they are logged.
+        idleUntil { logged.any { it is UndeliverableException } }
+        Timber.uproot(log)
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-        assertEquals(emptyList<Throwable>(), mainThreadErrors)
+        assertEquals(emptyList<Throwable>(), threadErrors)
         // Closed, so that no later test's app finds it still open (AppCompat keeps open activities).
         controller.pause().stop().destroy()
     }
