@@ -62,10 +62,12 @@ class OnboardingViewModel(
     val dataMapper: DataMapper<Optional<UserModel>, Optional<UserDataModel>> = dataMapper
 
     /**
-     * Fetches the signed-in user's details again and stores them in the user table.
+     * Fetches the signed-in user's details again and stores them in the user table; with no stored
+     * token (no session) there is nothing to refresh.
      */
-    fun refresh(): io.reactivex.rxjava3.core.Completable =
+    fun refresh(): io.reactivex.rxjava3.core.Completable = authCache.isCached().filter { it }.flatMapCompletable {
         userService.fetchUserDetails().flatMap { user -> userDataStore.insertUser(user) }.ignoreElement()
+    }
 
     /** Asks the backend to send a login code (PIN) to [email] (LoginActionCallable 0: the pin mutation). */
     fun requestPin(email: String): Completable = rxCompletable { loginService.executeCommandMapped(PinMutation(PinInput(email))) }

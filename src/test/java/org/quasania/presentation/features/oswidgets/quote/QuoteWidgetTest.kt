@@ -8,15 +8,24 @@ import android.widget.TextView
 import app.zenmetro.MeditationStore
 import java.time.Duration
 import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
+import org.quasania.android.host.texts
+import org.quasania.presentation.features.auth.AuthenticationFragment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,9 +76,16 @@ class QuoteWidgetTest {
     }
 
     @Test
-    fun aNeverSignedInUsersQuoteWidgetAsksToSignUp() {
+    fun aNeverSignedInUsersQuoteWidgetAsksToSignUpAndTheAppThenOpensOnTheAuthScreenWithNoLogoutAlert() {
         val application = RuntimeEnvironment.getApplication()
         assertEquals(application.getString(R.string.signup_for_quotes_message), shownQuoteText(signedIn = false))
+        // With no session there was nothing to refresh: no logout was forced, and the app opens on the auth screen.
+        assertNull(GlobalContext.get().get<IsForcedLogoutInProgressCacheImpl>().observe().blockingFirst().getOrNull())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view?.let { "Log in" in texts(it) } == true }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is AuthenticationFragment)
+        controller.pause().stop().destroy()
     }
 
     private companion object {
