@@ -61,7 +61,7 @@ class BelriRixUpdater(
             Logger2.debug("Update Quote widget $id")
 
             val isUserSubscribed = isUserSubscribed.buildSingle(null).map { it as Boolean }
-            // A stored login state means a signed-in user; a refused refresh (no session) is a signed-out one.
+            // A stored login state means a signed-in user; none (no session), or a refused refresh, a signed-out one.
             val isUserLoggedIn = isUserLoggedIn.buildSingle(null).map { it is Success<*> }.onErrorReturnItem(false)
 
             // The two state streams are combined into one pair, so a change in either one starts a
@@ -71,9 +71,10 @@ class BelriRixUpdater(
                 .distinctUntilChanged()
 
             // Each emission of the combined subscription and login state maps to today's quote,
-            // then to its background bitmap, and every placed widget is redrawn with the result.
+            // then to its background bitmap, and every placed widget is redrawn with the result. Today's
+            // quotes never end: a new state (a Log out) drops the last state's quotes and their bitmaps.
             updateSubscription = isSubscribedAndLoggedIn
-                .flatMap({ (isSubscribed, isLoggedIn) ->
+                .switchMap({ (isSubscribed, isLoggedIn) ->
                     getTodaysQuote.buildSingle(null).ofType(Success::class.java).map { it.value as QuoteModel }.map { q ->
                         if (isLoggedIn) {
                             SubscribedQuoteAction(
@@ -94,7 +95,7 @@ class BelriRixUpdater(
                         }
                     }
                 })
-                .flatMap({ action ->
+                .switchMap({ action ->
                     backgroundQuoteImageCreator.loadQuoteImageAsBitmap(
                         imageUrl = action.quote.imageUri,
                         hasSubscription = action.hasSubscriptions

@@ -1,13 +1,18 @@
 package org.quasania.presentation.features.auth
 
 import androidx.navigation.fragment.NavHostFragment
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.graphql.LogoutMutation
 import kotlinx.coroutines.runBlocking
 import dao.UserDao
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,13 +34,16 @@ import org.quasania.android.host.texts
 import org.quasania.android.main.menu.account.AccountFragment
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
+import org.quasania.presentation.features.oswidgets.quote.QuoteMediumAppWidget
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
  * Leaving a session: one the backend no longer takes logs the app out at the next start (its data cleared, the auth
- * screen with the alert), and the account screen's Log out ends it and opens the auth screen.
+ * screen with the alert), and the account screen's Log out ends it and opens the auth screen (a quote widget then asks
+ * to sign up).
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
@@ -84,11 +92,19 @@ class LogoutTest {
     }
 
     @Test
-    fun logOutOnTheAccountScreenEndsTheSessionAndOpensTheAuthScreen() {
+    fun logOutOnTheAccountScreenEndsTheSessionAndOpensTheAuthScreenAndTheQuoteWidgetAsksToSignUp() {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
         val koin = GlobalContext.get()
+        // A medium quote widget on the home screen shows the signed-in user today's quote.
+        val widgets = AppWidgetManager.getInstance(koin.get())
+        val widgetId = shadowOf(widgets).createWidget(QuoteMediumAppWidget::class.java, R.layout.quote_medium_app_widget)
+        widgets.updateAppWidgetOptions(widgetId, Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 200) })
+        val quote = { shadowOf(widgets).getViewFor(widgetId).findViewById<TextView>(R.id.quoteText)?.text?.toString().orEmpty() }
+        val signUp = koin.get<Context>().getString(R.string.signup_for_quotes_message)
+        idleUntil { quote().isNotEmpty() }
+        assertNotEquals(signUp, quote())
         val host = start { it is TabBarFragment }
         goOnline()
         // More, then Account, then Log out.
@@ -104,6 +120,8 @@ class LogoutTest {
         assertNull(host.navController.previousBackStackEntry)
         assertNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
         assertTrue(koin.get<UserDao>().getUserLiveFlow().blockingFirst().isEmpty())
+        idleUntil { quote() == signUp }
+        assertEquals(signUp, quote())
     }
 
     private companion object {
