@@ -3,7 +3,6 @@ package org.quasania.android.activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.course.details.PlayerModeManager
 import app.deeplink.BooleanHolder
@@ -47,12 +46,12 @@ class MainActivityLaunchTest {
     fun theLauncherActivityOpensOnTheAuthScreenWithNoSession() {
         backend.start()
         AppHost.start()
-        // An error the launch raises on the main thread (a coroutine's, say), or one that RxJava could not deliver
-        // handed to its thread, would end the app.
+        // An error handed to a thread's handler (the main thread's, a coroutine's, one that RxJava could not deliver)
+        // would end the app.
         val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
         val threadErrors = CopyOnWriteArrayList<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (thread === Looper.getMainLooper().thread || error is UndeliverableException) threadErrors += error
+            threadErrors += error
             hostHandler?.uncaughtException(thread, error)
         }
         val logged = CopyOnWriteArrayList<Throwable>()

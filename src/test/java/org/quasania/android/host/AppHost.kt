@@ -3,6 +3,7 @@ package org.quasania.android.host
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
@@ -24,6 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.appcompat.app.AppCompatDelegate
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app in Robolectric as a phone does: Robolectric has created the application from the
@@ -113,6 +115,9 @@ object AppHost {
                 error.printStackTrace()
             }
         }
+        // A phone binds no service that the manifest doesn't declare (Robolectric connects it with a null binder,
+        // on which Firebase Sessions' client throws on its own thread): the manifest leaves out its lifecycle service.
+        shadowOf(application).declareComponentUnbindable(ComponentName(application, "com.google.firebase.sessions.SessionLifecycleService"))
         val packageInfo = application.packageManager
             .getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         packageInfo.providers.orEmpty().forEach { info ->
