@@ -9,6 +9,7 @@ import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
+import java.util.UUID
 
 /**
  * The recently played history on the device: one `playback_history` entry per content and local
@@ -35,7 +36,7 @@ class PlaybackHistoryRepository(private val playbackHistoryDao: PlaybackHistoryD
                 totalDurationSeconds = today.totalDurationSeconds + model.playbackProgressSeconds,
                 totalSessions = today.totalSessions + 1,
             ) ?: PlaybackHistoryEntity(
-                id = "temp_${model.playerSessionId}",
+                id = "temp_" + UUID.randomUUID(),
                 courseId = model.contentId,
                 partialCourseId = null,
                 playedAt = model.finishedAt,

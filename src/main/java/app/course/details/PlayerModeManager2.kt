@@ -240,9 +240,9 @@ internal class PlayerModeManager2(
         playerControls.playerServiceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", false) }, "PlayerDismissedByUser")
 
         if (dismissedByUser) {
-            // Only a user dismissal hides the player, keeping the playlist position for a later
-            // restore.
-            playbackStateSubject.onNext(Hidden(trackState))
+            // Only a user dismissal hides the player; the hidden mode holds no track, so that the
+            // closed session started again plays anew.
+            playbackStateSubject.onNext(Hidden())
         }
 
         clearStoredPlaybackState()
