@@ -112,10 +112,16 @@ public final class BackendStub {
         return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
     }
 
-    /** The content's media files (audio tracks and images), served by name from the media folder beside content.json. */
+    /**
+     * The content's media files (audio tracks and images), served by name from the media folder beside content.json.
+     * Each session's track is named by its audio's id (/media/a-c1.wav), so that each is a track of its own: one that
+     * the folder holds no file for is served silence.wav's bytes.
+     */
     private static void media(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
-        InputStream file = name.contains("/") ? null : BackendStub.class.getResourceAsStream("/media/" + name);
+        String held = name.startsWith("a-") && name.endsWith(".wav") && BackendStub.class.getResource("/media/" + name) == null
+                ? "silence.wav" : name;
+        InputStream file = name.contains("/") ? null : BackendStub.class.getResourceAsStream("/media/" + held);
         if (file == null) {
             send(exchange, 404, Map.of("error", "no such file"));
             return;

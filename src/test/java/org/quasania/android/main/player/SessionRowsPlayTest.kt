@@ -33,13 +33,17 @@ import org.quasania.android.host.texts
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.quasania.android.main.search.SearchFragment
 import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
+import org.quasania.presentation.features.player.core.PlayerFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A session row of the pack screen, the playlist lander and the history plays its session, in the app launched signed in. */
+/**
+ * A session row of the pack screen, the playlist lander and the history plays its session, in the app launched signed in;
+ * so does a closed one tapped again, and one started while another is held.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
     @get:Rule
@@ -94,8 +98,43 @@ class SessionRowsPlayTest {
     private fun assertPlayerPlays(title: String) {
         idleUntil { main().currentDestination?.id == R.id.playerFragment }
         assertEquals(R.id.playerFragment, main().currentDestination?.id)
-        val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.value?.playbackState
+        val playing = manager().playbackStateSubject.value?.playbackState
         assertEquals(title, playing?.trackName)
+        idleUntil { playerScreen()?.let { title in texts(it) } == true }
+    }
+
+    private fun manager() = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
+
+    /** The player's service, as the app's player controls reach it. */
+    private fun service() = manager().playerControls.playerServiceConnection.controller!!
+
+    /** The player screen (a dialog over the tabs). */
+    private fun playerScreen() = launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
+        .childFragmentManager.fragments.filterIsInstance<PlayerFragment>().firstOrNull()?.dialog?.window?.decorView
+
+    /** The player screen minimized by its button, back on the screen under it. */
+    private fun minimizePlayer() {
+        assertTrue(click(playerScreen()!!, "Minimize the player"))
+        idleUntil { playerScreen() == null }
+    }
+
+    /** The player minimized and closed from the small player: the session is hidden, its listen recorded. */
+    private fun closePlayer() {
+        minimizePlayer()
+        assertTrue(click(launched!!.get().window.decorView, "Close the player"))
+        idleUntil { service().mediaItemCount == 0 }
+    }
+
+    /** Open Sky picked on the pack screen under [root]: its practice sheet opens first, and its Start plays it. */
+    private fun startOpenSky(root: View) {
+        idleUntil { "Open Sky" in texts(root) }
+        assertTrue(click(root, "Open Sky"))
+        fun sheet() = launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()?.dialog?.window?.decorView
+        idleUntil { sheet()?.let { "Start" in texts(it) } == true }
+        assertEquals(R.id.talvoVioDialog, main().currentDestination?.id)
+        assertTrue(click(sheet()!!, "Start"))
+        assertPlayerPlays("Open Sky")
     }
 
     @Test
@@ -114,14 +153,48 @@ class SessionRowsPlayTest {
     fun aPacksMeditationThatCanBeLengthenedOpensItsPracticeSheetFirstAndStartPlaysIt() {
         val root = launch()
         pickInSearch(root, "better", "Better Sleep")
-        idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment && "Open Sky" in texts(root) }
-        assertTrue(click(root, "Open Sky"))
-        fun sheet() = launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()?.dialog?.window?.decorView
-        idleUntil { sheet()?.let { "Start" in texts(it) } == true }
-        assertEquals(R.id.talvoVioDialog, main().currentDestination?.id)
-        assertTrue(click(sheet()!!, "Start"))
-        assertPlayerPlays("Open Sky")
+        startOpenSky(root)
+    }
+
+    @Test
+    fun aClosedSessionTappedAgainPlaysFromTheService() {
+        val root = launch()
+        pickInSearch(root, "better", "Better Sleep")
+        assertTapPlays(root, "Deep Rest")
+        closePlayer()
+        assertTapPlays(root, "Deep Rest")
+        idleUntil { service().isPlaying }
+        assertTrue(service().isPlaying)
+        assertEquals(1, service().mediaItemCount)
+    }
+
+    @Test
+    fun aSecondSessionStartedWhileOneIsPausedPlays() {
+        val root = launch()
+        pickInSearch(root, "better", "Better Sleep")
+        assertTapPlays(root, "Deep Rest")
+        // Held: its Pause tapped once the playing screen shows it.
+        var paused = false
+        idleUntil { service().isPlaying && click(playerScreen()!!, "Pause").also { paused = it } }
+        assertTrue(paused)
+        minimizePlayer()
+        startOpenSky(root)
+        idleUntil { service().isPlaying && service().currentMediaItem?.localConfiguration?.uri.toString().endsWith("/a-c6.wav") }
+        assertTrue(service().isPlaying)
+        assertEquals(1, service().mediaItemCount)
+    }
+
+    @Test
+    fun twoSessionsPlayedAreTwoEntriesInRecentlyPlayed() {
+        val root = launch()
+        pickInSearch(root, "better", "Better Sleep")
+        assertTapPlays(root, "Deep Rest")
+        closePlayer()
+        startOpenSky(root)
+        closePlayer()
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
+        idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment && "Open Sky" in texts(root) }
+        assertTrue(texts(root).toString(), "Deep Rest" in texts(root) && "Open Sky" in texts(root))
     }
 
     @Test
