@@ -105,8 +105,12 @@ class ContentSyncTest {
         )
         // The daily's and the moment's courses are stored beside the packs' courses, and the pack tree
         // the screens read carries each pack's authors.
-        val courses = GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().map { it.id }
-        assertTrue(courses.containsAll(listOf("course-first-breath", "daily-calm-start", "moment-short-pause")))
+        val stored = GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().associateBy { it.id }
+        assertTrue(stored.keys.containsAll(listOf("course-first-breath", "daily-calm-start", "moment-short-pause")))
+        // Each course keeps its type, and the intro course's sessions are marked as its own.
+        val packed = GlobalContext.get().get<PackContentRepository>().packDataStore.observeAllWithCourses().blockingFirst().flatMap { it.courses }.associateBy { it.id }
+        val kinds = listOf("course-first-breath", "course-body-scan", "course-on-patience").map { packed[it]!!.let { c -> c.courseType to c.isCaldeLix } }
+        assertEquals(listOf("meditation" to true, "lesson" to true, "conversation" to false), kinds)
         val tree = GlobalContext.get().get<ItemRepository>().observeItems().timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf("Maya Linden"), tree.first { it.id == "pack-getting-started" }.authors.map { it.name })
         // The user's content pointers come along, for up next.

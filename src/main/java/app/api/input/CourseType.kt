@@ -5,6 +5,13 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class CourseType(val rawValue: String) {
+  meditation("meditation"),
+  lesson("lesson"),
+  conversation("conversation"),
+  qa("qa"),
+  intro("intro"),
+  sleep_talk("sleep_talk"),
+  ambient("ambient"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
