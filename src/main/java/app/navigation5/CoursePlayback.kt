@@ -16,6 +16,7 @@ import app.globalactions.TelteRioGlobalDestination
 import app.mapping6.CourseSourceParams
 import app.mapping6.TrackPlaybackMapper
 import app.util.optional.Optional2
+import caldelix.GetIntroPackUseCase
 import course2.CourseModel
 import course2.CourseType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -32,17 +33,24 @@ import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
  * search does. A course the store does not hold plays nothing. With [prompt], a meditation that
  * [CustomizablePromptUseCase] prompts for opens its practice settings sheet ([Practice], fired
  * automatically) instead of the player, as the pack's events do; that sheet starts it without the prompt.
+ * A session of the intro course's pack ([GetIntroPackUseCase]) plays as the intro course's: its settings sheet
+ * is the intro's, and its end stores the finished day or part (PlaybackEventHandler) that the tab bar's sheets show.
  */
 class CoursePlayback(
     private val getStoredCourseById: GetCourseOrDetailsUseCase,
     private val trackPlaybackMapper: TrackPlaybackMapper,
     private val navigator: CompositeGlobalNavigator,
     private val customizablePrompt: CustomizablePromptUseCase,
+    private val introPack: GetIntroPackUseCase,
 ) {
     fun play(courseId: String, packId: String?, source: NavigationSource, prompt: Boolean = true): Disposable =
         getStoredCourseById.buildSingle(CourseOrPackParams(courseId, packId)).firstElement()
             .flatMap { found ->
-                val course = (found as Optional2<*>).getOrNull() as CourseModel? ?: return@flatMap Maybe.empty()
+                val stored = (found as Optional2<*>).getOrNull() as CourseModel? ?: return@flatMap Maybe.empty()
+                // The course store keeps no pack for a course: a session of the intro course's pack is the intro course's.
+                introPack.introPack.firstElement().map { intro -> stored.copy(isCaldeLix = stored.isCaldeLix || intro.getOrNull()?.courses.orEmpty().any { it.id == stored.id }) }
+            }
+            .flatMap { course ->
                 val inProgress = course.playbackPositionInMillis > 0 && !course.isFinished
                 val answer = if (!prompt || !course.isAvailable) Single.just<Any>(ListAdapter)
                 else customizablePrompt.buildMaybe(DismissalParams(course.id, course.type, course.dailyDetails.isDaily,

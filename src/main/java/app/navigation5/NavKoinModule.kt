@@ -36,6 +36,6 @@ val navigationModule = module {
     }
     // A tapped session's player state and its start, for the screens that list sessions.
     factory { app.mapping6.TrackPlaybackMapper(course3.NameJoiner) }
-    factory { CoursePlayback(get(), get(), get(), get()) }
+    factory { CoursePlayback(get(), get(), get(), get(), get()) }
     factory { app.cysavia.CustomizablePromptUseCase(get(), get(), get(), get(), get()) }
 }

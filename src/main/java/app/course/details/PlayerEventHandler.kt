@@ -85,7 +85,9 @@ internal class PlayerEventHandler(
                 )
                 it.copy(
                     isPlaying = isPlaying,
-                    autoPlaySettings = repeatSettings
+                    autoPlaySettings = repeatSettings,
+                    // Ended, the track stands at its end, wherever the last position poll (every 250 ms) saw it.
+                    position = if (playerState == 4) it.duration else it.position,
                 )
             }
             manager.onTrackChanged(previous, updated)

@@ -3,6 +3,8 @@ package org.quasania.android.main.tabBar
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.content2.PackContentRepository
+import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
 import app.experiment.SynchronizeExperimentsWithRemote
 import app.localsettings2.LocalSettingsRepository
 import app.util.optional.Optional2
@@ -11,6 +13,7 @@ import experiments.ExperimentsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,9 @@ import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
+import org.quasania.android.host.startPlayerService
 import org.quasania.android.host.texts
+import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
 import org.quasania.presentation.features.icdaypostplay.CaldeLixDayPostPlayFragment
 import org.quasania.presentation.features.introcoursepartcomplete.CaldeLixPartCompleteFragment
 import org.quasania.presentation.features.pack.introday1congrats.IntroDay1CongratsFragment
@@ -38,11 +43,19 @@ class CaldeLixCompletionSheetsTest {
 
     private val koin get() = GlobalContext.get()
 
-    /** A signed-in user, in the intro course variant or its control, with the catalogue stored, on the tab bar. */
+    private var service: org.robolectric.android.controller.ServiceController<*>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+    }
+
+    /** A signed-in user, in the intro course variant or its control, with the catalogue stored, on the tab bar (its player's service bound). */
     private fun launch(variant: String): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, NavHostFragment> {
         backend.start().apply { createAccount("intro@example.com", "1357") }
         AppHost.start()
         signIn("intro@example.com", "1357")
+        service = startPlayerService()
         runBlocking { koin.get<ExperimentsRepository>().enrollExperiment("ex2", variant) }
         koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
         ShadowChoreographer.setPaused(true)
@@ -104,6 +117,34 @@ class CaldeLixCompletionSheetsTest {
         idleUntil { koin.get<LocalSettingsRepository>().showCaldeLixDayCompleteCache.observe().blockingFirst() == Optional2.Success(0) }
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals(R.id.tabBarFragment, main.navController.currentDestination?.id)
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun playingTheIntroCoursesSessionsFromHomeOpensItsSettingsSheetFirstThenStoresTheFinishedPartAndShowsItsSheet() {
+        val (launched, main) = launch("ex2-b")
+        val home = launched.get().findViewById<android.view.View>(android.R.id.content)!!
+        val player = (koin.get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject
+        /** Home's "Start here" card captioned [caption] tapped; [title] plays to its end. */
+        fun playToEnd(caption: String, title: String, beforePlaying: () -> Unit = {}) {
+            idleUntil { caption in texts(home) }
+            assertTrue(click(home, caption))
+            beforePlaying()
+            idleUntil { player.value?.playbackState?.trackName == title }
+            idleUntil { main.navController.currentDestination?.id == R.id.tabBarFragment && player.value?.playbackState == null }
+        }
+        // The day's meditation opens the intro course's settings sheet, whose Start plays it.
+        playToEnd("7 min", "First Breath") {
+            val sheet = sheetTexts<TalvoVioFragment>(main, "Introductory course")
+            assertEquals(R.id.talvoVioDialog, main.navController.currentDestination?.id)
+            assertTrue("Start" in sheet)
+            assertTrue(click(main.childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().first().requireDialog().window!!.decorView, "Start"))
+        }
+        assertEquals(Optional2.Empty, koin.get<LocalSettingsRepository>().lastCaldeLixSessionHashCache.observe().blockingFirst())
+        // The day's lesson, its last session, ends the intro's only part: stored, and its sheet shows over the tab bar.
+        playToEnd("12 min", "Body Scan")
+        assertEquals(listOf("Part 1 complete", "You finished part 1 of Getting Started.", "Continue the course", "Close"), sheetTexts<CaldeLixPartCompleteFragment>(main, "Part 1 complete"))
+        assertEquals(Optional2.Success("course-body-scan"), koin.get<LocalSettingsRepository>().lastCaldeLixSessionHashCache.observe().blockingFirst())
         launched.pause().stop().destroy()
     }
 }
