@@ -50,9 +50,9 @@ class CaldeLixCompletionSheetsTest {
         service?.destroy()
     }
 
-    /** A signed-in user, in the intro course variant or its control, with the catalogue stored, on the tab bar (its player's service bound). */
-    private fun launch(variant: String): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, NavHostFragment> {
-        backend.start().apply { createAccount("intro@example.com", "1357") }
+    /** A signed-in user (a [paid] one), in the intro course variant or its control, with the catalogue stored, on the tab bar (its player's service bound). */
+    private fun launch(variant: String, paid: Boolean = false): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, NavHostFragment> {
+        backend.start().apply { createAccount("intro@example.com", "1357"); if (paid) subscribe("intro@example.com") }
         AppHost.start()
         signIn("intro@example.com", "1357")
         service = startPlayerService()
@@ -122,7 +122,8 @@ class CaldeLixCompletionSheetsTest {
 
     @Test
     fun playingTheIntroCoursesSessionsFromHomeOpensItsSettingsSheetFirstThenStoresTheFinishedPartAndShowsItsSheet() {
-        val (launched, main) = launch("ex2-b")
+        // Paid: the intro's second session is locked for the unpaid.
+        val (launched, main) = launch("ex2-b", paid = true)
         val home = launched.get().findViewById<android.view.View>(android.R.id.content)!!
         val player = (koin.get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject
         /** Home's "Start here" card captioned [caption] tapped; [title] plays to its end. */
