@@ -85,10 +85,12 @@ internal class PlayerEventHandler(
                 )
                 it.copy(
                     isPlaying = isPlaying,
-                    autoPlaySettings = repeatSettings,
-                    // Ended, the track stands at its end, wherever the last position poll (every 250 ms) saw it.
-                    position = if (playerState == 4) it.duration else it.position,
+                    autoPlaySettings = repeatSettings
                 )
+            }?.let {
+                // Ended, the track stands where the player ended it, wherever the last position poll (every 250 ms) saw it.
+                if (playerState != 4) it
+                else manager.playerControls.getPlaybackPosition().let { end -> PlayerModeManager2.withPosition(it, end.position, end.duration) }
             }
             manager.onTrackChanged(previous, updated)
             // A pause mid-track records the listen so far.
