@@ -5,6 +5,7 @@ import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import navhost.hostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,12 +66,17 @@ class WidgetEntriesTest {
         idleUntil { "Short Sessions" in texts(root) }
         assertEquals("pack-better-sleep", tap("Better Sleep", R.id.solteRexFragment).getString("packId"))
         assertEquals("col1", tap("Short Sessions", R.id.talmeRexFragment).getString("collectionId"))
-        // A free session plays in the player.
+        // A free session plays in the player. The host's audio plays as fast as it is read: the player may have shown the session and ended it between two looks.
+        val opened = mutableListOf<Int>()
+        main.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
+        val played = mutableListOf<String>()
+        val playing = (GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject
+            .subscribe { mode -> mode.playbackState?.trackName?.let(played::add) }
         idleUntil { click(root, "25 min") }
-        val player = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
-        idleUntil { main.currentDestination?.id == R.id.playerFragment }
-        assertEquals(R.id.playerFragment, main.currentDestination?.id)
-        assertEquals("Deep Rest", player.playbackStateSubject.value?.playbackState?.trackName)
+        idleUntil { R.id.playerFragment in opened }
+        assertTrue(R.id.playerFragment in opened)
+        assertEquals("Deep Rest", played.first())
+        playing.dispose()
         launched.pause().stop().destroy()
         service.destroy()
     }
