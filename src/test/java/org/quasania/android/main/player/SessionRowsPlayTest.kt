@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -61,6 +62,9 @@ class SessionRowsPlayTest {
 
     /** The app started for a signed-in (with [subscribed], paying) listener of the stand-in, the player's service bound; back once the content sync stored its sessions. */
     private fun launch(subscribed: Boolean = false): View {
+        // The host's audio track takes each write at once, so a track would run out within ms: each write takes its
+        // playing time here, as on a phone, so that a session is still playing when the player is looked at or paused.
+        ShadowAudioTrack.addAudioDataListener { _, data, format -> Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2)) }
         backend.start().apply { createAccount("listener@example.com", "2468"); if (subscribed) subscribe("listener@example.com") }
         AppHost.start()
         signIn("listener@example.com", "2468")
@@ -202,19 +206,20 @@ class SessionRowsPlayTest {
     }
 
     @Test
-    fun aSecondSessionStartedWhileOneIsPausedPlays() {
+    fun aSecondSessionStartedWhileOneIsPausedPlaysAndTheFirstsListenIsStored() {
         val root = launch()
         pickInSearch(root, "better", "Better Sleep")
         assertTapPlays(root, "Deep Rest")
-        // Held: its Pause tapped once the playing screen shows it.
+        // Held: its Pause tapped mid-track (the player knows the track's length), which records the listen so far.
         var paused = false
-        idleUntil { service().isPlaying && click(playerScreen()!!, "Pause").also { paused = it } }
+        idleUntil { service().isPlaying && manager().playbackStateSubject.value?.playbackState?.duration?.let { it > 0 } == true && click(playerScreen()!!, "Pause").also { paused = it } }
         assertTrue(paused)
         minimizePlayer()
         startOpenSky(root)
-        idleUntil { service().isPlaying && service().currentMediaItem?.localConfiguration?.uri.toString().endsWith("/a-c6.wav") }
-        assertTrue(service().isPlaying)
-        assertEquals(1, service().mediaItemCount)
+        // Open Sky plays from the service (here its short track ends at once, recording its listen), and the held
+        // session's listen is stored: both reach the stand-in.
+        idleUntil { backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")) }
+        assertTrue(backend.history().toString(), backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")))
     }
 
     @Test
