@@ -216,8 +216,10 @@ class SessionRowsPlayTest {
         assertTrue(paused)
         minimizePlayer()
         startOpenSky(root)
-        // Open Sky plays from the service (here its short track ends at once, recording its listen), and the held
-        // session's listen is stored: both reach the stand-in.
+        idleUntil { service().isPlaying && service().currentMediaItem?.localConfiguration?.uri.toString().endsWith("/a-c6.wav") }
+        assertTrue(service().isPlaying)
+        assertEquals(1, service().mediaItemCount)
+        // The held session's listen is stored, and Open Sky's at its end: both reach the stand-in.
         idleUntil { backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")) }
         assertTrue(backend.history().toString(), backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")))
     }
