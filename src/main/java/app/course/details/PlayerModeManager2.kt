@@ -690,10 +690,7 @@ internal class PlayerModeManager2(
         }
 
         // Playback is paused before the cast and settings subscriptions are replaced, so no old
-        // subscriber reacts to the new start. A playing track gives way here (the start shows the new
-        // state before the player's item changes, so no track change sees it): its listen is recorded
-        // now; a paused one's was recorded at its pause.
-        trackState?.takeIf { it.isPlaying }?.let(::recordProgress)
+        // subscriber reacts to the new start.
         pause()
 
         // Each earlier subscriber is disposed before a new one is made, so a start never leaves
