@@ -101,7 +101,7 @@ private fun TrendsTab(statistics: LoadStatisticsUseCase = koinInject()) {
         Text(stringResource(R.string.profile_trends_customize_totals), style = typography.headline, color = colors.textPrimary)
         Text(pluralStringResource(R.plurals.my_library_v3_total_sessions, stats.sessions, stats.sessions), style = typography.body, color = colors.textPrimary)
         Text(stringResource(R.string.customize_total_time) + ": " + pluralStringResource(R.plurals.add_time_minutes, minutes, minutes), style = typography.body, color = colors.textPrimary)
-        Text(pluralStringResource(R.plurals.profile_trends_mindful_days, stats.mindfulDays, stats.mindfulDays), style = typography.body, color = colors.textPrimary)
+        Text(pluralStringResource(R.plurals.new_ic3_days, stats.mindfulDays, stats.mindfulDays.toString()), style = typography.body, color = colors.textPrimary)
     }
 }
 

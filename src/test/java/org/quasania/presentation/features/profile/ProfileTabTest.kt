@@ -120,13 +120,13 @@ class ProfileTabTest {
         GlobalContext.get().get<PlaybackRecorder>().saveProgress(testTrack("course-deep-rest", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
         hostFragment(R.id.nav_tabbar_container, launched.get()).navigate(R.id.profile_nav_graph)
 
-        idleUntil { "1 mindful day" in texts(root) }
+        idleUntil { "1 day" in texts(root) }
         listOf("Totals", "1 session", "Total time: 1 minute").forEach { assertTrue("$it in ${texts(root)}", it in texts(root)) }
         assertTrue(click(root, "History"))
         idleUntil { "Deep Rest" in texts(root) }
-        assertFalse("1 mindful day" in texts(root))
+        assertFalse("1 day" in texts(root))
         assertTrue(click(root, "Trends"))
-        idleUntil { "1 mindful day" in texts(root) }
+        idleUntil { "1 day" in texts(root) }
         launched.pause().stop().destroy()
     }
 
