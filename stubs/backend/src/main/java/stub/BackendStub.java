@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 public final class BackendStub {
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -119,9 +122,7 @@ public final class BackendStub {
      */
     private static void media(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
-        String held = name.startsWith("a-") && name.endsWith(".wav") && BackendStub.class.getResource("/media/" + name) == null
-                ? "silence.wav" : name;
-        InputStream file = name.contains("/") ? null : BackendStub.class.getResourceAsStream("/media/" + held);
+        InputStream file = name.contains("/") ? null : BackendStub.class.getResourceAsStream("/media/" + held(name));
         if (file == null) {
             send(exchange, 404, Map.of("error", "no such file"));
             return;
@@ -134,6 +135,20 @@ public final class BackendStub {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The media file served under name: a session's track that the folder holds no file for is silence.wav. */
+    private static String held(String name) {
+        return name.startsWith("a-") && name.endsWith(".wav") && BackendStub.class.getResource("/media/" + name) == null ? "silence.wav" : name;
+    }
+
+    /** How long, in whole seconds, the track served at url (/media/NAME) runs. */
+    static int trackSeconds(String url) {
+        try (AudioInputStream track = AudioSystem.getAudioInputStream(BackendStub.class.getResource("/media/" + held(url.substring("/media/".length()))))) {
+            return (int) (track.getFrameLength() / track.getFormat().getFrameRate());
+        } catch (IOException | UnsupportedAudioFileException e) {
+            throw new IllegalStateException(e);
         }
     }
 

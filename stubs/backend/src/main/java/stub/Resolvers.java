@@ -575,7 +575,8 @@ final class Resolvers {
 
     /**
      * As a backend does, a listen moves the up next pointer of its course's primary pack: to the course while the
-     * listen is shorter than it (the user is in the middle of it), else to the pack's next course (none left: no pointer).
+     * listen is shorter than the track served for it (the user is in the middle of it), else to the pack's next course
+     * (none left: no pointer).
      */
     private void point(Map<String, Object> user, String hash, int seconds, Object playedAt) {
         Map<String, Object> course = state.findContent(hash);
@@ -592,7 +593,8 @@ final class Resolvers {
             while (index < courses.size() && !hash.equals(courses.get(index).get("course_hash"))) {
                 index++;
             }
-            boolean finished = seconds >= ((Number) castMap(course.get("audio")).get("length")).intValue();
+            Map<String, Object> audio = castMap(course.get("audio"));
+            boolean finished = seconds >= Math.min(((Number) audio.get("length")).intValue(), BackendStub.trackSeconds((String) audio.get("url")));
             String next = !finished ? hash : index + 1 < courses.size() ? (String) courses.get(index + 1).get("course_hash") : null;
             if (next == null) {
                 map(user, "pointers").remove(parent);
@@ -629,8 +631,11 @@ final class Resolvers {
         for (Object value : map(user, "content_info").values()) {
             Map<String, Object> info = castMap(value);
             Map<String, Object> item = state.findContent((String) info.get("hash"));
-            boolean intro = item != null && "intro".equals(item.get("type"));
-            if (intro == introOnly && Boolean.TRUE.equals(info.get("is_finished"))) {
+            // The intro course: the sessions of the intro pack.
+            Object packs = item == null ? null : item.get("packs_info");
+            boolean intro = item != null && "intro".equals(item.get("type")) || packs != null && State.castList(packs).stream()
+                    .map(pack -> state.findContent((String) pack.get("pack_hash"))).anyMatch(pack -> pack != null && "intro".equals(pack.get("type")));
+            if ((intro || !introOnly) && Boolean.TRUE.equals(info.get("is_finished"))) {
                 unplay(info);
                 reset.add(Map.of("id", info.get("hash")));
             }

@@ -159,13 +159,14 @@ class SessionRowsPlayTest {
     }
 
     @Test
-    fun upNextListsTheSessionTheListenerIsInTheMiddleOfAndItPlaysFromThere() {
-        val root = launch()
+    fun aPacksSessionPlayedToItsEndMovesUpNextOnToThePacksNextSessionWhichPlaysFromThere() {
+        val root = launch(subscribed = true)
         idleUntil { click(root, "Sleep") }
         idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment }
-        assertTapPlays(root, "Deep Rest")
-        // The listen reaches the stand-in, which points the pack's up next at it; the app's next start brings the pointer in.
-        idleUntil { "course-deep-rest" in backend.history() }
+        assertTapPlays(root, "Evening Wind-Down")
+        // The listen of the whole track reaches the stand-in, which points the pack's up next on at its next session;
+        // the app's next start brings the pointer in.
+        idleUntil { "course-evening-wind-down" in backend.history() }
         val reopened = relaunch()
         idleUntil { click(reopened, "Continue") }
         idleUntil { tabs().currentDestination?.id == R.id.nestedUpNextLanderFragment }
