@@ -23,7 +23,7 @@ val signInModule = module {
     factory { LoginWithIdTokenUseCase(get(), get(), get()) }
     factory { RemoteConfigUpdate() }
     factory { LoginFlowTimeout() }
-    factory { LoginMiddleware(get()) }
+    factory { LoginMiddleware(get(), get()) }
     factory { SignInViewItemMapper(androidContext()) }
     viewModel { SignInViewModel(SignInReducer(get(), get(), get(), get(), get(), get(), get(), get(), get()), get(), get()) }
     viewModel {

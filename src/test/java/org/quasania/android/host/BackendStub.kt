@@ -4,6 +4,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.rules.TemporaryFolder
 import org.koin.core.context.stopKoin
@@ -29,6 +30,10 @@ class BackendStub : TemporaryFolder() {
         }
         return find(Json.parseToJsonElement(stateFile.readText()))
     }
+
+    /** The experiment variants the stand-in holds for its accounts (experiment id to variant id), as its state file keeps them. */
+    fun experiments(): Map<String, String> = (Json.parseToJsonElement(stateFile.readText()).jsonObject["accounts"] as JsonArray)
+        .flatMap { (it.jsonObject["experiments"] as? JsonObject).orEmpty().map { (id, variant) -> id to variant.jsonPrimitive.content } }.toMap()
 
     override fun after() {
         process?.stop()

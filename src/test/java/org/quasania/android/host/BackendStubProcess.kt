@@ -1,6 +1,8 @@
 package org.quasania.android.host
 
 import java.io.File
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
@@ -61,6 +63,21 @@ class BackendStubProcess(private val stateFile: File, val port: Int = freePort()
         connection.outputStream.use { it.write("{\"email\": \"$email\", \"subscribed\": true, \"source\": \"$source\"}".toByteArray()) }
         check(connection.responseCode in 200..299) { "subscription not set: ${connection.responseCode}" }
         connection.disconnect()
+    }
+
+    /** A call to the stand-in's API as the account's own client makes it, signed in by its [pin] ([mutation]: GraphQL). */
+    fun callAs(email: String, pin: String, mutation: String) {
+        fun post(query: String, token: String = ""): String {
+            val connection = URL("$baseUrl/api/graphql").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.setRequestProperty("Authorization", "Bearer $token")
+            connection.outputStream.use { it.write(JsonObject(mapOf("query" to JsonPrimitive(query))).toString().toByteArray()) }
+            return connection.inputStream.bufferedReader().readText().also { check("errors" !in it) { it } }
+        }
+        val login = post("mutation { login(email: \"$email\", pin: \"$pin\") { token } }")
+        post(mutation, Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(login)!!.groupValues[1])
     }
 
     private companion object {

@@ -6,7 +6,10 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
+import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.auth.AuthenticationFragment
+import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
+import org.quasania.presentation.features.login.signin.SignInFragment
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import user.data.UserRepository
@@ -27,6 +30,21 @@ fun openSignedOutAuthScreen(): Pair<ActivityController<MainActivity>, NavHostFra
     idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationFragment }
     goOnline()
     return controller to host
+}
+
+/** From the app's start with no session, as a user signs in: Log in, the e-mail, Continue, the code [stub] sent; the tab bar shows. */
+fun signInByTaps(stub: BackendStubProcess, email: String): ActivityController<MainActivity> {
+    val (controller, host) = openSignedOutAuthScreen()
+    val current = { host.childFragmentManager.primaryNavigationFragment }
+    check(click(current()!!.requireView(), "Log in"))
+    idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
+    check(typeText(current()!!.requireView(), "E-mail", email))
+    idleUntil { email in texts(current()!!.requireView()) }
+    check(click(current()!!.requireView(), "Continue"))
+    idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
+    check(typeText(current()!!.requireView(), "Code", stub.issuedPin(email)))
+    idleUntil { current() is TabBarFragment }
+    return controller
 }
 
 /** A session kept as sign-in keeps it, for a test that needs the tab bar and no backend (the start's user refresh reaches none). */

@@ -77,6 +77,9 @@ class CreateAccountTest {
         assertNotNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
         idleUntil { storedUsers().any { it.email == NEW } }
         assertNull(host.navController.previousBackStackEntry)
+        // The sign-in enrolls the new account in each login experiment (intro_course_3, paywall_324), by their weights.
+        idleUntil { backend.experiments().keys == setOf("ex2", "ex3") }
+        assertEquals(setOf("ex2", "ex3"), backend.experiments().keys)
     }
 
     @Test

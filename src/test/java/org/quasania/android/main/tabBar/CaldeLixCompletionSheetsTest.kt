@@ -5,12 +5,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.content2.PackContentRepository
 import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
-import app.experiment.SynchronizeExperimentsWithRemote
+import app.cache2.ExperimentRepository
 import app.localsettings2.LocalSettingsRepository
 import app.util.optional.Optional2
 import caldelix.CompleteCaldeLixUseCase
-import experiments.ExperimentsRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -20,11 +18,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
-import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
-import org.quasania.android.host.signIn
+import org.quasania.android.host.signInByTaps
 import org.quasania.android.host.startPlayerService
 import org.quasania.android.host.texts
 import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
@@ -50,14 +47,18 @@ class CaldeLixCompletionSheetsTest {
         service?.destroy()
     }
 
-    /** A signed-in user (a [paid] one), in the intro course variant or its control, with the catalogue stored, on the tab bar (its player's service bound). */
+    /**
+     * A user (a [paid] one) whom the stand-in assigned the intro course [variant] or its control, signed in by the
+     * auth screen's taps (its enrollment takes that variant), then the app opened again with the catalogue stored, on
+     * the tab bar (its player's service bound).
+     */
     private fun launch(variant: String, paid: Boolean = false): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, NavHostFragment> {
-        backend.start().apply { createAccount("intro@example.com", "1357"); if (paid) subscribe("intro@example.com") }
-        AppHost.start()
-        signIn("intro@example.com", "1357")
+        val stub = backend.start().apply { createAccount("intro@example.com", "1357"); if (paid) subscribe("intro@example.com") }
+        stub.callAs("intro@example.com", "1357", "mutation { enrollExperiment(id: \"ex2\", variant_id: \"$variant\") { variant_assigned } }")
+        val signedIn = signInByTaps(stub, "intro@example.com")
+        idleUntil { koin.get<ExperimentRepository>().isUserEnrolled("intro_course_3").blockingGet() }
+        signedIn.pause().stop().destroy()
         service = startPlayerService()
-        runBlocking { koin.get<ExperimentsRepository>().enrollExperiment("ex2", variant) }
-        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
         ShadowChoreographer.setPaused(true)
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val packs = koin.get<PackContentRepository>().packDataStore

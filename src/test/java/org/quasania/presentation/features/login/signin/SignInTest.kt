@@ -46,6 +46,9 @@ class SignInTest {
     @Test
     fun aSignedOutUserSignsInWithTheEmailedCodeAndAWrongCodeIsRefused() {
         val stub = backend.start().apply { createAccount(EMAIL, "0000") }
+        // A returning account: it has listened before.
+        stub.callAs(EMAIL, "0000", "mutation { addProgress(data: {hash: \"course-first-breath\", duration_seconds: 60, " +
+            "finished_at: \"2026-01-01T10:00:00Z\", progress_type: \"COURSE\"}) { hash } }")
         val host = openTheCodeScreen()
         val koin = GlobalContext.get()
         val current = { host.childFragmentManager.primaryNavigationFragment }
@@ -64,6 +67,9 @@ class SignInTest {
         idleUntil { current() is TabBarFragment }
         assertNotNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
         assertNull(host.navController.previousBackStackEntry)
+        // The sign-in enrolls it in the login experiments but the new accounts' intro course.
+        idleUntil { "ex3" in backend.experiments() }
+        assertEquals(setOf("ex3"), backend.experiments().keys)
     }
 
     @Test
