@@ -1,15 +1,15 @@
 package app.fade
 
-import cx.c_2
-import ow.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Holds fade subscriptions and the current volume state; state is replaced by copy, never mutated
  * in place.
  */
 internal class BackgroundAudioVolumeTransitioner {
-    var fadeInSubscription: e_2? = null
-    var fadeOutSubscription: e_2? = null
+    var fadeInSubscription: Disposable? = null
+    var fadeOutSubscription: Disposable? = null
     var state: BackgroundAudioVolumeTransitionerState =
         BackgroundAudioVolumeTransitionerState(
             currentVolume = 0f,
@@ -21,7 +21,7 @@ internal class BackgroundAudioVolumeTransitioner {
             fadeInTargetVolume = null,
             fadeOutRemainingMillis = 0,
         )
-    val stateSubject = c_2()
+    val stateSubject = PublishSubject.create<Any>()
 
     /**
      * A direct volume set clears any pending fade-in target so a later step cannot resume toward

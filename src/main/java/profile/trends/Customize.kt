@@ -1,6 +1,6 @@
 package profile.trends
 
-import app.profile.ProfileSource
+import org.quasania.android.analytics.events.ProfileTrendsCustomizeOpened.OpenSource as ProfileSource
 
 /**
  * Event for opening the customize sheet, carrying where it was opened from.

@@ -1,5 +1,7 @@
 package org.quasania.android.notifications.remote
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import app.remote.PushNotificationIdsModel
 import com.google.firebase.messaging.RemoteMessage
@@ -64,5 +66,21 @@ class RemoteNotificationServiceTest {
         Thread.sleep(300)
         assertEquals(PushNotificationIdsModel(7, 11), caches.pushNotificationIds().blockingGet().getOrNull())
         assertTrue(broadcasts().drop(sent).none { it == AlarmHandler.QUOTES_NOTIFICATION_RECEIVED_ACTION || it == AlarmHandler.MOMENT_NOTIFICATION_RECEIVED_ACTION })
+    }
+
+    @Test
+    fun aBrazePushIsDrawnByTheAppsNotificationFactory() {
+        AppHost.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val service = Robolectric.buildService(RemoteNotificationService::class.java).create().get()
+
+        service.onMessageReceived(push("app://home", 21))
+        waitFor { notifications.allNotifications.isNotEmpty() }
+
+        val drawn = notifications.allNotifications.single()
+        assertEquals("Title", drawn.extras.getString("android.title"))
+        // BrazeNotificationCreator groups each push on its own key; Braze's own factory sets no group.
+        assertTrue(drawn.group.startsWith("braze_group_"))
     }
 }
