@@ -43,13 +43,17 @@ class CoursePlayback(
     private val customizablePrompt: CustomizablePromptUseCase,
     private val introPack: GetIntroPackUseCase,
 ) {
-    fun play(courseId: String, packId: String?, source: NavigationSource, prompt: Boolean = true): Disposable =
+    /** The stored course as it plays: a session of the intro course's pack marked as the intro course's. */
+    fun stored(courseId: String, packId: String?): Maybe<CourseModel> =
         getStoredCourseById.buildSingle(CourseOrPackParams(courseId, packId)).firstElement()
             .flatMap { found ->
                 val stored = (found as Optional2<*>).getOrNull() as CourseModel? ?: return@flatMap Maybe.empty()
                 // The course store keeps no pack for a course: a session of the intro course's pack is the intro course's.
                 introPack.introPack.firstElement().map { intro -> stored.copy(isCaldeLix = stored.isCaldeLix || intro.getOrNull()?.courses.orEmpty().any { it.id == stored.id }) }
             }
+
+    fun play(courseId: String, packId: String?, source: NavigationSource, prompt: Boolean = true): Disposable =
+        stored(courseId, packId)
             .flatMap { course ->
                 val inProgress = course.playbackPositionInMillis > 0 && !course.isFinished
                 val answer = if (!prompt || !course.isAvailable) Single.just<Any>(ListAdapter)

@@ -13,6 +13,6 @@ val searchModule = module {
     scope(TypeQualifier(SearchViewModel::class)) {
         factory { SearchStateMapper(get()) }
         // The event processor is made for each view model, not resolved.
-        viewModel { SearchViewModel(SearchPresenter(get(), get(), get(), get(), get(), get()), get(), get(), get(), get(), get()) }
+        viewModel { SearchViewModel(SearchPresenter(get(), get(), get(), get(), get(), get(), get()), get(), get(), get(), get(), get(), get()) }
     }
 }

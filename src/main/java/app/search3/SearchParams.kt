@@ -1,6 +1,7 @@
 package app.search3
 
 import app.model5.SearchResponse as SearchResult
+import course2.CourseModel
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import app.search4.SearchFilter as SearchFilterEntry
 import app.search4.SearchFilter as SearchFilterType
@@ -17,6 +18,8 @@ data class SearchParams(
     val availableFilters: List<SearchFilterEntry>,
     val isQueryKeywordUpdated: Boolean,
     val suggestions: List<String> = emptyList(),
+    // The stored courses of the session hits, as they play (CoursePlayback.stored).
+    val courses: List<CourseModel> = emptyList(),
 ) {
     /**
      * Written out by hand so the log label reads Params rather than the class name.
@@ -25,5 +28,5 @@ data class SearchParams(
         "Params(searchResult=$searchResult, query=$query, trackPlaybackState=$trackPlaybackState, " +
             "isKeyboardVisible=$isKeyboardVisible, selectedFilters=$selectedFilters, " +
             "availableFilters=$availableFilters, isQueryKeywordUpdated=$isQueryKeywordUpdated, " +
-            "suggestions=$suggestions)"
+            "suggestions=$suggestions, courses=$courses)"
 }

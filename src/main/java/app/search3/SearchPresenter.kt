@@ -40,6 +40,7 @@ class SearchPresenter(
     private val getStoredCourseById: GetCourseOrDetailsUseCase,
     private val trackPlaybackStateDomainMapper: TrackPlaybackMapper,
     private val getAuthorDetails: AuthorDataStore,
+    private val coursePlayback: app.navigation5.CoursePlayback,
 ) : EventProcessor() {
 
     override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any> =
@@ -48,17 +49,10 @@ class SearchPresenter(
     private fun process(state: SearchViewState, event: SearchEvent2): Flowable<SearchViewState> =
         when (event) {
             is ClearQueryClicked -> {
+                // The cleared query's search (the view model's, at once) empties the results and shows
+                // the top searches again; a copy of this state would land after it and hide them.
                 searchManager.clearQuery(SearchAnalyticsAction.X)
-                val viewLoaded = state as ViewLoaded
-                Flowable.just(
-                    viewLoaded.copy(
-                        viewItem = viewLoaded.viewItem.copy(
-                            query = "",
-                            isLoading = false,
-                            results = emptyList(),
-                        ),
-                    ),
-                )
+                noChange()
             }
             is QueryChanged -> when {
                 // A query that equals the stored one after trimming emits nothing, so typing
@@ -200,10 +194,10 @@ class SearchPresenter(
                                 id,
                                 isLesson,
                             )
-                            isCaldeLix && isLesson -> loadSessionDetails(this)
-                            // The extended meditation's check (SearchPresenterUnmapped.kt) is not
-                            // built: the session's details open, as when that check fails.
-                            isCaldeLix -> loadSessionDetails(this)
+                            // An intro course's session plays as from Home: its meditation opens the
+                            // intro's settings sheet for the user in its variant (for the extended
+                            // meditation of SearchPresenterUnmapped.kt), its lesson plays.
+                            isCaldeLix -> disposables.add(coursePlayback.play(id, packId, SearchResult(packId)))
                             !sessionDetailsStatus.isAvailable -> navigateToTelteRio(
                                 id,
                                 isLesson,

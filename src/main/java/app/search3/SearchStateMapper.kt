@@ -8,6 +8,7 @@ import app.course4.DailyDetails
 import app.course4.PlayStatus
 import app.course4.ProgressLabel
 import app.model5.SearchHit
+import course2.CourseModel
 import course2.CourseType
 import app.playlist3.SessionDetailsStatusViewItem
 import app.playlist3.SessionRowViewItem
@@ -22,24 +23,27 @@ import searchfilter.ui.SearchFilterViewItem
 
 /**
  * Maps one search (the index's hits for the query and filters) to the search screen's view item: a
- * row per hit in ranking order, under a header each time the type changes. The hits' other-version
+ * row per hit in ranking order, under a header each time the type changes; a session's access and
+ * kind are its stored course's (SearchParams.courses). The hits' other-version
  * mapping over the content store's models stands in SearchStateMapperUnmapped.kt.
  */
 class SearchStateMapper(
     private val stringProvider: ResourceReader,
 ) {
 
-    fun toSessionItem(model: SearchHit, state: TrackPlaybackState?): Session {
+    fun toSessionItem(model: SearchHit, course: CourseModel?, state: TrackPlaybackState?): Session {
+        // A hit the store doesn't hold keeps the index's access.
+        val isAvailable = course?.isAvailable ?: model.isFree
         val minutes = model.length / 60
         val durationText = stringProvider.getFormattedString(R.string.minutes_short, minutes)
         // A search row shows no progress: the index holds none of the user's.
         val status = SessionDetailsStatusViewItem(
             isFinishedVisible = false, isHighlighted = false, isCurrentlyPlaying = false,
-            isTrackPlaying = false, isAvailable = model.isFree, isPlayIconVisible = true, isDaily = false,
+            isTrackPlaying = false, isAvailable = isAvailable, isPlayIconVisible = true, isDaily = false,
             isDownloadIconVisible = false, isProgressBarVisible = false, progressBarText = durationText,
             progressBarPercent = 0f, isDotIconVisible = false, isBookmarked = false,
-            trackMetadataState = if (model.isFree) ProgressLabel.Default else ProgressLabel.Locked,
-            bentoMetadataState = if (model.isFree) PlayStatus.Play else PlayStatus.Locked,
+            trackMetadataState = if (isAvailable) ProgressLabel.Default else ProgressLabel.Locked,
+            bentoMetadataState = if (isAvailable) PlayStatus.Play else PlayStatus.Locked,
         )
         val sessionRow = SessionRowViewItem(
             id = model.objectID, title = model.title.orEmpty(), subtitle = model.subtitle,
@@ -54,8 +58,8 @@ class SearchStateMapper(
             duration = model.length * 1000L, number = 0, isShowingCourseNumber = false,
             playerTitle = model.title.orEmpty(), category = ContentCategory.Meditation, type = CourseId.Meditation,
             isShareable = false, isMoreInfoVisible = false, startPlaybackPosition = 0L, backgroundColor = null,
-            isCaldeLix = false, description = model.description, durationText = durationText, isMoment = false,
-            isLesson = false, audioId = null, dailyDetails = DailyDetails(isDaily = false, dailyDate = null),
+            isCaldeLix = course?.isCaldeLix == true, description = model.description, durationText = durationText, isMoment = false,
+            isLesson = course?.type?.isMeditation() == false, audioId = null, dailyDetails = DailyDetails(isDaily = false, dailyDate = null),
             sessionDetailsStatus = status, playlistDetails = null, isExtendingSessionAvailable = false,
         )
         val card = TrackCard(
@@ -107,7 +111,7 @@ class SearchStateMapper(
                                 "Playlist" -> Playlist(it.objectID, toPackCard(it, stringProvider.getString(R.string.playlist)))
                                 "Pack" -> Series(it.objectID, toPackCard(it, stringProvider.getString(R.string.series)), it.isFree, PackCategory.STANDARD)
                                 "Person" -> Speaker(it.objectID, toPackCard(it, null))
-                                else -> toSessionItem(it, model.trackPlaybackState)
+                                else -> toSessionItem(it, model.courses.firstOrNull { c -> c.id == it.objectID }, model.trackPlaybackState)
                             }
                         // A section header is inserted whenever the item type changes
                         val h = getHeader(item)

@@ -27,6 +27,7 @@ class SearchViewModel(
     private val searchManager: app.search4.ExploreTracker,
     private val analyticsManager: AnalyticsManager,
     private val networkManager: app.network.NetworkManager,
+    private val coursePlayback: app.navigation5.CoursePlayback,
 ) : BaseViewModel() {
 
     private val debounceMillis = 500L
@@ -100,9 +101,13 @@ class SearchViewModel(
             Single.just(emptyList())
         }
         return Single.zip(response, suggestions) { result, topSearches -> result to topSearches }
-            .map<SearchViewState> { (result, topSearches) ->
-                val params = SearchParams(result, model.query, null, true, model.selectedFilters, model.availableFiltersForQuery, false, topSearches)
-                ViewLoaded(searchDomainMapper.map(params), false)
+            .flatMap { (result, topSearches) ->
+                // Each session's row is its stored course's, as it plays.
+                Flowable.fromIterable(result.hits.filter { it.type == "Course" }).concatMapMaybe { coursePlayback.stored(it.objectID, it.packHash) }.toList()
+                    .map<SearchViewState> { courses ->
+                        val params = SearchParams(result, model.query, null, true, model.selectedFilters, model.availableFiltersForQuery, false, topSearches, courses)
+                        ViewLoaded(searchDomainMapper.map(params), false)
+                    }
             }
             .toFlowable()
             .onErrorResumeNext { throwable: Throwable -> Timber.e(throwable); Flowable.empty() }

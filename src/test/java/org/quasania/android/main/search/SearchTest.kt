@@ -54,6 +54,10 @@ import org.junit.After
 import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import app.functions4.CourseDataStore
+import app.content2.PackContentRepository
+import app.experiment.SynchronizeExperimentsWithRemote
+import experiments.ExperimentsRepository
+import kotlinx.coroutines.runBlocking
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 import androidx.navigation.NavController
 import org.robolectric.android.controller.ActivityController
@@ -151,6 +155,11 @@ class SearchTest {
         idleUntil { "No matches found" in texts(root) }
         assertTrue(texts(root).containsAll(listOf("No matches found", "Try other words or filters")))
         assertTrue((viewModel.state.value as ViewLoaded).viewItem.results.isEmpty())
+
+        // Its Clear filters clears the search: the top searches show again.
+        assertTrue(click(root, "Clear filters"))
+        idleUntil { "Top searches" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("Top searches", "sleep")))
         controller.pause().stop().destroy()
     }
 
@@ -199,14 +208,17 @@ class SearchTest {
         assertEquals("", tracker.state.query)
     }
 
-    /** The app started signed in (the stand-in's content synced), MainActivity launched and the search opened from the explore tab. */
-    private fun openSearchInTheApp(): Triple<ActivityController<MainActivity>, NavController, SearchViewModel> {
+    /** The app started signed in (a [subscribed] user, in the intro course experiment's [introVariant]; the stand-in's content synced), MainActivity launched and the search opened from the explore tab. */
+    private fun openSearchInTheApp(subscribed: Boolean = false, introVariant: String? = null): Triple<ActivityController<MainActivity>, NavController, SearchViewModel> {
         // Not startApp: the player reads the app's own network manager, and starts once the device is online.
         stub = backend.start()
         AppHost.start()
         ShadowChoreographer.setPaused(true)
         stub.createAccount("listener@example.com", "2468")
+        if (subscribed) stub.subscribe("listener@example.com")
         signIn("listener@example.com", "2468")
+        // As CaldeLixCompletionSheetsTest enrolls its user.
+        introVariant?.let { runBlocking { GlobalContext.get().get<ExperimentsRepository>().enrollExperiment("ex2", it) }; GlobalContext.get().get<SynchronizeExperimentsWithRemote>()(null).blockingAwait() }
         playerService = startPlayerService()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().any { it.id == "course-deep-rest" } }
@@ -261,6 +273,43 @@ class SearchTest {
         idleUntil { main.currentDestination?.id == R.id.playerFragment }
         assertEquals(R.id.playerFragment, main.currentDestination?.id)
         assertEquals("Deep Rest", player.playbackStateSubject.value?.playbackState?.trackName)
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSubscribersPickOfAPaidSessionPlaysIt() {
+        val (launched, _, viewModel) = openSearchInTheApp(subscribed = true)
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
+        viewModel.handleEvent(QueryChanged("wind"))
+        idleUntil { "Evening Wind-Down" in texts(root) }
+        assertTrue(click(root, "Evening Wind-Down"))
+        idleUntil { main.currentDestination?.id == R.id.playerFragment }
+        val player = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
+        assertEquals("Evening Wind-Down", player.playbackStateSubject.value?.playbackState?.trackName)
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun anIntroCoursesSessionsPickedPlayAsFromHome() {
+        val (launched, _, viewModel) = openSearchInTheApp(subscribed = true, introVariant = "ex2-b")
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
+        idleUntil { GlobalContext.get().get<PackContentRepository>().packDataStore.observeAllWithCourses().blockingFirst().any { it.id == "pack-getting-started" } }
+        // Its meditation opens the intro course's settings sheet.
+        viewModel.handleEvent(QueryChanged("first"))
+        idleUntil { "First Breath" in texts(root) }
+        assertTrue(click(root, "First Breath"))
+        idleUntil { main.currentDestination?.id == R.id.talvoVioDialog }
+        main.popBackStack()
+        // Its lesson plays as the intro course's lesson.
+        viewModel.handleEvent(QueryChanged("body"))
+        idleUntil { "Body Scan" in texts(root) }
+        assertTrue(click(root, "Body Scan"))
+        val player = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
+        idleUntil { player.playbackStateSubject.value?.playbackState?.trackName == "Body Scan" }
+        val details = player.playbackStateSubject.value!!.playbackState!!.courseDetails
+        assertTrue(details.isCaldeLix && details.isLesson)
         launched.pause().stop().destroy()
     }
 
