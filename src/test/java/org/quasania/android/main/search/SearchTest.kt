@@ -47,6 +47,7 @@ import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
 import org.quasania.android.host.signIn
+import org.quasania.android.host.signInByTaps
 import org.quasania.android.host.startPlayerService
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.robolectric.android.controller.ServiceController
@@ -55,9 +56,7 @@ import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import app.functions4.CourseDataStore
 import app.content2.PackContentRepository
-import app.experiment.SynchronizeExperimentsWithRemote
-import experiments.ExperimentsRepository
-import kotlinx.coroutines.runBlocking
+import app.cache2.ExperimentRepository
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 import androidx.navigation.NavController
 import org.robolectric.android.controller.ActivityController
@@ -212,13 +211,18 @@ class SearchTest {
     private fun openSearchInTheApp(subscribed: Boolean = false, introVariant: String? = null): Triple<ActivityController<MainActivity>, NavController, SearchViewModel> {
         // Not startApp: the player reads the app's own network manager, and starts once the device is online.
         stub = backend.start()
-        AppHost.start()
-        ShadowChoreographer.setPaused(true)
         stub.createAccount("listener@example.com", "2468")
         if (subscribed) stub.subscribe("listener@example.com")
-        signIn("listener@example.com", "2468")
-        // As CaldeLixCompletionSheetsTest enrolls its user.
-        introVariant?.let { runBlocking { GlobalContext.get().get<ExperimentsRepository>().enrollExperiment("ex2", it) }; GlobalContext.get().get<SynchronizeExperimentsWithRemote>()(null).blockingAwait() }
+        if (introVariant == null) {
+            AppHost.start()
+            signIn("listener@example.com", "2468")
+        } else {
+            // The stand-in assigns the variant; the sign-in by the auth screen's taps enrolls it.
+            stub.callAs("listener@example.com", "2468", "mutation { enrollExperiment(id: \"ex2\", variant_id: \"$introVariant\") { variant_assigned } }")
+            signInByTaps(stub, "listener@example.com").pause().stop().destroy()
+            idleUntil { GlobalContext.get().get<ExperimentRepository>().isUserEnrolled("intro_course_3").blockingGet() }
+        }
+        ShadowChoreographer.setPaused(true)
         playerService = startPlayerService()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().any { it.id == "course-deep-rest" } }
