@@ -85,6 +85,7 @@ internal class PlayerEventHandler(
                 )
                 it.copy(
                     isPlaying = isPlaying,
+                    sessionDetails = PlayerModeManager2.calculateSessionDetails(it, pausedWhileReady, resumedWhileReady, stillPaused),
                     autoPlaySettings = repeatSettings
                 )
             }?.let {
@@ -93,8 +94,6 @@ internal class PlayerEventHandler(
                 else manager.playerControls.getPlaybackPosition().let { end -> PlayerModeManager2.withPosition(it, end.position, end.duration) }
             }
             manager.onTrackChanged(previous, updated)
-            // A pause mid-track records the listen so far.
-            if (pausedWhileReady && updated!!.position < updated.duration) manager.recordProgress(updated)
             Logging.logger.debug("Playback state changed $playerState ${stateEvent.isPlaying} ${state?.trackUri} ${state?.groupKey} paused $pausedWhileReady resumed $resumedWhileReady still paused $stillPaused")
             // On the ended state the player is reset, analytics gets the final state and the mode
             // becomes Hidden with isPlaybackFinished set, before the finished event is dispatched.

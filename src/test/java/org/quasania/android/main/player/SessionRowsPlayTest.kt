@@ -11,7 +11,10 @@ import app.course.details.PlayerModeManager2
 import app.functions4.CourseDataStore
 import app.search3.QueryChanged
 import app.search3.SearchViewModel
+import dao.PlaybackHistoryDao
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import navhost.hostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +47,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A session row of the pack screen, the playlist lander, the history, a collection and up next plays its session, in the
- * app launched signed in; so does a closed one tapped again, and one started while another is held.
+ * app launched signed in; so does a closed one tapped again, and one started while another is held. Each listen is
+ * recorded once, however often it was paused.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
@@ -210,18 +214,45 @@ class SessionRowsPlayTest {
         val root = launch()
         pickInSearch(root, "better", "Better Sleep")
         assertTapPlays(root, "Deep Rest")
-        // Held: its Pause tapped mid-track (the player knows the track's length), which records the listen so far.
-        var paused = false
-        idleUntil { service().isPlaying && manager().playbackStateSubject.value?.playbackState?.duration?.let { it > 0 } == true && click(playerScreen()!!, "Pause").also { paused = it } }
-        assertTrue(paused)
+        pauseMidTrack()
         minimizePlayer()
         startOpenSky(root)
         idleUntil { service().isPlaying && service().currentMediaItem?.localConfiguration?.uri.toString().endsWith("/a-c6.wav") }
         assertTrue(service().isPlaying)
         assertEquals(1, service().mediaItemCount)
-        // The held session's listen is stored, and Open Sky's at its end: both reach the stand-in.
+        // The held session's listen is stored once, as it gives way, and Open Sky's at its end: both reach the stand-in.
         idleUntil { backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")) }
-        assertTrue(backend.history().toString(), backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")))
+        assertEquals(backend.history().toString(), listOf("course-deep-rest", "course-open-sky"), backend.history().sorted())
+    }
+
+    @Test
+    fun aSessionPausedAndResumedToItsEndIsOneListenInRecentlyPlayedTheStandInsHistoryAndTrends() {
+        val root = launch()
+        pickInSearch(root, "better", "Better Sleep")
+        assertTapPlays(root, "Deep Rest")
+        pauseMidTrack()
+        assertTrue(click(playerScreen()!!, "Play"))
+        // Played on to the end of its 4-second track: one session of its 4 seconds, on the device and at the stand-in.
+        fun entry() = runBlocking { GlobalContext.get().get<PlaybackHistoryDao>().findLatestSince("course-deep-rest", Instant.DISTANT_PAST) }
+        idleUntil { (entry()?.totalDurationSeconds ?: 0) >= 4 && "course-deep-rest" in backend.history() }
+        assertEquals(1 to 4, entry()!!.let { it.totalSessions to it.totalDurationSeconds })
+        assertEquals(listOf("course-deep-rest"), backend.history())
+        // The Profile tab tapped: its History's row and its Trends count the one listen.
+        launched!!.get().findViewById<View>(R.id.profile_nav_graph)!!.performClick()
+        idleUntil { click(root, "History") }
+        idleUntil { "Deep Rest" in texts(root) }
+        assertTrue(texts(root).toString(), "1 session · 0 minutes" in texts(root))
+        assertTrue(click(root, "Trends"))
+        idleUntil { "1 day" in texts(root) }
+        assertTrue(texts(root).toString(), "1 session" in texts(root))
+    }
+
+    /** The playing session held: its Pause tapped a second into its track (the player knowing the track's length). */
+    private fun pauseMidTrack() {
+        var paused = false
+        idleUntil { service().isPlaying && manager().playbackStateSubject.value?.playbackState?.let { it.duration > 0 && it.position >= 1_000 } == true && click(playerScreen()!!, "Pause").also { paused = it } }
+        assertTrue(paused)
+        idleUntil { !service().isPlaying }
     }
 
     @Test
