@@ -690,9 +690,9 @@ internal class PlayerModeManager2(
         }
 
         // Playback is paused before the cast and settings subscriptions are replaced, so no old
-        // subscriber reacts to the new start. The session that gives way here, playing or paused, has
-        // its listen recorded (the start shows the new state before the player's item changes, so no
-        // track change sees it).
+        // subscriber reacts to the new start.
+        // The session that gives way here, playing or paused, has its listen recorded (the start shows
+        // the new state before the player's item changes, so no track change sees it).
         trackState?.let(::recordProgress)
         pause()
 
