@@ -32,8 +32,8 @@ fun openSignedOutAuthScreen(): Pair<ActivityController<MainActivity>, NavHostFra
     return controller to host
 }
 
-/** From the app's start with no session, as a user signs in: Log in, the e-mail, Continue, the code [stub] sent; the tab bar shows. */
-fun signInByTaps(stub: BackendStubProcess, email: String): ActivityController<MainActivity> {
+/** From the app's start with no session: the auth screen's Log in, the [email] and Continue: the code screen. */
+fun openTheCodeScreen(email: String): Pair<ActivityController<MainActivity>, NavHostFragment> {
     val (controller, host) = openSignedOutAuthScreen()
     val current = { host.childFragmentManager.primaryNavigationFragment }
     check(click(current()!!.requireView(), "Log in"))
@@ -42,6 +42,13 @@ fun signInByTaps(stub: BackendStubProcess, email: String): ActivityController<Ma
     idleUntil { email in texts(current()!!.requireView()) }
     check(click(current()!!.requireView(), "Continue"))
     idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
+    return controller to host
+}
+
+/** As a user signs in: the code screen, and the code [stub] sent; the tab bar shows. */
+fun signInByTaps(stub: BackendStubProcess, email: String): ActivityController<MainActivity> {
+    val (controller, host) = openTheCodeScreen(email)
+    val current = { host.childFragmentManager.primaryNavigationFragment }
     check(typeText(current()!!.requireView(), "Code", stub.issuedPin(email)))
     idleUntil { current() is TabBarFragment }
     return controller

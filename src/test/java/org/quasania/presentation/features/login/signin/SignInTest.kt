@@ -21,7 +21,7 @@ import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
-import org.quasania.android.host.openSignedOutAuthScreen
+import org.quasania.android.host.openTheCodeScreen
 import org.quasania.android.host.texts
 import org.quasania.android.host.typeText
 import org.quasania.android.main.tabBar.TabBarFragment
@@ -89,18 +89,10 @@ class SignInTest {
         assertNull(GlobalContext.get().get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
     }
 
-    /** From the app's start with no session: the auth screen's Log in, the e-mail and Continue: the code screen. */
+    /** The code screen, reached by the auth screen's taps. */
     private fun openTheCodeScreen(): NavHostFragment {
-        val (activity, host) = openSignedOutAuthScreen()
+        val (activity, host) = openTheCodeScreen(EMAIL)
         controller = activity
-        val current = { host.childFragmentManager.primaryNavigationFragment }
-
-        assertTrue(click(current()!!.requireView(), "Log in"))
-        idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
-        assertTrue(typeText(current()!!.requireView(), "E-mail", EMAIL))
-        idleUntil { EMAIL in texts(current()!!.requireView()) }
-        assertTrue(click(current()!!.requireView(), "Continue"))
-        idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
         assertEquals(R.id.confirmationCodeFragment, host.navController.currentDestination!!.id)
         return host
     }
