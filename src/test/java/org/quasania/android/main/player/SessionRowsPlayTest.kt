@@ -91,7 +91,7 @@ class SessionRowsPlayTest {
     private fun tabs() = hostFragment(R.id.nav_tabbar_container, launched!!.get())
 
     /** From the explore tab's search, [query] searched and its result [title] picked. */
-    private fun pickInSearch(root: View, query: String, title: String) {
+    private fun pickInSearch(query: String, title: String) {
         tabs().navigate(R.id.explore_nav_graph)
         tabs().navigate(R.id.action_exploreFragment_to_searchFragment)
         val tabHost = { FragmentManager.findFragment<Fragment>(launched!!.get().findViewById<View>(R.id.nav_tabbar_container)!!).childFragmentManager.findFragmentById(R.id.nav_tabbar_container)!! }
@@ -99,8 +99,9 @@ class SessionRowsPlayTest {
         val search = tabHost().childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
         idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
         search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }.handleEvent(QueryChanged(query))
-        idleUntil { title in texts(root) }
-        assertTrue(click(root, title))
+        // Among the search's results (the tab left behind may show the same title until it is gone).
+        idleUntil { title in texts(search.requireView()) }
+        assertTrue(click(search.requireView(), title))
     }
 
     /** [title] tapped under [root] opens the player on it. */
@@ -182,7 +183,7 @@ class SessionRowsPlayTest {
     @Test
     fun aPacksSessionPlaysAndOneLockedForTheUnpaidListenerOpensTheSubscribeSheet() {
         val root = launch()
-        pickInSearch(root, "better", "Better Sleep")
+        pickInSearch("better", "Better Sleep")
         idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment && "Evening Wind-Down" in texts(root) }
         assertTrue(click(root, "Evening Wind-Down"))
         idleUntil { main().currentDestination?.id == R.id.telteRioFragment }
@@ -194,14 +195,14 @@ class SessionRowsPlayTest {
     @Test
     fun aPacksMeditationThatCanBeLengthenedOpensItsPracticeSheetFirstAndStartPlaysIt() {
         val root = launch()
-        pickInSearch(root, "better", "Better Sleep")
+        pickInSearch("better", "Better Sleep")
         startOpenSky(root)
     }
 
     @Test
     fun aClosedSessionTappedAgainPlaysFromTheService() {
         val root = launch()
-        pickInSearch(root, "better", "Better Sleep")
+        pickInSearch("better", "Better Sleep")
         assertTapPlays(root, "Deep Rest")
         closePlayer()
         assertTapPlays(root, "Deep Rest")
@@ -213,7 +214,7 @@ class SessionRowsPlayTest {
     @Test
     fun aSecondSessionStartedWhileOneIsPausedPlaysAndTheFirstsListenIsStored() {
         val root = launch()
-        pickInSearch(root, "better", "Better Sleep")
+        pickInSearch("better", "Better Sleep")
         assertTapPlays(root, "Deep Rest")
         pauseMidTrack()
         minimizePlayer()
@@ -229,7 +230,7 @@ class SessionRowsPlayTest {
     @Test
     fun aSessionPausedAndResumedToItsEndIsOneListenInRecentlyPlayedTheStandInsHistoryAndTrends() {
         val root = launch()
-        pickInSearch(root, "better", "Better Sleep")
+        pickInSearch("better", "Better Sleep")
         assertTapPlays(root, "Deep Rest")
         pauseMidTrack()
         assertTrue(click(playerScreen()!!, "Play"))
@@ -259,7 +260,7 @@ class SessionRowsPlayTest {
     @Test
     fun twoSessionsPlayedAreTwoEntriesInRecentlyPlayed() {
         val root = launch()
-        pickInSearch(root, "better", "Better Sleep")
+        pickInSearch("better", "Better Sleep")
         assertTapPlays(root, "Deep Rest")
         closePlayer()
         startOpenSky(root)
@@ -272,7 +273,7 @@ class SessionRowsPlayTest {
     @Test
     fun aPlaylistsSessionPlays() {
         val root = launch()
-        pickInSearch(root, "quiet", "Quiet Night")
+        pickInSearch("quiet", "Quiet Night")
         idleUntil { tabs().currentDestination?.id == R.id.playlistFragment }
         assertTapPlays(root, "Deep Rest")
     }
