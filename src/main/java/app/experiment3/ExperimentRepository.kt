@@ -45,9 +45,10 @@ class ExperimentRepository(
 
     /**
      * The user's variant of the screen's experiment: the winning variant when the experiment has
-     * one, else the variant the backend assigned or the user already has, else one drawn by the
-     * variants' weights and enrolled. With experiments disabled or the experiment unknown (or
-     * without variants), the default result.
+     * one, else the variant the backend assigned or the user already has (enrolled when it is not
+     * yet, as a variant kept from an earlier user is), else one drawn by the variants' weights and
+     * enrolled. With experiments disabled or the experiment unknown (or without variants), the
+     * default result.
      */
     fun addExperimentGroups(screen: OnboardingScreen): Single<ExperimentResult> =
         experimentDisabledCache.observe().first(Empty).flatMap { disabled ->
@@ -72,8 +73,10 @@ class ExperimentRepository(
         return experimentDataStore.getUserVariant(experiment.name).flatMap { stored ->
             val own = variants.firstOrNull { it.name == stored.getOrNull() }
             when {
-                own != null -> experimentDataStore.isUserEnrolled(experiment.name)
-                    .map { ExperimentResult(own, isReadyForActivation = true, isWinningVariant = false, isUserEnrolled = it) }
+                own != null -> experimentDataStore.isUserEnrolled(experiment.name).flatMap { enrolled ->
+                    val result = ExperimentResult(own, isReadyForActivation = true, isWinningVariant = false, isUserEnrolled = enrolled)
+                    if (enrolled) Single.just(result) else enrollVariant(own).toSingleDefault(result)
+                }
                 variants.isEmpty() -> Single.just(ExperimentResult.DEFAULT)
                 else -> {
                     val drawn = drawVariant(variants)

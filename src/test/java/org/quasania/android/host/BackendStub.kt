@@ -31,9 +31,9 @@ class BackendStub : TemporaryFolder() {
         return find(Json.parseToJsonElement(stateFile.readText()))
     }
 
-    /** The experiment variants the stand-in holds for its accounts (experiment id to variant id), as its state file keeps them. */
-    fun experiments(): Map<String, String> = (Json.parseToJsonElement(stateFile.readText()).jsonObject["accounts"] as JsonArray)
-        .flatMap { (it.jsonObject["experiments"] as? JsonObject).orEmpty().map { (id, variant) -> id to variant.jsonPrimitive.content } }.toMap()
+    /** The experiment variants the stand-in holds for its accounts, or [email]'s only (experiment id to variant id), as its state file keeps them. */
+    fun experiments(email: String? = null): Map<String, String> = (Json.parseToJsonElement(stateFile.readText()).jsonObject["accounts"] as JsonArray)
+        .filter { email == null || it.jsonObject["email"]?.jsonPrimitive?.content == email }.flatMap { (it.jsonObject["experiments"] as? JsonObject).orEmpty().map { (id, variant) -> id to variant.jsonPrimitive.content } }.toMap()
 
     override fun after() {
         process?.stop()

@@ -23,11 +23,13 @@ import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.openSignedOutAuthScreen
 import org.quasania.android.host.texts
 import org.quasania.android.host.typeText
+import org.quasania.android.main.menu.account.AccountFragment
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.auth.AuthenticationFragment
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
@@ -83,6 +85,30 @@ class CreateAccountTest {
     }
 
     @Test
+    fun aSecondAccountMadeAfterLogOutIsEnrolledInTheLoginExperimentsInThePaywallVariantTheDeviceKept() {
+        val stub = backend.start()
+        val host = openCreateAccount()
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        signUpByTaps(host, stub, NEW)
+        idleUntil { backend.experiments(NEW).keys == setOf("ex2", "ex3") }
+
+        // More, then Account, then Log out: the auth screen, whose Create account makes another e-mail's account.
+        controller!!.get().findViewById<View>(R.id.side_menu_nav_graph)!!.performClick()
+        val tabBar = current() as TabBarFragment
+        val tab = { (tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        idleUntil { tab()?.view?.let { click(it, "Account") } == true }
+        idleUntil { tab() is AccountFragment && click(tab()!!.requireView(), "Log out") }
+        idleUntil { current() is AuthenticationFragment && click(current()!!.requireView(), "Create account") }
+        idleUntil { current() is CreateAccountFragment && "Continue with email" in texts(current()!!.requireView()) }
+        signUpByTaps(host, stub, OTHER)
+
+        // The device kept the first user's paywall variant: the second user is enrolled in it, and drawn into the intro course experiment.
+        idleUntil { backend.experiments(OTHER).keys == setOf("ex2", "ex3") }
+        assertEquals(setOf("ex2", "ex3"), backend.experiments(OTHER).keys)
+        assertEquals(backend.experiments(NEW)["ex3"], backend.experiments(OTHER)["ex3"])
+    }
+
+    @Test
     fun logInOnTheCreateAccountScreenOpensSignInForAnExistingAccountAndBackReturns() {
         backend.start()
         val host = openCreateAccount()
@@ -135,6 +161,19 @@ class CreateAccountTest {
     private fun storedUsers(): List<UserEntity> =
         GlobalContext.get().get<dao.UserDao>().getUserLiveFlow().blockingFirst()
 
+    /** On the create-account screen, a new user's taps: Continue with email, [email], Continue and the e-mailed code; the tab bar shows. */
+    private fun signUpByTaps(host: NavHostFragment, stub: BackendStubProcess, email: String) {
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { click(current()!!.requireView(), "Continue with email") }
+        idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
+        assertTrue(typeText(current()!!.requireView(), "E-mail", email))
+        idleUntil { email in texts(current()!!.requireView()) }
+        assertTrue(click(current()!!.requireView(), "Continue"))
+        idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
+        assertTrue(typeText(current()!!.requireView(), "Code", stub.issuedPin(email)))
+        idleUntil { current() is TabBarFragment }
+    }
+
     /** From the app's start with no session: the auth screen's Create account. */
     private fun openCreateAccount(): NavHostFragment {
         val (activity, host) = openSignedOutAuthScreen()
@@ -149,6 +188,7 @@ class CreateAccountTest {
 
     private companion object {
         const val NEW = "new@example.org"
+        const val OTHER = "other@example.org"
         const val SIGN_IN_ACTIVITY = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
     }
 }
