@@ -14,5 +14,8 @@ interface UserContentPointerDao {
     /** Stores [pointer], replacing the pointer of the same parent. */
     suspend fun insert(pointer: PrileRaEntity)
 
+    /** Leaves exactly [pointers] stored. */
+    suspend fun replaceAll(pointers: List<PrileRaEntity>)
+
     suspend fun delete(parentId: String)
 }

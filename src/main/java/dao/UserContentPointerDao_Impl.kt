@@ -3,6 +3,8 @@ package dao
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.entity.PrileRaEntity
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
@@ -35,19 +37,29 @@ class UserContentPointerDao_Impl(private val __db: RoomDatabase) : UserContentPo
         }.asFlowable(__db.getQueryContext())
 
     override suspend fun insert(pointer: PrileRaEntity) {
+        performSuspending(__db, false, true) { _connection -> insert(_connection, pointer) }
+    }
+
+    // The table emptied and the pointers inserted in one transaction: readers never see it empty between the two.
+    override suspend fun replaceAll(pointers: List<PrileRaEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            val _stmt = _connection.prepare(
-                "INSERT OR REPLACE INTO `user_content_pointer` (`parentId`,`id`,`lastPlayedAt`,`hideFromUpNext`) VALUES (?,?,?,?)"
-            )
-            try {
-                _stmt.bindText(1, pointer.parentId)
-                _stmt.bindText(2, pointer.id)
-                _stmt.bindLong(3, pointer.lastPlayedAt.toEpochMilliseconds())
-                _stmt.bindLong(4, if (pointer.hideFromUpNext) 1L else 0L)
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
+            _connection.execSQL("DELETE FROM user_content_pointer")
+            pointers.forEach { insert(_connection, it) }
+        }
+    }
+
+    private fun insert(_connection: SQLiteConnection, pointer: PrileRaEntity) {
+        val _stmt = _connection.prepare(
+            "INSERT OR REPLACE INTO `user_content_pointer` (`parentId`,`id`,`lastPlayedAt`,`hideFromUpNext`) VALUES (?,?,?,?)"
+        )
+        try {
+            _stmt.bindText(1, pointer.parentId)
+            _stmt.bindText(2, pointer.id)
+            _stmt.bindLong(3, pointer.lastPlayedAt.toEpochMilliseconds())
+            _stmt.bindLong(4, if (pointer.hideFromUpNext) 1L else 0L)
+            _stmt.step()
+        } finally {
+            _stmt.close()
         }
     }
 

@@ -71,11 +71,12 @@ class PackContentRepository(
             .doFinally { isSyncing = false }
     }
 
-    // The user's content pointers (where each pack or playlist goes on, for up next) as the server holds them.
-    private fun savePointers(pointers: List<*>): Completable = Completable.concat(
+    // The user's content pointers (where each pack or playlist goes on, for up next) as the server holds them: they
+    // replace the stored ones, so a pointer the server dropped leaves the device too.
+    private fun savePointers(pointers: List<*>): Completable = prileRaDataStore.insertPointers(
         pointers.map {
             val pointer = it as ContentPointer
-            prileRaDataStore.insertModel(PrileRaModel(pointer.parent_hash, pointer.hash, pointer.last_played_at, pointer.hide_from_up_next))
+            PrileRaModel(pointer.parent_hash, pointer.hash, pointer.last_played_at, pointer.hide_from_up_next)
         }
     )
 

@@ -22,5 +22,10 @@ class PrileRaRepository(private val userContentPointerDao: UserContentPointerDao
         userContentPointerDao.insert(PrileRaEntity(model.parentId, model.currentSessionId, model.lastPlayedAt, model.hideFromUpNext))
     }
 
+    /** The stored pointers replaced by [models], as the content sync brings them from the server. */
+    fun insertPointers(models: List<PrileRaModel>): Completable = rxCompletable {
+        userContentPointerDao.replaceAll(models.map { PrileRaEntity(it.parentId, it.currentSessionId, it.lastPlayedAt, it.hideFromUpNext) })
+    }
+
     private fun toModel(row: PrileRaEntity) = PrileRaModel(row.parentId, row.id, row.lastPlayedAt, row.hideFromUpNext)
 }

@@ -27,6 +27,7 @@ import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * A session row of the pack screen, the playlist lander, the history, a collection and up next plays its session, in the
  * app launched signed in; so does a closed one tapped again, and one started while another is held. Each listen is
- * recorded once, however often it was paused.
+ * recorded once, however often it was paused. A pack whose last session was heard leaves up next at the next start.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
@@ -57,6 +58,7 @@ class SessionRowsPlayTest {
 
     private var service: ServiceController<PlayerMediaService>? = null
     private var launched: ActivityController<MainActivity>? = null
+    private lateinit var stub: BackendStubProcess
 
     @After
     fun tearDown() {
@@ -69,7 +71,7 @@ class SessionRowsPlayTest {
         // The host's audio track takes each write at once, so a track would run out within ms: each write takes its
         // playing time here, as on a phone, so that a session is still playing when the player is looked at or paused.
         ShadowAudioTrack.addAudioDataListener { _, data, format -> Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2)) }
-        backend.start().apply { createAccount("listener@example.com", "2468"); if (subscribed) subscribe("listener@example.com") }
+        stub = backend.start().apply { createAccount("listener@example.com", "2468"); if (subscribed) subscribe("listener@example.com") }
         AppHost.start()
         signIn("listener@example.com", "2468")
         service = startPlayerService()
@@ -178,6 +180,28 @@ class SessionRowsPlayTest {
         assertTapPlays(reopened, "Deep Rest")
         val source = manager().playbackStateSubject.value?.playbackState?.source
         assertEquals(UpNext("pack-better-sleep", null), source?.playbackScreenSource)
+    }
+
+    @Test
+    fun aPacksLastSessionPlayedToItsEndLeavesUpNextWhileAnotherPacksPointerStays() {
+        val root = launch()
+        // The listener's other device went on in Getting Started: the stand-in points it at Body Scan.
+        stub.callAs("listener@example.com", "2468", "mutation { updateContentPointer(data: {hash: \"course-body-scan\", parent_hash: \"pack-getting-started\"}) { hash } }")
+        pickInSearch("better", "Better Sleep")
+        assertTapPlays(root, "Deep Rest")
+        // Deep Rest heard to its end: the stand-in points Better Sleep at Open Sky, which the next start brings in.
+        idleUntil { "course-deep-rest" in backend.history() }
+        var reopened = relaunch()
+        idleUntil { click(reopened, "Continue") }
+        idleUntil { "Open Sky" in texts(reopened) && "Body Scan" in texts(reopened) }
+        pickInSearch("better", "Better Sleep")
+        startOpenSky(reopened)
+        // The pack's last session heard to its end: the stand-in drops the pack's pointer, and so does the next start.
+        idleUntil { "course-open-sky" in backend.history() }
+        reopened = relaunch()
+        idleUntil { click(reopened, "Continue") }
+        idleUntil { tabs().currentDestination?.id == R.id.nestedUpNextLanderFragment && "Body Scan" in texts(reopened) && "Open Sky" !in texts(reopened) }
+        assertTrue(texts(reopened).toString(), "Body Scan" in texts(reopened) && "Open Sky" !in texts(reopened))
     }
 
     @Test
