@@ -1,10 +1,10 @@
 package sleeptimer
 
 import app.mapper.Mapper
-import model.SleepTimerModel
+import app.sleep.model.SleepTimer as SleepTimerModel
 
-class SleepTimerOptionMapper : Mapper<SleepTimerModel, SleepTimer>() {
-    override fun toViewModel(model: SleepTimerModel): SleepTimer {
+class SleepTimerOptionMapper : Mapper<SleepTimerModel, SleepTimer> {
+    override fun map(model: SleepTimerModel): SleepTimer {
         return when (model) {
             SleepTimerModel.Off -> SleepTimer.OFF
             SleepTimerModel.TenMinutes -> SleepTimer.TEN_MIN
@@ -21,7 +21,7 @@ class SleepTimerOptionMapper : Mapper<SleepTimerModel, SleepTimer>() {
     /**
      * Each option maps to the model value of the same length, and OFF maps to Off.
      */
-    override fun toModel(viewModel: SleepTimer): SleepTimerModel {
+    override fun reverseMap(viewModel: SleepTimer): SleepTimerModel {
         return when (viewModel) {
             SleepTimer.OFF -> SleepTimerModel.Off
             SleepTimer.TEN_MIN -> SleepTimerModel.TenMinutes

@@ -15,7 +15,7 @@ import org.koin.dsl.module
 val navigationModule = module {
     single { TabBarManagerImpl() } bind TabBarManager::class
     single { DestinationRouter(get(), get()) }
-    single { PlayerNavigator(get(), get()) }
+    single { PlayerNavigator(get(), get(), get(), get(), get()) }
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
     single { CourseRenameNavigator() }

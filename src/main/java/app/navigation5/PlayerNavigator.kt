@@ -20,6 +20,11 @@ import app.course.details.PlayerModeManager
 import app.screen.ScreenController
 import app.screen.SessionEvent
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
+import app.sleep.CancelSleepTimerUseCase
+import app.sleep.model.SleepTimer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import sleeptimer.SleepTimerManager
+import sleeptimer.SleepTimerOptionMapper
 
 /**
  * Starts the player and moves between player screens. Each branch needs an attached activity and
@@ -28,6 +33,9 @@ import org.quasania.android.analytics.model.BottomSheetClosingMethod
 class PlayerNavigator(
     private val playerModeManager: PlayerModeManager,
     private val performanceMonitor: TraceCache,
+    private val sleepTimerManager: SleepTimerManager,
+    private val getPendingSleepTimerOptionAndResetUseCase: CancelSleepTimerUseCase,
+    private val sleepTimerOptionDomainMapper: SleepTimerOptionMapper,
 ) : ScreenController {
     private var activity: MainActivity? = null
 
@@ -69,6 +77,10 @@ class PlayerNavigator(
                     } else {
                         playerModeManager.startPlayer(destination.playbackState, this)
                     }
+                    // The sleep timer picked while no session played (pending) runs for this one, once: it is taken and reset.
+                    getPendingSleepTimerOptionAndResetUseCase.buildMaybe(null).observeOn(AndroidSchedulers.mainThread()).subscribe({ pending ->
+                        (pending as? SleepTimer)?.let { sleepTimerManager.setOption(sleepTimerOptionDomainMapper.map(it), destination.playbackState) }
+                    }, { timber.log.Timber.e(it) })
                 }
             }
             is PackLoaded -> {

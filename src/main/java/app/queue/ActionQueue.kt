@@ -28,6 +28,9 @@ class ActionQueue @Inject constructor() : CacheContract {
     /** Whether an action is held (anything but Empty). */
     override fun isCached(): Single<Boolean> = Single.fromCallable { actions.value !== Empty }
 
+    /** Hands on the held action (Empty when none) and drops it, as eviction does. */
+    fun cancel(): Single<Any> = Single.fromCallable { actions.value!!.also { actions.onNext(Empty) } }
+
     override fun observe(): Flowable<Any> {
         return actions.toFlowable(BackpressureStrategy.LATEST)
     }

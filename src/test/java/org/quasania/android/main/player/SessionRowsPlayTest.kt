@@ -3,6 +3,7 @@ package org.quasania.android.main.player
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.course.details.PlaybackRecorder
@@ -36,8 +37,10 @@ import org.quasania.android.host.texts
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.quasania.android.main.search.SearchFragment
 import org.quasania.presentation.analytics.UpNext
+import org.quasania.presentation.features.bottomsheet.sleeptimersettings.SleepTimerSettingsFragment
 import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
 import org.quasania.presentation.features.player.core.PlayerFragment
+import org.quasania.presentation.features.player.playersettings.PlayerSettingsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -142,16 +145,63 @@ class SessionRowsPlayTest {
         idleUntil { service().mediaItemCount == 0 }
     }
 
-    /** Open Sky picked on the pack screen under [root]: its practice sheet opens first, and its Start plays it. */
-    private fun startOpenSky(root: View) {
+    /** The sheet [T] open over the main screen, if one is. */
+    private inline fun <reified T : DialogFragment> sheet() = launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
+        .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** What the row [title] of the sheet [T] reads. */
+    private inline fun <reified T : DialogFragment> summary(title: String) = sheet<T>()?.dialog?.window?.decorView?.let(::texts)?.let { it.getOrNull(it.indexOf(title) + 1) }
+
+    /** The Sleep timer row of the sheet [T] tapped, [length] picked in the sheet it opens, and back. */
+    private inline fun <reified T : DialogFragment> pickSleepTimer(length: String) {
+        assertTrue(click(sheet<T>()!!.requireDialog().window!!.decorView, "Sleep timer"))
+        idleUntil { sheet<SleepTimerSettingsFragment>()?.dialog?.window?.decorView?.let { length in texts(it) } == true }
+        assertTrue(click(sheet<SleepTimerSettingsFragment>()!!.requireDialog().window!!.decorView, length))
+        sheet<SleepTimerSettingsFragment>()!!.requireDialog().onBackPressed()
+        idleUntil { sheet<SleepTimerSettingsFragment>() == null }
+    }
+
+    /** In Open Sky's practice sheet, [length] picked as its sleep timer: the row reads it. */
+    private fun pickPracticeSleepTimer(length: String) {
+        pickSleepTimer<TalvoVioFragment>(length)
+        idleUntil { summary<TalvoVioFragment>("Sleep timer") == length }
+        assertEquals(length, summary<TalvoVioFragment>("Sleep timer"))
+    }
+
+    /** Open Sky picked on the pack screen under [root]: its practice sheet opens first ([inSheet] done there), and its Start plays it. */
+    private fun startOpenSky(root: View, inSheet: () -> Unit = {}) {
         idleUntil { "Open Sky" in texts(root) }
         assertTrue(click(root, "Open Sky"))
-        fun sheet() = launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()?.dialog?.window?.decorView
-        idleUntil { sheet()?.let { "Start" in texts(it) } == true }
+        idleUntil { sheet<TalvoVioFragment>()?.dialog?.window?.decorView?.let { "Start" in texts(it) } == true }
         assertEquals(R.id.talvoVioDialog, main().currentDestination?.id)
-        assertTrue(click(sheet()!!, "Start"))
+        inSheet()
+        assertTrue(click(sheet<TalvoVioFragment>()!!.requireDialog().window!!.decorView, "Start"))
         assertPlayerPlays("Open Sky")
+    }
+
+    @Test
+    fun aSleepTimerPickedInOpenSkysSheetWithNoSessionPlayingRunsForTheSessionItStartsOnce() {
+        val root = launch()
+        pickInSearch("better", "Better Sleep")
+        startOpenSky(root) { pickPracticeSleepTimer("15 minutes") }
+        // The player's settings show the timer running for Open Sky; it is turned off there as the session plays.
+        assertTrue(click(playerScreen()!!, "Player settings"))
+        idleUntil { summary<PlayerSettingsFragment>("Sleep timer") == "15 minutes" }
+        assertEquals("15 minutes", summary<PlayerSettingsFragment>("Sleep timer"))
+        pickSleepTimer<PlayerSettingsFragment>("Off")
+        sheet<PlayerSettingsFragment>()?.requireDialog()?.onBackPressed()
+        idleUntil { sheet<PlayerSettingsFragment>() == null }
+        closePlayer()
+
+        // The pick ran once: the next sheet reads Off; 15 minutes, then Off, picked there leave the session none.
+        startOpenSky(root) {
+            assertEquals("Off", summary<TalvoVioFragment>("Sleep timer"))
+            pickPracticeSleepTimer("15 minutes")
+            pickPracticeSleepTimer("Off")
+        }
+        assertTrue(click(playerScreen()!!, "Player settings"))
+        idleUntil { summary<PlayerSettingsFragment>("Sleep timer") == "Off" }
+        assertEquals("Off", summary<PlayerSettingsFragment>("Sleep timer"))
     }
 
     @Test

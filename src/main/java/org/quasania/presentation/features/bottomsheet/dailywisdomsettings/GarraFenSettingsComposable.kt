@@ -32,12 +32,11 @@ import org.quasania.android.R
 import org.quasania.presentation.features.player.playersettings.SettingRow
 import org.quasania.presentation.features.player.playersettings.backgroundAudioRow
 import org.quasania.presentation.features.player.playersettings.observe
+import org.quasania.presentation.features.player.playersettings.observeSleepTimer
 import org.quasania.presentation.features.player.playersettings.sleepTimerSummary
 import org.quasania.presentation.globalActionsNavigator.destinations.SleepTimerSettingsSource
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
-import sleeptimer.SetState
 import sleeptimer.SleepTimer
-import sleeptimer.SleepTimerManager
 
 /**
  * The daily wisdom settings sheet (in no file; written from GarraFenSettingsMapper and GarraFenState): the general
@@ -50,18 +49,16 @@ fun GarraFenSettingsComposable(args: GarraFenSettingsFragmentArgs, navigationCon
     val formatter = SettingsSummaryFormatter(koinInject<ResourceReader>())
     val backgroundAudioRepository = koinInject<BackgroundAudioRepository>()
     val practiceSettings = koinInject<PracticeSettingsRepository>()
-    val sleepTimerManager = koinInject<SleepTimerManager>()
     val preferences by observe(remember { backgroundAudioRepository.observeBackgroundAudioPreferences() }, null)
     val norvoNex by observe(remember { practiceSettings.observeNorvoNex() }, null)
     val autoplay by observe(remember { practiceSettings.observeAutoplayReflections().map { it.isEnabled } }, null)
-    val sleepTimerState by observe(remember { sleepTimerManager.observeState() }, null)
 
     val general = BackgroundAudioSettingTypeViewItem.General
     val backgroundAudio = preferences?.let { backgroundAudioRow(formatter, it, general) }
     val autoplayRow = norvoNex?.reflections?.let { reflections ->
         formatter.formatAutoplaySummary(autoplay == true, reflections.takeIf { it.isEnabled }?.durationSeconds?.seconds)
     }
-    val sleepTimer = (sleepTimerState as? SetState)?.sleepTimerOption ?: SleepTimer.OFF
+    val sleepTimer = observeSleepTimer()
     val sleepTimerRow = TextRowItem(sleepTimerSummary(sleepTimer), sleepTimer != SleepTimer.OFF)
 
     TypographyProvider.Provide(fontScaleEnabled = args.isDarkTheme || isSystemInDarkTheme()) {

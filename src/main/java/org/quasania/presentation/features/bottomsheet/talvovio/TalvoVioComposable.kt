@@ -42,12 +42,11 @@ import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
 import org.quasania.presentation.features.player.playersettings.SettingRow
 import org.quasania.presentation.features.player.playersettings.backgroundAudioRow
 import org.quasania.presentation.features.player.playersettings.observe
+import org.quasania.presentation.features.player.playersettings.observeSleepTimer
 import org.quasania.presentation.features.player.playersettings.sleepTimerSummary
 import org.quasania.presentation.globalActionsNavigator.destinations.SleepTimerSettingsSource
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
-import sleeptimer.SetState
 import sleeptimer.SleepTimer
-import sleeptimer.SleepTimerManager
 
 /**
  * The meditation settings sheet (in no file; written from TalvoVioViewItem and TalvoVioViewMapper's rows): the
@@ -63,10 +62,8 @@ fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavCont
     val type = args.meditationType
     val selector = MeditationSelector(koinInject(), koinInject(), intervals = koinInject())
     val backgroundAudioRepository = koinInject<BackgroundAudioRepository>()
-    val sleepTimerManager = koinInject<SleepTimerManager>()
     val settings by observe(remember { selector.observeSettings() }, null)
     val preferences by observe(remember { backgroundAudioRepository.observeBackgroundAudioPreferences() }, null)
-    val sleepTimerState by observe(remember { sleepTimerManager.observeState() }, null)
 
     val dark = args.isFromPlayerSettings
     val off = stringResource(R.string.off)
@@ -97,7 +94,7 @@ fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavCont
         TextRowItem(stringResource(IntervalTimeMapper.toViewModel(time).labelRes), time != IntervalTime.None)
     }
     val backgroundAudio = preferences?.let { backgroundAudioRow(formatter, it, practice) }
-    val sleepTimer = (sleepTimerState as? SetState)?.sleepTimerOption ?: SleepTimer.OFF
+    val sleepTimer = observeSleepTimer()
     val sleepTimerRow = TextRowItem(sleepTimerSummary(sleepTimer), sleepTimer != SleepTimer.OFF)
 
     TypographyProvider.Provide(fontScaleEnabled = dark || isSystemInDarkTheme()) {

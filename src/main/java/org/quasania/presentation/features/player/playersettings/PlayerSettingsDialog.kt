@@ -28,6 +28,7 @@ import app.player.minimized.observePlayerMode
 import app.practice.settings.TextRowItem
 import app.resources2.ResourceReader
 import app.screen.SessionEvent
+import app.sleep.ObserveSleepTimerUseCase
 import app.theme.AppTheme
 import app.ui.typography.TypographyProvider
 import destinations.InterludeSettings
@@ -40,6 +41,7 @@ import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeVie
 import sleeptimer.SetState
 import sleeptimer.SleepTimer
 import sleeptimer.SleepTimerManager
+import sleeptimer.SleepTimerOptionMapper
 import kotlin.math.roundToInt
 
 /**
@@ -134,6 +136,18 @@ fun sleepTimerSummary(sleepTimer: SleepTimer): String = when (sleepTimer) {
     SleepTimer.OFF -> stringResource(R.string.off)
     SleepTimer.END_OF_EPISODE -> stringResource(R.string.sleep_timer_picker_end_of_session)
     else -> androidx.compose.ui.res.pluralStringResource(R.plurals.sleep_timer_picker_minutes, sleepTimer.minutes.toInt(), sleepTimer.minutes.toInt())
+}
+
+/** The sleep timer a sheet shows: the player's running one, else the one picked while no session played (pending). */
+@Composable
+fun observeSleepTimer(): SleepTimer {
+    val sleepTimerManager = koinInject<SleepTimerManager>()
+    val getPendingSleepTimerOptionUseCase = koinInject<ObserveSleepTimerUseCase>()
+    val sleepTimerOptionDomainMapper = koinInject<SleepTimerOptionMapper>()
+    val sleepTimerState by observe(remember { sleepTimerManager.observeState() }, null)
+    val pending by observe(remember { getPendingSleepTimerOptionUseCase.buildSingle(null).cast(Any::class.java) }, null)
+    return (sleepTimerState as? SetState)?.sleepTimerOption
+        ?: (pending as? app.sleep.model.SleepTimer)?.let(sleepTimerOptionDomainMapper::map) ?: SleepTimer.OFF
 }
 
 @Composable

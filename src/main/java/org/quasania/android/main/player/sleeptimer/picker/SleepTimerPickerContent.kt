@@ -17,31 +17,31 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.course.details.PlayerModeManager
+import app.sleep.AddSleepTimerOptionUseCase
 import org.koin.core.scope.Scope
 import org.quasania.android.R
+import org.quasania.presentation.features.player.playersettings.observeSleepTimer
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import sleeptimer.SetState
 import sleeptimer.SleepTimer
 import sleeptimer.SleepTimerManager
+import sleeptimer.SleepTimerOptionMapper
 
 /**
- * The player's sleep timer picker: one row a [SleepTimer] option, the running one in bold. The
+ * The player's sleep timer picker: one row a [SleepTimer] option, the running (or pending) one in bold. The
  * option picked is set on the app's [SleepTimerManager] for the track the player holds; with no
- * track, nothing is set.
+ * track, it is kept as the pending option, which the session that starts next runs with (PlayerNavigator).
  */
 @Composable
 fun SleepTimerPickerContent(scope: Scope) {
     val sleepTimerManager = remember(scope) { scope.get<SleepTimerManager>() }
     val playerModeManager = remember(scope) { scope.get<PlayerModeManager>() }
-    var selected by remember { mutableStateOf(SleepTimer.OFF) }
+    val setPendingSleepTimerOptionUseCase = remember(scope) { scope.get<AddSleepTimerOptionUseCase>() }
+    val sleepTimerOptionDomainMapper = remember(scope) { scope.get<SleepTimerOptionMapper>() }
+    val selected = observeSleepTimer()
     var track by remember { mutableStateOf<TrackPlaybackState?>(null) }
-    DisposableEffect(sleepTimerManager, playerModeManager) {
-        val timer = sleepTimerManager.observeState().subscribe { state ->
-            selected = (state as? SetState)?.sleepTimerOption ?: SleepTimer.OFF
-        }
+    DisposableEffect(playerModeManager) {
         val player = playerModeManager.observeTrackState().subscribe { track = it }
         onDispose {
-            timer.dispose()
             player.dispose()
         }
     }
@@ -52,7 +52,10 @@ fun SleepTimerPickerContent(scope: Scope) {
                 fontWeight = if (option == selected) FontWeight.Bold else FontWeight.Normal,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { track?.let { sleepTimerManager.setOption(option, it) } }
+                    .clickable {
+                        track?.let { sleepTimerManager.setOption(option, it) }
+                            ?: setPendingSleepTimerOptionUseCase.buildFlowFor(sleepTimerOptionDomainMapper.reverseMap(option)).subscribe()
+                    }
                     .padding(16.dp),
             )
         }
