@@ -41,7 +41,7 @@ val progressModule = module {
         )
     }
     factory { TrackPlaybackStateMapper(ContentTypeMapper(), UpNextSourceMapper()) }
-    factory { PlaybackRecorder(get(), get<TrackPlaybackStateMapper>() as Mapper<Any, Any>, get(), get()) }
+    factory { PlaybackRecorder(get(), get<TrackPlaybackStateMapper>() as Mapper<Any, Any>, get(), get(), get()) }
     // Its sending to the backend, run by UpdateUserProgressWorker, which the scheduler's work enqueues
     // (di8 DefinitionFactory3 case 19).
     factory { repository.UserRepository(get(), get(), get(), get()) }

@@ -1,5 +1,6 @@
 package app.course.details
 
+import app.functions4.CourseDataStore
 import app.mapper.Mapper
 import app.progress.ContentReadThresholds
 import app.serialization.AddRecentlyPlayedModel
@@ -16,10 +17,17 @@ class PlaybackRecorder(
     val addRecentlyPlayedDomainMapper: Mapper<Any, Any>,
     val updatePlaybackProgress: ShelfLayout,
     val contentReadThresholdProvider: ContentReadThresholds,
+    val courseDataStore: CourseDataStore,
 ) {
-    /** Saves the progress of an interrupted track as a recently played entry, when it maps to one. */
+    /**
+     * Saves the progress of an interrupted track as a recently played entry, when it maps to one. A track that reached
+     * its end, or its read threshold before it, also has its course finished on the device, with its progress stored.
+     */
     fun saveProgress(state: TrackPlaybackState): Completable {
         val model = addRecentlyPlayedDomainMapper.map(state) as AddRecentlyPlayedModel? ?: return Completable.complete()
-        return addRecentlyPlayed.buildFlowFor(model)
+        val isFinished = state.position > state.duration - contentReadThresholdProvider.resolveThresholdMs(state.duration)
+        return addRecentlyPlayed.buildFlowFor(model).andThen(
+            if (isFinished) updatePlaybackProgress.buildFlowFor(model).andThen(courseDataStore.markCourseComplete(model.contentId)) else Completable.complete()
+        )
     }
 }

@@ -3,11 +3,13 @@ package org.quasania.android.main.player
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.course.details.PlaybackRecorder
 import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
+import app.content2.PackContentRepository
 import app.functions4.CourseDataStore
 import app.search3.QueryChanged
 import app.search3.SearchViewModel
@@ -178,6 +180,26 @@ class SessionRowsPlayTest {
         assertTapPlays(reopened, "Deep Rest")
         val source = manager().playbackStateSubject.value?.playbackState?.source
         assertEquals(UpNext("pack-better-sleep", null), source?.playbackScreenSource)
+    }
+
+    @Test
+    fun aPacksSessionPlayedToItsEndReadsAsPlayedAtOnceOnItsPackRowAndInItsOptionsSheet() {
+        val root = launch(subscribed = true)
+        idleUntil { click(root, "Sleep") }
+        idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment }
+        assertTapPlays(root, "Evening Wind-Down")
+        // Played to the end of its track: finished on the device before any new sync, as the pack screen reads it.
+        fun finished() = GlobalContext.get().get<PackContentRepository>().observePack("pack-better-sleep").blockingFirst()
+            .getOrNull()?.courses.orEmpty().filter { it.isFinished && it.lastTimeListenedAt != null }.map { it.id }
+        idleUntil { finished().isNotEmpty() }
+        assertEquals(listOf("course-evening-wind-down"), finished())
+        // Its row's more button: the sheet offers to mark it not played.
+        idleUntil { playerScreen() == null }
+        assertTrue(click(root, "More options"))
+        idleUntil { main().currentDestination?.id == R.id.contentOptionsDialog }
+        fun sheet() = texts(launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView())
+        idleUntil { "Mark as not played" in sheet() }
+        assertTrue(sheet().toString(), "Mark as not played" in sheet())
     }
 
     @Test

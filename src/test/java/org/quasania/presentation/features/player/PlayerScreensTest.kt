@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
 import app.course.details.Hidden
+import app.functions4.CourseDataStore
 import dao.PlaybackHistoryDao
 import dao.UserProgressDao
 import kotlinx.coroutines.runBlocking
@@ -97,6 +98,8 @@ class PlayerScreensTest {
         assertTrue(runBlocking { koin.get<PlaybackHistoryDao>().findLatestSince("course-first-breath", Instant.DISTANT_PAST) } != null)
         assertTrue(finishedWork("UpdateUserStatsTag").state.isFinished)
         assertEquals(listOf("course-first-breath"), backend.history())
+        // Closed partway, the session stays unplayed on the device.
+        assertEquals(listOf(false), koin.get<CourseDataStore>().observeCourseById("course-first-breath").blockingFirst().map { it.isFinished })
     }
 
     /** Clicks the control tagged [tag]; false when none is. */
