@@ -320,11 +320,12 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
   private suspend fun openView(link: RemoteNotificationObject) {
     awaitTabs()
     val tabs = hostFragment(R.id.nav_tabbar_container, this)
-    fun open(id: Int) = tabs.navigateSafely(ActionOnlyNavDirections(id))
     fun selectTab(id: Int) {
       findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId = id
       findViewById<NavigationView>(R.id.sideNavigation)?.setCheckedItem(id)
     }
+    // A screen opens in the tab whose graph holds it (the More tab's, unless named).
+    fun open(id: Int, tab: Int = R.id.side_menu_nav_graph) = selectTab(tab).also { tabs.navigateSafely(ActionOnlyNavDirections(id)) }
     when (link.viewType) {
       OpenViewType.Subscriptions -> globalNavigator.value.navigate(TelteRioGlobalDestination(DeepLinkCheckoutSource))
       OpenViewType.Settings -> open(R.id.accountFragment)
@@ -333,15 +334,12 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
       OpenViewType.EmailNotifications -> open(R.id.emailNotificationsFragment)
       OpenViewType.Faq, OpenViewType.FaqInfo -> open(R.id.faqInfoFragment)
       OpenViewType.MomentSettings -> open(R.id.momentsSettingsFragment)
-      OpenViewType.Search -> {
-        selectTab(R.id.explore_nav_graph)
-        open(R.id.action_exploreFragment_to_searchFragment)
-      }
+      OpenViewType.Search -> open(R.id.action_exploreFragment_to_searchFragment, R.id.explore_nav_graph)
       OpenViewType.Messages -> open(R.id.messagesFragment)
       OpenViewType.DownloadSettings -> open(R.id.downloadSettingsFragment)
       OpenViewType.Home -> selectTab(R.id.home_nav_graph)
-      OpenViewType.MySavedSessions -> tabs.navigateSafely(ActionHomeFragmentToSavedSessionsFragment(link.mySavedSessionTab?.name))
-      OpenViewType.History -> open(R.id.playbackHistoryFragment)
+      OpenViewType.MySavedSessions -> selectTab(R.id.my_library_nav_graph).also { tabs.navigateSafely(ActionHomeFragmentToSavedSessionsFragment(link.mySavedSessionTab?.name)) }
+      OpenViewType.History -> open(R.id.playbackHistoryFragment, R.id.profile_nav_graph)
       OpenViewType.QuoteSettings -> globalNavigator.value.navigate(QuoteSettings)
       OpenViewType.MyLibrary -> selectTab(R.id.my_library_nav_graph)
       OpenViewType.ResetContent -> open(R.id.resetContentFragment)

@@ -63,16 +63,16 @@ class DeepLinkNavigationTest {
         val opened = listOf(
             "messages" to R.id.messagesFragment,
             "search" to R.id.searchFragment,
+            "history" to R.id.playbackHistoryFragment,
             "saved?tab=theory" to R.id.savedSessionFragment,
             "quotesSettings" to R.id.quotesNotificationsSettingsFragment,
-            "history" to R.id.playbackHistoryFragment,
         )
         for ((view, screen) in opened) {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/$view")))
             idleUntil { tabs(activity).currentDestination?.id == screen }
             assertEquals(view, screen, tabs(activity).currentDestination?.id)
         }
-        // The saved sessions' tab named by the link is the filter the screen opens on.
+        // The saved sessions' tab named by the link is the filter the screen opens on (in the My Library tab, still shown).
         assertEquals("Theory", tabs(activity).getBackStackEntry(R.id.savedSessionFragment).arguments?.getString("selectedFilter"))
         controller.pause().stop().destroy()
     }

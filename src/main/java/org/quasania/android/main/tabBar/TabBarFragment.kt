@@ -126,8 +126,8 @@ class TabBarFragment :
             bottomNavigation?.setOnItemReselectedListener { mainTabsViewModel.reselectTab(it.itemId) }
             sideNavigation?.setupWithNavController(navController)
         }
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            val tabId = destination.parent?.id
+        navController.addOnDestinationChangedListener { controller, _, _ ->
+            val tabId = MainTabsViewModel.findTabGraphId(controller.currentBackStackEntry)
             if (TabBarManagerImpl.getTabName(tabId) != "Not found ") {
                 (tabBarManager as TabBarManagerImpl).currentTabSubject.onNext(Success(tabId!!))
             }

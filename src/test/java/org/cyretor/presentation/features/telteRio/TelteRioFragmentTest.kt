@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import java.lang.ref.WeakReference
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** The subscribe sheet, as a free user's subscription row and the search's locked items open it over the tab bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,7 @@ class TelteRioFragmentTest {
         val tabsHost = tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment
 
         // Side menu -> Account -> Subscription -> Subscribe, as the user goes.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.side_menu_nav_graph
         SideMenuNavigator(WeakReference(activity), tabs).navigate(ComposerHolder)
         idleUntil { tabsHost.childFragmentManager.primaryNavigationFragment is AccountFragment }
         idleUntil { click(tabsHost.childFragmentManager.primaryNavigationFragment!!.requireView(), "Subscription") }

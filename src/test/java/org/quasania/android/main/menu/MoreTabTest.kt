@@ -18,7 +18,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.functions4.CourseDataStore
 import app.markers4.AudioDownloadRepository
 import app.playlist2.PlaylistRepository
+import app.navigation7.TabBarManagerImpl
 import app.reminders.RemindersCache
+import app.scroll.widgets.ScrollToTop
+import app.scroll.widgets.TabBarManager
 import app.util.optional.Optional2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import navhost.hostFragment
@@ -121,6 +124,32 @@ class MoreTabTest {
         open("Download settings", R.id.downloadSettingsFragment)
         backTo(R.id.accountFragment) { assertTrue(click(root(), "Back")) }
         backTo(R.id.sideMenuFragment)
+    }
+
+    @Test
+    fun aScreenOpenedInATabShowsAgainUnderItsOwnItemAfterAnotherTab() {
+        launch()
+        val bar = launched.get().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        /** Taps [tab]'s item in the bottom bar: [shown] shows with that item selected. */
+        fun tap(tab: Int, shown: Int) {
+            bar.findViewById<View>(tab)!!.performClick()
+            idleUntil { tabs().currentDestination?.id == shown }
+            assertEquals(listOf(shown, tab), listOf(tabs().currentDestination?.id, bar.selectedItemId))
+        }
+        tap(R.id.side_menu_nav_graph, R.id.sideMenuFragment)
+        open("Account", R.id.accountFragment)
+        open("Reset content", R.id.resetContentFragment)
+        tap(R.id.home_nav_graph, R.id.homeFragment)
+        tap(R.id.side_menu_nav_graph, R.id.resetContentFragment)
+        // The selected item again scrolls its screen to the top and stays.
+        val events = (GlobalContext.get().get<TabBarManager>() as TabBarManagerImpl).navigationEventSubject
+        assertFalse(events.value?.getOrNull() is ScrollToTop)
+        tap(R.id.side_menu_nav_graph, R.id.resetContentFragment)
+        assertTrue(events.value?.getOrNull() is ScrollToTop)
+        tap(R.id.explore_nav_graph, R.id.exploreFragment)
+        tap(R.id.side_menu_nav_graph, R.id.resetContentFragment)
+        backTo(R.id.accountFragment)
+        assertEquals(R.id.side_menu_nav_graph, bar.selectedItemId)
     }
 
     @Test

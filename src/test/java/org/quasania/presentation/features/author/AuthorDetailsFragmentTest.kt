@@ -17,6 +17,7 @@ import org.quasania.android.host.texts
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.navigation.NavGraph
 
 /** The author screen (AuthorDetailsFragment), opened by the tabs' global action with the author it shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class AuthorDetailsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val navController = host.navController
         val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        graph.setStartDestination(R.id.authorDetailsFragment)
+        (graph.findNode(R.id.home_nav_graph) as NavGraph).setStartDestination(R.id.authorDetailsFragment)
         val first = AuthorDetailsViewItem("a1", "Ann Lee", InstructorRole.Teacher, null, null)
         navController.setGraph(graph, ActionGlobalAuthorDetailsFragment(first).arguments)
         val root = activity.findViewById<View>(android.R.id.content)!!

@@ -22,6 +22,7 @@ import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.navigation.NavGraph
 
 /** The recently played history (nav_graph_tab_bar's playbackHistoryFragment) over the local store. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,8 @@ class PlaybackHistoryFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = NavHostFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        // A plain screen stands where the tabs start (the home tab needs MainActivity).
+        // The profile tab's graph, which holds the history; a plain screen stands where it starts (the profile needs MainActivity).
+        val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_tab_bar).let { it.findNode(R.id.profile_nav_graph)!!.also(it::remove) } as NavGraph
         val start = FragmentNavigator.Destination(host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
             .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
         graph.addDestination(start)

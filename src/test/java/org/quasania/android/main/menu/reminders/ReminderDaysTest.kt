@@ -3,7 +3,6 @@ package org.quasania.android.main.menu.reminders
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.reminder2.ReminderRepeatOptionViewItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +22,7 @@ import reminders.Dismiss
 import reminders.ReminderDaySelected
 import reminders.ReminderEventProvider
 import reminders.ViewLoaded
+import org.quasania.android.host.showTabsGraph
 
 /** The reminder days screen (ReminderDaysFragment) in the tab graph, through sideMenuModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +35,7 @@ class ReminderDaysTest {
         backend.start()
         AppHost.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment.create(R.navigation.nav_graph_tab_bar)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
+        val (host, navController) = showTabsGraph(activity)
         val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday").map { ReminderRepeatOptionViewItem(it, true) }
         val reminder = ReminderViewItem(isReminderEnabled = true, formattedTime = "9:00 AM", reminderRepeatOptions = days, repeatOptionsFormattedText = "Every day")
         val below = navController.currentBackStackEntry!!

@@ -80,6 +80,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * The content options sheet (contentOptionsDialog), opened from a session row's more button on the lander of the
@@ -204,6 +205,7 @@ class ContentOptionsSheetTest {
         launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
         idleUntil { tabs.currentDestination != null }
+        launched.get().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.profile_nav_graph
         tabs.navigate(R.id.playbackHistoryFragment)
         val root = launched.get().findViewById<View>(android.R.id.content)!!
         idleUntil { "Morning calm" in texts(root) }

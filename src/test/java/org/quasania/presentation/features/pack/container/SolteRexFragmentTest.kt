@@ -25,6 +25,7 @@ import org.quasania.android.host.texts
 import org.quasania.presentation.analytics.Home
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.navigation.NavGraph
 
 /** The pack screen (SolteRexFragment), opened by the tabs' global action over the stored content. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +66,7 @@ class SolteRexFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val navController = host.navController
         val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        graph.setStartDestination(R.id.solteRexFragment)
+        (graph.findNode(R.id.home_nav_graph) as NavGraph).setStartDestination(R.id.solteRexFragment)
         navController.setGraph(graph, ActionGlobalSolteRexFragment("p1", "", null, Home(null)).arguments)
         val root = activity.findViewById<View>(android.R.id.content)!!
         idleUntil { "Body scan" in texts(root) }
