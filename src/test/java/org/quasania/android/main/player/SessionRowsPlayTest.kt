@@ -217,11 +217,23 @@ class SessionRowsPlayTest {
     }
 
     @Test
-    fun aPacksSessionPlayedToItsEndMovesUpNextOnToThePacksNextSessionWhichPlaysFromThere() {
+    fun aPacksSessionPlayedToItsEndReadsAsPlayedAtOnceAndMovesUpNextOnToThePacksNextSessionWhichPlaysFromThere() {
         val root = launch(subscribed = true)
         idleUntil { click(root, "Sleep") }
         idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment }
         assertTapPlays(root, "Evening Wind-Down")
+        // Played to the end of its track: finished on the device before any new sync, as the pack screen reads it.
+        fun finished() = GlobalContext.get().get<PackContentRepository>().observePack("pack-better-sleep").blockingFirst()
+            .getOrNull()?.courses.orEmpty().filter { it.isFinished && it.lastTimeListenedAt != null }.map { it.id }
+        idleUntil { finished().isNotEmpty() }
+        assertEquals(listOf("course-evening-wind-down"), finished())
+        // Its row's more button: the sheet offers to mark it not played.
+        idleUntil { playerScreen() == null }
+        assertTrue(click(root, "More options"))
+        idleUntil { main().currentDestination?.id == R.id.contentOptionsDialog }
+        fun sheet() = texts(launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView())
+        idleUntil { "Mark as not played" in sheet() }
+        assertTrue(sheet().toString(), "Mark as not played" in sheet())
         // The listen of the whole track reaches the stand-in, which points the pack's up next on at its next session;
         // the app's next start brings the pointer in.
         idleUntil { "course-evening-wind-down" in backend.history() }
@@ -253,26 +265,6 @@ class SessionRowsPlayTest {
         idleUntil { click(reopened, "Continue") }
         idleUntil { tabs().currentDestination?.id == R.id.nestedUpNextLanderFragment && "Body Scan" in texts(reopened) && "Open Sky" !in texts(reopened) }
         assertTrue(texts(reopened).toString(), "Body Scan" in texts(reopened) && "Open Sky" !in texts(reopened))
-    }
-
-    @Test
-    fun aPacksSessionPlayedToItsEndReadsAsPlayedAtOnceOnItsPackRowAndInItsOptionsSheet() {
-        val root = launch(subscribed = true)
-        idleUntil { click(root, "Sleep") }
-        idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment }
-        assertTapPlays(root, "Evening Wind-Down")
-        // Played to the end of its track: finished on the device before any new sync, as the pack screen reads it.
-        fun finished() = GlobalContext.get().get<PackContentRepository>().observePack("pack-better-sleep").blockingFirst()
-            .getOrNull()?.courses.orEmpty().filter { it.isFinished && it.lastTimeListenedAt != null }.map { it.id }
-        idleUntil { finished().isNotEmpty() }
-        assertEquals(listOf("course-evening-wind-down"), finished())
-        // Its row's more button: the sheet offers to mark it not played.
-        idleUntil { playerScreen() == null }
-        assertTrue(click(root, "More options"))
-        idleUntil { main().currentDestination?.id == R.id.contentOptionsDialog }
-        fun sheet() = texts(launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView())
-        idleUntil { "Mark as not played" in sheet() }
-        assertTrue(sheet().toString(), "Mark as not played" in sheet())
     }
 
     @Test
