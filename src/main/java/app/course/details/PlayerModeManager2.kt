@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import sleeptimer.ElapsedState
+import sleeptimer.SleepTimer
 import sleeptimer.SleepTimerManager
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -241,8 +242,9 @@ internal class PlayerModeManager2(
 
         if (dismissedByUser) {
             // Only a user dismissal hides the player; the hidden mode holds no track, so that the
-            // closed session started again plays anew.
+            // closed session started again plays anew, and no sleep timer is left to follow it.
             playbackStateSubject.onNext(Hidden())
+            trackState?.let { sleepTimerManager.setOption(SleepTimer.OFF, it) }
         }
 
         clearStoredPlaybackState()

@@ -187,11 +187,10 @@ class SessionRowsPlayTest {
         val root = launch()
         pickInSearch("better", "Better Sleep")
         startOpenSky(root) { pickPracticeSleepTimer("15 minutes") }
-        // The player's settings show the timer running for Open Sky; it is turned off there as the session plays.
+        // The player's settings show the timer running for Open Sky; closing the player ends it.
         assertTrue(click(playerScreen()!!, "Player settings"))
         idleUntil { summary<PlayerSettingsFragment>("Sleep timer") == "15 minutes" }
         assertEquals("15 minutes", summary<PlayerSettingsFragment>("Sleep timer"))
-        pickSleepTimer<PlayerSettingsFragment>("Off")
         sheet<PlayerSettingsFragment>()?.requireDialog()?.onBackPressed()
         idleUntil { sheet<PlayerSettingsFragment>() == null }
         closePlayer()
