@@ -53,8 +53,9 @@ class BrilaNexFragmentTest {
         idleUntil { shown().isNotEmpty() && "10:00" !in shown() }
         assertTrue(shown().toString(), shown().isNotEmpty() && "10:00" !in shown())
 
-        // It closes once the session is over and the player hidden.
-        idleUntil { playing.manager.playbackStateSubject.value is Hidden && sheet() == null }
+        // It closes once the session is over and the player hidden (its 600 s of silence decoded as fast as the host
+        // can, which on a loaded machine takes longer than one wait).
+        repeat(3) { idleUntil { playing.manager.playbackStateSubject.value is Hidden && sheet() == null } }
         assertTrue(playing.manager.playbackStateSubject.value is Hidden)
         assertTrue(sheet() == null)
     }
