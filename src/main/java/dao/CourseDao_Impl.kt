@@ -138,11 +138,14 @@ class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
         id, lastListenedAt.toEpochMilliseconds()
     )
 
-    override suspend fun markCourseComplete(courseId: String) = execute(
-        "INSERT INTO playback_details (id, playbackPositionInMillis, finishedAt, isFinished) VALUES (?, 0, ?, 1) " +
-            "ON CONFLICT(id) DO UPDATE SET isFinished = 1, finishedAt = excluded.finishedAt",
-        courseId, Clock.System.now().toEpochMilliseconds()
-    )
+    // As the first commit's finish statement (PlaybackSyncTransaction.markEpisodeAsFinished): no position is kept.
+    override suspend fun markCourseComplete(courseId: String) = Clock.System.now().toEpochMilliseconds().let { now ->
+        execute(
+            "INSERT INTO playback_details (id, playbackPositionInMillis, lastTimeListenedAt, finishedAt, isFinished) VALUES (?, 0, ?, ?, 1) " +
+                "ON CONFLICT(id) DO UPDATE SET playbackPositionInMillis = 0, isFinished = 1, lastTimeListenedAt = ?, finishedAt = ?",
+            courseId, now, now, now, now
+        )
+    }
 
     override suspend fun resetCourseProgress(courseId: String) = execute(
         "UPDATE playback_details SET isFinished = 0, finishedAt = NULL, playbackPositionInMillis = 0 WHERE id = ?",

@@ -541,7 +541,10 @@ final class Resolvers {
         return Map.of("id", session.get("id"));
     }
 
-    /** A finished listen: marks the item played, and adds it to the history the statistics count. */
+    /**
+     * A finished listen: marks the item played, and adds it to the history the statistics count. One heard to its end
+     * keeps no position (it plays from its start again); one stopped partway keeps where it stopped.
+     */
     private Object addProgress(DataFetchingEnvironment env) {
         Map<String, Object> user = user(env);
         Map<String, Object> data = input(env);
@@ -551,13 +554,13 @@ final class Resolvers {
         info.put("is_finished", true);
         info.put("last_finished_at", finishedAt);
         info.put("last_played_at", finishedAt);
-        info.put("position_seconds", data.get("duration_seconds"));
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", state.nextId());
         entry.put("hash", hash);
         entry.put("played_at", finishedAt);
         entry.put("type", info.get("type"));
         int duration = ((Number) data.get("duration_seconds")).intValue();
+        info.put("position_seconds", heardToItsEnd(state.findContent(hash), duration) ? 0 : duration);
         Object session = data.get("session_duration_seconds");
         entry.put("session_duration_seconds", session == null ? duration : ((Number) session).intValue());
         entry.put("total_duration_seconds", duration);
@@ -593,8 +596,7 @@ final class Resolvers {
             while (index < courses.size() && !hash.equals(courses.get(index).get("course_hash"))) {
                 index++;
             }
-            Map<String, Object> audio = castMap(course.get("audio"));
-            boolean finished = seconds >= Math.min(((Number) audio.get("length")).intValue(), BackendStub.trackSeconds((String) audio.get("url")));
+            boolean finished = heardToItsEnd(course, seconds);
             String next = !finished ? hash : index + 1 < courses.size() ? (String) courses.get(index + 1).get("course_hash") : null;
             if (next == null) {
                 map(user, "pointers").remove(parent);
@@ -604,6 +606,12 @@ final class Resolvers {
             pointer.putIfAbsent("id", state.nextId());
             pointer.putAll(Map.of("hash", next, "parent_hash", parent, "last_played_at", playedAt, "hide_from_up_next", false));
         }
+    }
+
+    /** Whether a listen of [seconds] reached the end of the course's track (the shorter of its length and the one served). */
+    private static boolean heardToItsEnd(Map<String, Object> course, int seconds) {
+        Map<String, Object> audio = course == null ? null : castMap(course.get("audio"));
+        return audio != null && seconds >= Math.min(((Number) audio.get("length")).intValue(), BackendStub.trackSeconds((String) audio.get("url")));
     }
 
     /** Marks an item played without a listen: finished now, with no history entry. */

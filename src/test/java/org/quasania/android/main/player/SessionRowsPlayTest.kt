@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * A session row of the pack screen, the playlist lander, the history, a collection and up next plays its session, in the
  * app launched signed in; so does a closed one tapped again, and one started while another is held. Each listen is
- * recorded once, however often it was paused. A pack whose last session was heard leaves up next at the next start.
+ * recorded once, however often it was paused. A pack whose last session was heard leaves up next at the next start. A
+ * session heard to its end plays again from its start, one stopped partway from where it stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
@@ -216,7 +217,7 @@ class SessionRowsPlayTest {
     }
 
     @Test
-    fun aPacksSessionPlayedToItsEndReadsAsPlayedAtOnceAndMovesUpNextOnToThePacksNextSessionWhichPlaysFromThere() {
+    fun aPacksSessionPlayedToItsEndReadsAsPlayedAtOncePlaysAgainFromItsStartAndMovesUpNextOnToThePacksNextSession() {
         val root = launch(subscribed = true)
         idleUntil { click(root, "Sleep") }
         idleUntil { tabs().currentDestination?.id == R.id.solteRexFragment }
@@ -233,15 +234,35 @@ class SessionRowsPlayTest {
         fun sheet() = texts(launched!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView())
         idleUntil { "Mark as not played" in sheet() }
         assertTrue(sheet().toString(), "Mark as not played" in sheet())
-        // The listen of the whole track reaches the stand-in, which points the pack's up next on at its next session;
+        // Played again from its pack, it plays from its start, not from the end the listen reached.
+        this.sheet<DialogFragment>()!!.requireDialog().onBackPressed()
+        idleUntil { main().currentDestination?.id != R.id.contentOptionsDialog }
+        assertTapPlays(root, "Evening Wind-Down")
+        assertPlaysFromItsStart()
+        // The listens of the whole track reach the stand-in, which points the pack's up next on at its next session;
         // the app's next start brings the pointer in.
-        idleUntil { "course-evening-wind-down" in backend.history() }
+        idleUntil { backend.history().count { it == "course-evening-wind-down" } == 2 }
         val reopened = relaunch()
         idleUntil { click(reopened, "Continue") }
         idleUntil { tabs().currentDestination?.id == R.id.nestedUpNextLanderFragment }
         assertTapPlays(reopened, "Deep Rest")
         val source = manager().playbackStateSubject.value?.playbackState?.source
         assertEquals(UpNext("pack-better-sleep", null), source?.playbackScreenSource)
+        // Synced from the stand-in, the session played to its end plays from its start again, from the history too.
+        minimizePlayer()
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
+        idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
+        assertTapPlays(reopened, "Evening Wind-Down")
+        assertPlaysFromItsStart()
+    }
+
+    /** The session playing started at its beginning, and its position moves on from there. */
+    private fun assertPlaysFromItsStart() {
+        val playing = { manager().playbackStateSubject.value?.playbackState }
+        assertEquals(0L, playing()?.initialPosition)
+        fun moved() = playing()?.let { it.position in 1 until it.duration } == true
+        idleUntil { moved() }
+        assertTrue(moved())
     }
 
     @Test
@@ -311,6 +332,12 @@ class SessionRowsPlayTest {
         // The held session's listen is stored once, as it gives way, and Open Sky's at its end: both reach the stand-in.
         idleUntil { backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")) }
         assertEquals(backend.history().toString(), listOf("course-deep-rest", "course-open-sky"), backend.history().sorted())
+        // The app reopened (synced from the stand-in): Deep Rest, played again from the history, resumes where it stopped.
+        val reopened = relaunch()
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
+        idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
+        assertTapPlays(reopened, "Deep Rest")
+        assertEquals(1_000L, manager().playbackStateSubject.value?.playbackState?.initialPosition)
     }
 
     @Test
