@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import app.favorites.PageState;
-import app.favorites.PageStateSnapshot;
 
 import androidx.compose.runtime.MutableState;
 
@@ -19,7 +18,7 @@ public final class ResetFlagAction implements Function0 {
     public final /* synthetic */ PageState state;
     public final /* synthetic */ MutableState flagState;
 
-    public ResetFlagAction(Function2 callback, PageStateSnapshot pageStateSnapshot, MutableState flagState, int kind) {
+    public ResetFlagAction(Function2 callback, PageState pageStateSnapshot, MutableState flagState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = pageStateSnapshot;

@@ -329,7 +329,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
     when (link.viewType) {
       OpenViewType.Subscriptions -> globalNavigator.value.navigate(TelteRioGlobalDestination(DeepLinkCheckoutSource))
       OpenViewType.Settings -> open(R.id.accountFragment)
-      OpenViewType.Profile -> selectTab(R.id.profile_nav_graph)
+      OpenViewType.Profile -> selectTab(R.id.profile_nav_graph).also { tabs.popBackStack(R.id.profileFragment, false) }
       OpenViewType.Notifications -> open(R.id.dalreVioFragment)
       OpenViewType.EmailNotifications -> open(R.id.emailNotificationsFragment)
       OpenViewType.Faq, OpenViewType.FaqInfo -> open(R.id.faqInfoFragment)

@@ -8,6 +8,7 @@ import app.invite3.InviteDataModel
 import app.subscription.info.OpenGooglePlay
 import app.util.optional.Optional2
 import app.subscription.info.SubscriptionNavigationHandler
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,6 +65,8 @@ class DeepLinkNavigationTest {
             "messages" to R.id.messagesFragment,
             "search" to R.id.searchFragment,
             "history" to R.id.playbackHistoryFragment,
+            // The profile link shows the profile tab's own screen, not the history opened in that tab before.
+            "profile" to R.id.profileFragment,
             "saved?tab=theory" to R.id.savedSessionFragment,
             "quotesSettings" to R.id.quotesNotificationsSettingsFragment,
         )
@@ -71,6 +74,7 @@ class DeepLinkNavigationTest {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/$view")))
             idleUntil { tabs(activity).currentDestination?.id == screen }
             assertEquals(view, screen, tabs(activity).currentDestination?.id)
+            if (view == "profile") assertEquals(R.id.profile_nav_graph, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId)
         }
         // The saved sessions' tab named by the link is the filter the screen opens on (in the My Library tab, still shown).
         assertEquals("Theory", tabs(activity).getBackStackEntry(R.id.savedSessionFragment).arguments?.getString("selectedFilter"))
