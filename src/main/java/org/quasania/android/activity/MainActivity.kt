@@ -58,6 +58,7 @@ import player.PlayerContext
 import app.source.DeeplinkSource
 import app.runtime.actions.SnackBarController
 import app.explore.ExploreSortingUseCase
+import app.search4.ExploreTracker
 import app.compose.host.ComposeThemeHost
 import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
@@ -334,7 +335,14 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
       OpenViewType.EmailNotifications -> open(R.id.emailNotificationsFragment)
       OpenViewType.Faq, OpenViewType.FaqInfo -> open(R.id.faqInfoFragment)
       OpenViewType.MomentSettings -> open(R.id.momentsSettingsFragment)
-      OpenViewType.Search -> open(R.id.action_exploreFragment_to_searchFragment, R.id.explore_nav_graph)
+      // The link's term, when it has one, is the search's query; the Explore tab, popped back to its own screen, opens
+      // the one search screen over it.
+      OpenViewType.Search -> {
+        link.searchTerm?.let(get<ExploreTracker>()::updateQuery)
+        selectTab(R.id.explore_nav_graph)
+        tabs.popBackStack(R.id.exploreFragment, false)
+        tabs.navigateSafely(ActionOnlyNavDirections(R.id.action_exploreFragment_to_searchFragment))
+      }
       OpenViewType.Messages -> open(R.id.messagesFragment)
       OpenViewType.DownloadSettings -> open(R.id.downloadSettingsFragment)
       OpenViewType.Home -> selectTab(R.id.home_nav_graph)

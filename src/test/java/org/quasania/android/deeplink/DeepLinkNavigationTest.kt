@@ -2,6 +2,12 @@ package org.quasania.android.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.invite3.InviteDataModel
@@ -11,6 +17,7 @@ import app.subscription.info.SubscriptionNavigationHandler
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -23,10 +30,12 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.signIn
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Links given to MainActivity open their screens in the tabs; a web address leaves the app for the browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +51,7 @@ class DeepLinkNavigationTest {
         stopKoin()
     }
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().also { controller ->
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().also { controller ->
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is TabBarFragment }
     }
@@ -53,6 +62,16 @@ class DeepLinkNavigationTest {
         return (tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).navController
     }
 
+    /** The text in the search screen's field (the one text field shown). */
+    private fun searchField(view: View): String? = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); searchField(semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { searchField(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun searchField(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text ?: node.children.firstNotNullOfOrNull(::searchField)
+
     @Test
     fun anOpenViewLinkOpensItsScreen() {
         // The handler opens a link once the signed-in user is fetched.
@@ -61,6 +80,9 @@ class DeepLinkNavigationTest {
         signIn("links@example.com", "1234")
         val controller = launch()
         val activity = controller.get()
+        // Frames come only as the clock moves on, as in the host (the search's loading indicator animates).
+        ShadowChoreographer.setPaused(true)
+        val root = activity.findViewById<View>(android.R.id.content)!!
         val opened = listOf(
             "messages" to R.id.messagesFragment,
             "search" to R.id.searchFragment,
@@ -74,10 +96,21 @@ class DeepLinkNavigationTest {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/$view")))
             idleUntil { tabs(activity).currentDestination?.id == screen }
             assertEquals(view, screen, tabs(activity).currentDestination?.id)
+            // The link with no term opens the search screen on the top searches, its field empty.
+            if (view == "search") idleUntil { "Top searches" in texts(root) }.also { assertEquals("", searchField(root)) }
             if (view == "profile") assertEquals(R.id.profile_nav_graph, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId)
         }
         // The saved sessions' tab named by the link is the filter the screen opens on (in the My Library tab, still shown).
         assertEquals("Theory", tabs(activity).getBackStackEntry(R.id.savedSessionFragment).arguments?.getString("selectedFilter"))
+        // A search link's term is the search screen's query, with the stand-in's results for it; a second link shows the one
+        // search screen with its own term.
+        for ((term, result) in listOf("sleep" to "Evening Wind-Down", "rest" to "First Breath")) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/search?term='$term'")))
+            idleUntil { result in texts(root) }
+            assertTrue(term, result in texts(root))
+            assertEquals(term, searchField(root))
+            assertEquals(1, tabs(activity).currentBackStack.value.count { it.destination.id == R.id.searchFragment })
+        }
         controller.pause().stop().destroy()
     }
 
