@@ -133,7 +133,8 @@ class CourseEntityMapper(
             duration = entity.duration,
             authorRelations = authorEntityMapper.mapToModels(entity.authors),
             date = entity.date,
-            isFinished = entity.isFinished ?: false,
+            // Only counts as finished when no playback position is stored: a stored one is a listen to resume.
+            isFinished = entity.isFinished == true && entity.playbackPositionInMillis == 0L,
             finishedAt = entity.finishedAt,
             courseType = entity.courseType,
             clips = partialCourseEntityMapper.mapToModels(entity.partialCourses),

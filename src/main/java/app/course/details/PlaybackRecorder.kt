@@ -21,13 +21,14 @@ class PlaybackRecorder(
 ) {
     /**
      * Saves the progress of an interrupted track as a recently played entry, when it maps to one. A track that reached
-     * its end, or its read threshold before it, also has its course finished on the device, at no stored position.
+     * its end, or its read threshold before it, also has its course finished on the device, at no stored position; one
+     * stopped before that stores where it stopped, to resume from there.
      */
     fun saveProgress(state: TrackPlaybackState): Completable {
         val model = addRecentlyPlayedDomainMapper.map(state) as AddRecentlyPlayedModel? ?: return Completable.complete()
         val isFinished = state.position > state.duration - contentReadThresholdProvider.resolveThresholdMs(state.duration)
         return addRecentlyPlayed.buildFlowFor(model).andThen(
-            if (isFinished) courseDataStore.markCourseComplete(model.contentId) else Completable.complete()
+            if (isFinished) courseDataStore.markCourseComplete(model.contentId) else updatePlaybackProgress.buildFlowFor(model)
         )
     }
 }

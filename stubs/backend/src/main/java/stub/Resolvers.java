@@ -543,7 +543,8 @@ final class Resolvers {
 
     /**
      * A finished listen: marks the item played, and adds it to the history the statistics count. One heard to its end
-     * keeps no position (it plays from its start again); one stopped partway keeps where it stopped.
+     * (or to the app's read threshold before it) keeps no position (it plays from its start again); one stopped partway
+     * keeps where it stopped.
      */
     private Object addProgress(DataFetchingEnvironment env) {
         Map<String, Object> user = user(env);
@@ -578,7 +579,7 @@ final class Resolvers {
 
     /**
      * As a backend does, a listen moves the up next pointer of its course's primary pack: to the course while the
-     * listen is shorter than the track served for it (the user is in the middle of it), else to the pack's next course
+     * listen stops partway in the track served for it (the user is in the middle of it: heardToItsEnd), else to the pack's next course
      * (none left: no pointer).
      */
     private void point(Map<String, Object> user, String hash, int seconds, Object playedAt) {
@@ -608,10 +609,17 @@ final class Resolvers {
         }
     }
 
-    /** Whether a listen of [seconds] reached the end of the course's track (the shorter of its length and the one served). */
+    /**
+     * Whether a listen of [seconds] reached the end of the course's track (the shorter of its length and the one served),
+     * or the app's read threshold before it (5 seconds for a track of up to 2 minutes, else 30), as the app counts it.
+     */
     private static boolean heardToItsEnd(Map<String, Object> course, int seconds) {
         Map<String, Object> audio = course == null ? null : castMap(course.get("audio"));
-        return audio != null && seconds >= Math.min(((Number) audio.get("length")).intValue(), BackendStub.trackSeconds((String) audio.get("url")));
+        if (audio == null) {
+            return false;
+        }
+        int track = Math.min(((Number) audio.get("length")).intValue(), BackendStub.trackSeconds((String) audio.get("url")));
+        return seconds >= track - (track <= 120 ? 5 : 30);
     }
 
     /** Marks an item played without a listen: finished now, with no history entry. */

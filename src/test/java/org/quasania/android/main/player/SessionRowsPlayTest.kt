@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * A session row of the pack screen, the playlist lander, the history, a collection and up next plays its session, in the
  * app launched signed in; so does a closed one tapped again, and one started while another is held. Each listen is
  * recorded once, however often it was paused. A pack whose last session was heard leaves up next at the next start. A
- * session heard to its end plays again from its start, one stopped partway from where it stopped.
+ * session heard to its end (or to the read threshold before it) reads played and plays again from its start; one stopped
+ * partway, even after it was heard, reads in progress and resumes where it stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
@@ -225,6 +226,7 @@ class SessionRowsPlayTest {
         // Played to the end of its track: finished on the device before any new sync, as the pack screen reads it.
         fun finished() = GlobalContext.get().get<PackContentRepository>().observePack("pack-better-sleep").blockingFirst()
             .getOrNull()?.courses.orEmpty().filter { it.isFinished && it.lastTimeListenedAt != null }.map { it.id }
+        idleUntil { service().isPlaying }
         idleUntil { finished().isNotEmpty() }
         assertEquals(listOf("course-evening-wind-down"), finished())
         // Its row's more button: the sheet offers to mark it not played.
@@ -239,6 +241,7 @@ class SessionRowsPlayTest {
         idleUntil { main().currentDestination?.id != R.id.contentOptionsDialog }
         assertTapPlays(root, "Evening Wind-Down")
         assertPlaysFromItsStart()
+        idleUntil { playerScreen() == null }
         // The listens of the whole track reach the stand-in, which points the pack's up next on at its next session;
         // the app's next start brings the pointer in.
         idleUntil { backend.history().count { it == "course-evening-wind-down" } == 2 }
@@ -254,6 +257,31 @@ class SessionRowsPlayTest {
         idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
         assertTapPlays(reopened, "Evening Wind-Down")
         assertPlaysFromItsStart()
+        // Stopped partway then, it reads in progress and resumes where it stopped, at once from the history and its
+        // pack; so it does after the next start, and its sheet offers to mark it played.
+        pauseMidTrack()
+        closePlayer()
+        idleUntil { "course-evening-wind-down" !in finished() }
+        assertTapResumes(reopened)
+        pickInSearch("better", "Better Sleep")
+        assertTapResumes(reopened)
+        idleUntil { backend.history().count { it == "course-evening-wind-down" } >= 3 }
+        val again = relaunch()
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
+        idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
+        assertTapResumes(again)
+        pickInSearch("better", "Better Sleep")
+        idleUntil { click(again, "More options") && main().currentDestination?.id == R.id.contentOptionsDialog }
+        idleUntil { "Mark as played" in sheet() }
+        assertTrue(sheet().toString(), "Mark as played" in sheet())
+    }
+
+    /** Evening Wind-Down tapped under [root] resumes a second into its track, where it was stopped; held there again and closed. */
+    private fun assertTapResumes(root: View) {
+        assertTapPlays(root, "Evening Wind-Down")
+        assertEquals(1_000L, manager().playbackStateSubject.value?.playbackState?.initialPosition)
+        pauseMidTrack()
+        closePlayer()
     }
 
     /** The session playing started at its beginning, and its position moves on from there. */
@@ -332,12 +360,13 @@ class SessionRowsPlayTest {
         // The held session's listen is stored once, as it gives way, and Open Sky's at its end: both reach the stand-in.
         idleUntil { backend.history().containsAll(listOf("course-deep-rest", "course-open-sky")) }
         assertEquals(backend.history().toString(), listOf("course-deep-rest", "course-open-sky"), backend.history().sorted())
-        // The app reopened (synced from the stand-in): Deep Rest, played again from the history, resumes where it stopped.
+        // Held within the read threshold of its 4-s track's end, Deep Rest was heard: the app reopened (synced from the
+        // stand-in), played again from the history, it plays from its start.
         val reopened = relaunch()
         launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
         idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
         assertTapPlays(reopened, "Deep Rest")
-        assertEquals(1_000L, manager().playbackStateSubject.value?.playbackState?.initialPosition)
+        assertEquals(0L, manager().playbackStateSubject.value?.playbackState?.initialPosition)
     }
 
     @Test

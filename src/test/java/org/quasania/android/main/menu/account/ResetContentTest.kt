@@ -64,8 +64,8 @@ class ResetContentTest {
         backend.start().createAccount(EMAIL, PIN)
         AppHost.start()
         signIn(EMAIL, PIN)
-        // First Breath (a session of the intro pack, Getting Started) and Evening Wind-Down (of Better Sleep) played.
-        fun play(vararg hashes: String) = runBlocking { hashes.forEach { GlobalContext.get().get<UserQuery>().addProgress(it, 4, Clock.System.now(), "course", null) } }
+        // First Breath (a session of the intro pack, Getting Started) and Evening Wind-Down (of Better Sleep) heard to their ends.
+        fun play(vararg hashes: String) = runBlocking { hashes.forEach { GlobalContext.get().get<UserQuery>().addProgress(it, 10, Clock.System.now(), "course", null) } }
         play(FIRST_BREATH, WIND_DOWN)
         ShadowChoreographer.setPaused(true)
         launched = Robolectric.buildActivity(MainActivity::class.java).setup()
