@@ -622,11 +622,12 @@ final class Resolvers {
         return seconds >= track - (track <= 120 ? 5 : 30);
     }
 
-    /** Marks an item played without a listen: finished now, with no history entry. */
+    /** Marks an item played without a listen: finished now, with no position to resume and no history entry. */
     private Object markAsPlayed(DataFetchingEnvironment env) {
         String hash = env.getArgument("hash");
         Map<String, Object> info = info(user(env), hash, null);
         info.put("is_finished", true);
+        info.put("position_seconds", 0);
         info.put("last_finished_at", State.now());
         return List.of(Map.of("id", hash));
     }

@@ -4,6 +4,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.rules.TemporaryFolder
@@ -34,6 +35,11 @@ class BackendStub : TemporaryFolder() {
     /** The experiment variants the stand-in holds for its accounts, or [email]'s only (experiment id to variant id), as its state file keeps them. */
     fun experiments(email: String? = null): Map<String, String> = (Json.parseToJsonElement(stateFile.readText()).jsonObject["accounts"] as JsonArray)
         .filter { email == null || it.jsonObject["email"]?.jsonPrimitive?.content == email }.flatMap { (it.jsonObject["experiments"] as? JsonObject).orEmpty().map { (id, variant) -> id to variant.jsonPrimitive.content } }.toMap()
+
+    /** The content hashes the stand-in holds as finished, as its state file keeps them. */
+    fun finished(): List<String> = (Json.parseToJsonElement(stateFile.readText()).jsonObject["accounts"] as JsonArray)
+        .flatMap { (it.jsonObject["content_info"] as? JsonObject).orEmpty().values }
+        .filter { it.jsonObject["is_finished"]?.jsonPrimitive?.booleanOrNull == true }.map { it.jsonObject["hash"]!!.jsonPrimitive.content }
 
     override fun after() {
         process?.stop()

@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * app launched signed in; so does a closed one tapped again, and one started while another is held. Each listen is
  * recorded once, however often it was paused. A pack whose last session was heard leaves up next at the next start. A
  * session heard to its end (or to the read threshold before it) reads played and plays again from its start; one stopped
- * partway, even after it was heard, reads in progress and resumes where it stopped.
+ * partway, even after it was heard, reads in progress and resumes where it stopped; marked played then, it reads played
+ * after the next start and plays from its start.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRowsPlayTest {
@@ -274,6 +275,29 @@ class SessionRowsPlayTest {
         idleUntil { click(again, "More options") && main().currentDestination?.id == R.id.contentOptionsDialog }
         idleUntil { "Mark as played" in sheet() }
         assertTrue(sheet().toString(), "Mark as played" in sheet())
+        // Marked played there, it reads played after the next start and plays from its start, to its end; marked not
+        // played then, it reads not played after the next start.
+        assertTrue(click(this.sheet<DialogFragment>()!!.requireDialog().window!!.decorView, "Mark as played"))
+        idleUntil { "course-evening-wind-down" in backend.finished() }
+        val marked = relaunch()
+        fun openSheet(root: View, offered: String) {
+            pickInSearch("better", "Better Sleep")
+            idleUntil { click(root, "More options") && main().currentDestination?.id == R.id.contentOptionsDialog }
+            idleUntil { offered in sheet() }
+            assertTrue(sheet().toString(), offered in sheet())
+        }
+        openSheet(marked, "Mark as not played")
+        this.sheet<DialogFragment>()!!.requireDialog().onBackPressed()
+        idleUntil { main().currentDestination?.id != R.id.contentOptionsDialog }
+        val heard = backend.history().count { it == "course-evening-wind-down" }
+        assertTapPlays(marked, "Evening Wind-Down")
+        assertPlaysFromItsStart()
+        idleUntil { backend.history().count { it == "course-evening-wind-down" } > heard }
+        idleUntil { playerScreen() == null }
+        openSheet(marked, "Mark as not played")
+        assertTrue(click(this.sheet<DialogFragment>()!!.requireDialog().window!!.decorView, "Mark as not played"))
+        idleUntil { "course-evening-wind-down" !in backend.finished() }
+        openSheet(relaunch(), "Mark as played")
     }
 
     /** Evening Wind-Down tapped under [root] resumes a second into its track, where it was stopped; held there again and closed. */
