@@ -3,6 +3,7 @@ package org.quasania.android.main.player
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -31,6 +32,8 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
+import org.quasania.android.host.rowText
+import org.quasania.android.host.selectables
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.startPlayerService
@@ -39,6 +42,7 @@ import org.quasania.android.host.texts
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.quasania.android.main.search.SearchFragment
 import org.quasania.presentation.analytics.UpNext
+import org.quasania.presentation.features.bottomsheet.addtimesettings.AddTimeSettingsFragment
 import org.quasania.presentation.features.bottomsheet.sleeptimersettings.SleepTimerSettingsFragment
 import org.quasania.presentation.features.bottomsheet.talvovio.TalvoVioFragment
 import org.quasania.presentation.features.player.core.PlayerFragment
@@ -355,7 +359,19 @@ class SessionRowsPlayTest {
     fun aPacksMeditationThatCanBeLengthenedOpensItsPracticeSheetFirstAndStartPlaysIt() {
         val root = launch()
         pickInSearch("better", "Better Sleep")
-        startOpenSky(root)
+        // Its Length row reads no added time as Off, and a minute added in the add time sheet as 1 minute.
+        startOpenSky(root) {
+            idleUntil { summary<TalvoVioFragment>("Length") == "Off" }
+            assertEquals("Off", summary<TalvoVioFragment>("Length"))
+            assertTrue(click(sheet<TalvoVioFragment>()!!.requireDialog().window!!.decorView, "Length"))
+            fun addTime() = sheet<AddTimeSettingsFragment>()?.dialog?.window?.decorView
+            idleUntil { addTime()?.let { "1 minute" in texts(it) } == true }
+            assertTrue(click(addTime()!!, "1 minute"))
+            idleUntil { addTime()?.let(::selectables).orEmpty().any { it.config[SemanticsProperties.Selected] && it.rowText() == "1 minute" } }
+            assertTrue(click(addTime()!!, "Done"))
+            idleUntil { sheet<AddTimeSettingsFragment>() == null && summary<TalvoVioFragment>("Length") == "1 minute" }
+            assertEquals("1 minute", summary<TalvoVioFragment>("Length"))
+        }
     }
 
     @Test

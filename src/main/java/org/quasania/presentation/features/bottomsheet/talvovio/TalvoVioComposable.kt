@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -82,7 +83,10 @@ fun TalvoVioComposable(args: TalvoVioFragmentArgs, navigationController: NavCont
         else -> R.string.customize_set_timer_title
     }
     val practice = BackgroundAudioSettingTypeViewItem.Practice
-    val length = settings?.let { TextRowItem(stringResource(R.string.talvo_vio_minutes, it.durationSeconds / 60), true) }
+    val length = settings?.let {
+        val minutes = it.durationSeconds / 60
+        if (minutes > 0) TextRowItem(pluralStringResource(R.plurals.add_time_minutes, minutes, minutes), true) else TextRowItem(off, false)
+    }
     val countdown = settings?.let {
         if (it.isCountdownEnabled) TextRowItem(stringResource(R.string.daily_settings_countdown_seconds, it.countdownDurationSeconds.toString()), true)
         else TextRowItem(off, false)
