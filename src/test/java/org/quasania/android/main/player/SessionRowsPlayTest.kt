@@ -463,9 +463,12 @@ class SessionRowsPlayTest {
     @Test
     fun aSessionOfTheHistoryPlays() {
         val root = launch()
-        GlobalContext.get().get<PlaybackRecorder>().saveProgress(testTrack("course-deep-rest", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
+        // A listen stopped a second into the stand-in's 4-s track: its row resumes it there, and it plays.
+        GlobalContext.get().get<PlaybackRecorder>().saveProgress(testTrack("course-deep-rest", 1_000L)).blockingAwait(5, TimeUnit.SECONDS)
         launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/history")))
         idleUntil { tabs().currentDestination?.id == R.id.playbackHistoryFragment }
         assertTapPlays(root, "Deep Rest")
+        idleUntil { service().isPlaying }
+        assertTrue(service().isPlaying)
     }
 }

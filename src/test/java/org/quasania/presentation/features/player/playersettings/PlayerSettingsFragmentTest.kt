@@ -1,6 +1,7 @@
 package org.quasania.presentation.features.player.playersettings
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.course.details.Hidden
 import java.time.Duration
 import dao.UserProgressDao
@@ -19,6 +20,8 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.PlayingApp
 import org.quasania.android.host.click
+import org.quasania.android.host.rowText
+import org.quasania.android.host.selectables
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
 import org.quasania.presentation.features.bottomsheet.backgroundsoundssettings.BackgroundAudioSettingsFragment
@@ -132,7 +135,8 @@ class PlayerSettingsFragmentTest {
         fun interludeSheet() = playing.host.childFragmentManager.fragments.filterIsInstance<NorvoNexFragment>().firstOrNull()
         idleUntil { interludeSheet()?.dialog?.window?.decorView?.let { "30 seconds" in texts(it) } == true }
         assertTrue(click(interludeSheet()!!.requireDialog().window!!.decorView, "30 seconds"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The pick shown selected in its sheet (saved first), then the sheet closed.
+        idleUntil { interludeSheet()?.dialog?.window?.decorView?.let(::selectables).orEmpty().any { it.config[SemanticsProperties.Selected] && it.parent?.rowText() == "30 seconds" } }
         interludeSheet()!!.dismiss()
         idleUntil { interludeSheet() == null }
 
