@@ -51,7 +51,6 @@ import app.settings2.QuotesSettingsNavigator
 import app.results.ResultWrapper
 import app.routes.ScreenRoutes
 import app.runtime.ChangedFlags
-import di.Composer
 import app.store.ComposerEmpty
 import androidx.compose.runtime.Composer
 import app.screens.FlowScreens
