@@ -127,10 +127,10 @@ class ListItem(@JvmField val caseId: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                                 cumulativeWeights[index] = weight
                             }
                         }
-                        // The roll lies in 0..99999, while the cumulative weights are on a far
-                        // smaller scale. When no cumulative weight reaches the roll, indexOfFirst
-                        // gives -1 and the fallback below is used.
-                        val roll = Random().nextInt(100000) % 100000
+                        // The roll lies in 0..999, on the same scale as the cumulative weights.
+                        // When no cumulative weight reaches the roll, indexOfFirst gives -1 and
+                        // the fallback below is used.
+                        val roll = Random().nextInt(100000) / 100
                         // The first cumulative weight at or above the roll wins, so a variant's
                         // share of hits grows with its weight.
                         val pickedIndex = cumulativeWeights.indexOfFirst { it >= roll }
