@@ -479,6 +479,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                             composerImpl,
                             false
                         )
+                        composerImpl.endReplaceGroup()
                     } else if (highlighted == false) {
                         composerImpl.startReplaceGroup(-806739435)
                         val paddedModifier = Layouts.paddingEach(
@@ -528,6 +529,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                             composerImpl,
                             false
                         )
+                        composerImpl.endReplaceGroup()
                     }
                     Footers.footer(null, null, composer, 0)
                 } else {
