@@ -553,7 +553,7 @@ class SwitchLambda(
                         Pair(title, body)
                     } else {
                         val title = strings.stringList(R.array.intro_course_notification_titles)
-                            .get(caldeLix.subtitleIndex) as String
+                            .get(caldeLix.titleIndex) as String
                         val body = strings.stringList(R.array.intro_course_notification_subtitles)
                             .get(caldeLix.subtitleIndex) as String
                         Pair(title, body)
