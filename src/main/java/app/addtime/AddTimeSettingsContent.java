@@ -54,7 +54,7 @@ public final class AddTimeSettingsContent implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) changedArg).intValue();
                 composerImpl = (Composer) composer;
@@ -73,7 +73,7 @@ public final class AddTimeSettingsContent implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
