@@ -67,9 +67,8 @@ class GetAgendaScreenData(
                     }
                     AgendaItemType.CaldeLix -> {
                         if (caldeLixDay.exists) {
-                            // Adds a row with a default-constructed day model, not the observed
-                            // day; only presence of the observed day matters here.
-                            listOf(AgendaScreenItem.CaldeLix(CaldeLixDayModel()))
+                            // Adds a row carrying the observed day.
+                            listOf(AgendaScreenItem.CaldeLix(caldeLixDay.getOrNull()!!))
                         } else {
                             emptyList()
                         }
