@@ -311,7 +311,8 @@ abstract class ContentType {
                 }
             }
             // Ticks on every change of the centered row, including the value first collected.
-            LaunchedEffect(Unit) {
+            LaunchedEffect(hapticsEnabled) {
+                if (!hapticsEnabled) return@LaunchedEffect
                 snapshotFlow { listState.firstVisibleItemIndex }.collect {
                     view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 }
@@ -794,9 +795,13 @@ abstract class ContentType {
                 // read fails, user 0 is used.
                 val userId = try {
                     val parcel = Parcel.obtain()
-                    Process.myUserHandle().writeToParcel(parcel, 0)
-                    parcel.setDataPosition(0)
-                    parcel.readInt()
+                    try {
+                        Process.myUserHandle().writeToParcel(parcel, 0)
+                        parcel.setDataPosition(0)
+                        parcel.readInt()
+                    } finally {
+                        parcel.recycle()
+                    }
                 } catch (e: Throwable) {
                     Log.d("DirectBootExceptionUtil", "Error when reading current user id. Selected default user id `0`.")
                     0
