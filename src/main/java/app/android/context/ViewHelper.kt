@@ -812,8 +812,8 @@ abstract class ViewHelper {
                 valueSerializer
             }
             else -> {
-                p.v0_2.o(module, value::class)
-                val valueSerializer = lq.b_2.O(value::class)
+                val contextualSerializer = p.v0_2.o(module, value::class)
+                val valueSerializer = contextualSerializer ?: lq.b_2.O(value::class)
                 valueSerializer
             }
         } as m10.b_2<Any>
@@ -918,8 +918,8 @@ abstract class ViewHelper {
                     return existingSerializer
                 }
             }
-            p.v0_2.o(module, type)
-            val serializer = lq.b_2.O(type)
+            val contextualSerializer = p.v0_2.o(module, type)
+            val serializer = (contextualSerializer ?: lq.b_2.O(type)) as m10.b_2<Any>
             val valueSerializer =
                 if (typeInfo.kotlinType?.b() == true) {
                     dy.j0_2.M(serializer)
