@@ -129,11 +129,11 @@ fun CaldeLixCard(modifier: Modifier, onClick: () -> Unit, onSessionClick: (Sessi
     val shape = RoundedCornerShape(dimensions.mediumSpacing)
     // Clip, border, shadow and background share one shape, so all four follow the same rounded
     // corners.
-    val cardModifier = modifier
+    val cardModifier = Modifier
         .withTestTag("caldeLix.widget, isInteractedToday=" + viewItem.isInteractedToday)
+        .thenIf(!isInteractedToday && !isPressed) { shadow(elevation = 8.dp, shape = shape) }
         .thenIf(!isInteractedToday) { clip(shape) }
         .border(dimensions.borderWidth, borderColor, shape)
-        .thenIf(!isInteractedToday && !isPressed) { shadow(elevation = 8.dp, shape = shape) }
         .background(containerColor, shape)
         .indication(interactionSource, rippleIndication(Dp.Unspecified, palette.rippleColor, true))
     // The outer box takes the plain modifier, the inner column the styled one.
