@@ -201,7 +201,7 @@ class NavigationEffectHandler(
                     // wasted work, so it is skipped.
                     if (currentEntry != null && currentEntry.destination.id == R.id.authFragment) {
                         Logger.debug("Back stack is at the start destination. Nothing to pop.")
-                    } else if (controller.popBackStack(controller.graph().startDestination.id, true, false) &&
+                    } else if (controller.popBackStack(controller.graph().startDestination.id, false, false) &&
                         controller.dispatchChanges()
                     ) {
                         // Success needs both the pop to return true and the pending changes to be
@@ -247,9 +247,6 @@ class NavigationEffectHandler(
             6 -> {
                 // Mode 6 serves sign-in.
                 val event = effect as AuthNavigationEvent
-                // The loading destination is sent for every sign-in event, before the
-                // event-specific navigation.
-                globalActions.navigate(ActionSignInLoading)
                 when (event) {
                     is NavigateToAuthCode -> {
                         val action = ActionSignInToConfirmationCode(
