@@ -112,6 +112,7 @@ class LaunchViewModel(
         redeemDisposable?.let { DisposableUtils.dispose(it) }
         userProfileDisposable?.let { RxDisposables.dispose(it) }
         deferredDeepLinkDisposable?.let { DisposableUtils.dispose(it) }
+        resetDisposable?.let { DisposableUtils.dispose(it) }
         logoutDisposable?.let { RxDisposables.dispose(it) }
         pendingNavigation = null
         super.onCleared()
