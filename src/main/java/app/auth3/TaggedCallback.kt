@@ -19,7 +19,7 @@ import tracing.TracedFlow
 /**
  * Rx consumer, function and predicates whose body is chosen by [kind]; [captured] is the wrapped lambda.
  */
-class TaggedCallback(val kind: Int, val captured: Any?) : io.reactivex.rxjava3.functions.Function<Any?>, kw.e_2<Any, Any?>, kw.n_2<Any>,
+class TaggedCallback(val kind: Int, val captured: Any?) : io.reactivex.rxjava3.functions.Function<Any, Any?>, kw.e_2<Any, Any?>, kw.n_2<Any>,
     kw.c_2<Any, Any> {
     override fun apply(p0: Any): Any? {
         when (kind) {
