@@ -60,9 +60,9 @@ class BackgroundTaskFunction(val startTime: Long, val mode: Int) : Function1<Any
             2 -> {
                 val count = p1 as Long
                 val elapsed = System.currentTimeMillis() - startTime
-                // Integer division happens before scaling: 500 items in 2000 ms gives 500/2000 =
-                // 0, then 0. elapsed of 0 throws ArithmeticException.
-                return count / elapsed * 1000
+                // Scaling happens before integer division: 500 items in 2000 ms gives
+                // 500000/2000 = 250. elapsed is counted as at least 1 ms.
+                return count * 1000 / elapsed.coerceAtLeast(1L)
             }
             3 -> {
                 val connection = p1 as SqlConnection
