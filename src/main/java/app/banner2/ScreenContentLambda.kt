@@ -173,7 +173,7 @@ class ScreenContentLambda(
                 // True only when the user is logged out and either the logout state has left
                 // LoggedIn or a forced logout is running. For example, false, LoggedIn, true gives
                 // true, and false, LoggedIn, false gives false.
-                !((isUserLoggedIn || logoutState != LogoutState.LoggedIn) &&
+                !((isUserLoggedIn || logoutState == LogoutState.LoggedIn) &&
                     (isUserLoggedIn || !isForcedLogoutInProgress))
             }
             8 -> {
