@@ -41,13 +41,13 @@ object BatchFetcher {
         }
 
         // Latest items per batch index, so results are reassembled in batch order rather than
-        // arrival order; shared by every pass through this stream.
-        val results = LinkedHashMap<Int, List<T>>()
+        // arrival order; a fresh map for every pass through this stream.
+        val results = { LinkedHashMap<Int, List<T>>() }
         val tagged = g_2.fromIterable(batches.indices.toList())
             .flatMap { index: Int -> fetch(batches[index]).map { items: List<T> -> index to items } }
         // Keep the latest result of every batch, keyed by batch index
         val collected = tagged.scanWith(
-            { results },
+            { results() },
             { acc: LinkedHashMap<Int, List<T>>, (index, items): Pair<Int, List<T>> ->
                 acc[index] = items
                 // Returns the same map each time, so the downstream size check sees every batch
