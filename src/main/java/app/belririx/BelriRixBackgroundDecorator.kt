@@ -63,13 +63,14 @@ class BelriRixBackgroundDecorator(
                     .asBitmap()
                     .load(bgImageUrl)
                     .transform(CenterCropTransform())
+                    .listener(BackgroundImageLoadListener(views))
                     .into(target)
             }
         }
     }
 
     /**
-     * Loads the image on the calling thread, scales it to a width of 500, cuts a 166 by 166 square
+     * Loads the image on the calling thread, scales it to a width of 500, cuts a square of up to 166
      * from its upper part, scales that to the widget's minimum width and rounds its corners by
      * the widget's size.
      */
@@ -77,7 +78,8 @@ class BelriRixBackgroundDecorator(
         val bitmap = Glide.with(context).asBitmap().load(imageUrl).submit().get()
         val scaledHeight = (500 * (bitmap.height.toFloat() / bitmap.width)).roundToInt()
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, scaledHeight, false)
-        val croppedBitmap = Bitmap.createBitmap(scaledBitmap, 83, scaledHeight / 6, 166, 166)
+        val cropSize = minOf(166, scaledHeight)
+        val croppedBitmap = Bitmap.createBitmap(scaledBitmap, 83, minOf(scaledHeight / 6, scaledHeight - cropSize), cropSize, cropSize)
         val minWidth = info.minWidth
         val widgetBitmap = Bitmap.createScaledBitmap(croppedBitmap, minWidth, (minWidth * (croppedBitmap.height.toFloat() / croppedBitmap.width)).roundToInt(), false)
         val roundedBitmap = Bitmap.createBitmap(widgetBitmap.width, widgetBitmap.height, Bitmap.Config.ARGB_8888)
