@@ -7,7 +7,6 @@ import app.paywall.PaywallComponentsKt;
 import app.semantics.SemanticsBlock;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
-import app.ui.components.ComposeHelpers;
 import app.ui.modifiers.ListFactory;
 import app.ui.typography.CustomTypography;
 import app.ui.typography.FontDefaults;
@@ -98,7 +97,7 @@ public final class MenuContent implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 p2.getClass();
-                ComposeHelpers.ThemedText(
+                app.ui.components.ComposeHelpers.ThemedText(
                         ComposeHelpers.updateChangedFlags(1), composer, title, menuState);
                 return Unit.a;
             }
