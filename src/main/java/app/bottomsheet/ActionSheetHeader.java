@@ -6,7 +6,6 @@ import layout.BoxLayouts;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNode;
 import popup.PopupLambda;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
