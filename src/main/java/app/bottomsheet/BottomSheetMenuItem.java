@@ -15,13 +15,13 @@ public abstract class BottomSheetMenuItem {
      */
     public final DownloadState getDownloadState() {
         if (this instanceof DownloadItem) {
-            return ((DownloadItem) this).downloadState;
+            return ((DownloadItem) this).getDownloadStateViewItem();
         }
         if (this instanceof DownloadSeriesMenuItem) {
             return ((DownloadSeriesMenuItem) this).downloadState;
         }
         if (this instanceof DownloadPlaylistItem) {
-            return ((DownloadPlaylistItem) this).downloadState;
+            return ((DownloadPlaylistItem) this).getDownloadStateViewItem();
         }
         return null;
     }
