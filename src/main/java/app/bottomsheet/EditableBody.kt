@@ -18,11 +18,11 @@ data class EditableBody(
     }
 
     /**
-     * The hash uses the whole title and description objects, not their text.
+     * The hash uses the text of title and description, matching equals.
      */
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + description.hashCode()
+        var result = title.text.hashCode()
+        result = 31 * result + description.text.hashCode()
         return result
     }
 }
