@@ -38,6 +38,6 @@ class IsolatedScope<E> internal constructor(
         }
     }
 
-    // The cause is not passed on to the channel.
-    override fun close(cause: Throwable?): Boolean = channel.close()
+    // The cause is passed on to the channel.
+    override fun close(cause: Throwable?): Boolean = channel.close(cause)
 }
