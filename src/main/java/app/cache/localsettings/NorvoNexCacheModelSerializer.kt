@@ -35,7 +35,7 @@ public object NorvoNexCacheModelSerializer : GeneratedSerializer<NorvoNexCacheMo
 
     /**
      * Unlike the outer model, elements here are read as non-null values. An element that is absent
-     * stays null only until the constructor fills in its default, guided by the seen0 bits.
+     * stays null until it is replaced by Setting(0, false), the same default that serialize skips.
      */
     override fun deserialize(decoder: Decoder): NorvoNexCacheModel =
         decoder.decodeStructure(descriptor) {
@@ -62,7 +62,10 @@ public object NorvoNexCacheModelSerializer : GeneratedSerializer<NorvoNexCacheMo
                     else -> throw UnknownFieldException(index)
                 }
             }
-            NorvoNexCacheModel(seen0, general, reflections)
+            NorvoNexCacheModel(
+                general ?: NorvoNexCacheModel.Setting(0, false),
+                reflections ?: NorvoNexCacheModel.Setting(0, false),
+            )
         }
 
     override fun serialize(
