@@ -49,7 +49,7 @@ class RecommendationPresenter(
       .D(FallbackPublisher(0, this))
   }
 
-  fun observeFetchedItems(): io.reactivex.rxjava3.core.Flowable {
+  fun observeFetchedItems(): io.reactivex.rxjava3.core.Flowable<*> {
     val fetchDb = dataStore.loadPointers()
     val fetchApi = MultiTaskFunction(5, this)
     // ConditionalFallbackMapper is given both the API fetch and the store read.
@@ -72,7 +72,7 @@ class RecommendationPresenter(
     )
   }
 
-  fun getPlaylistItems(playlistId: String): io.reactivex.rxjava3.core.Single {
+  fun getPlaylistItems(playlistId: String): io.reactivex.rxjava3.core.Single<*> {
     val scheduler = playlistScheduler
     val allWorkFinished = AppUtils.allWorkFinished(scheduler.workManager, scheduler.workerTag)
     // This throws IllegalStateException before any fetch starts, so callers have to retry until
