@@ -70,7 +70,11 @@ object BackgroundAudioSettingsCacheEntitySerializer :
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return BackgroundAudioSettingsCacheEntity(localBitMask, localIsEnabled, localVolume, localCategory)
+        return BackgroundAudioSettingsCacheEntity(
+            isEnabled = localIsEnabled,
+            volume = localVolume,
+            category = localCategory ?: ""
+        )
     }
 
     override fun serialize(encoder: Encoder, value: BackgroundAudioSettingsCacheEntity) {
@@ -86,7 +90,7 @@ object BackgroundAudioSettingsCacheEntitySerializer :
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || (value.volume.compareTo(0.0F) != 0)) {
             compositeEncoder.encodeFloatElement(descriptor, 1, value.volume)
         }
-        // An empty category is omitted; decoding then leaves it null and the mask bit 4 unset.
+        // An empty category is omitted; decoding then reads it back as empty and leaves mask bit 4 unset.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || (value.category != "")) {
             compositeEncoder.encodeStringElement(descriptor, 2, value.category)
         }
