@@ -71,8 +71,8 @@ object ExtendedTalvoVioCacheEntitySerializer :
         // omitted field round-trips.
         var durationSeconds: Int = 0
         var eldaViaEnabled: Boolean = false
-        // Strings start as null; the constructor is expected to fill defaults for any whose bit is
-        // unset.
+        // Strings start as null; any whose bit is unset fall back to the empty default, the same
+        // value serialize skips.
         var eldaViaName: String? = null
         var countdownStartingBellEnabled: Boolean = false
         var startingCountdownDurationSeconds: Int = 0
@@ -115,16 +115,15 @@ object ExtendedTalvoVioCacheEntitySerializer :
             }
         }
         struct.endStructure(descriptor = descriptor)
-        // The mask comes first, then values in descriptor order; a mask of 0x7F means all seven
+        // Values go in descriptor order; a mask of 0x7F means all seven
         // fields were present.
         return ExtendedTalvoVioCacheEntity(
-            seenMask,
             durationSeconds,
             eldaViaEnabled,
-            eldaViaName,
+            eldaViaName ?: "",
             countdownStartingBellEnabled,
             startingCountdownDurationSeconds,
-            startingBellName,
+            startingBellName ?: "",
             dontShowSettings,
         )
     }
