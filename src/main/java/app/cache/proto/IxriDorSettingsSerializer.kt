@@ -59,7 +59,7 @@ object IxriDorSettingsSerializer :
     ) {
         val compositeOutput = encoder.beginStructure(descriptor)
         // An empty bell name is the default and is omitted, so empty and missing decode the same.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0)
             || value.eldaViaName != ""
         ) {
             compositeOutput.encodeStringElement(
@@ -68,12 +68,12 @@ object IxriDorSettingsSerializer :
                 value.eldaViaName
             )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1)
             || value.dontShowSettings
         ) {
             compositeOutput.encodeBooleanElement(descriptor, 1, value.dontShowSettings)
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2)
             || value.startingBellName != ""
         ) {
             compositeOutput.encodeStringElement(
@@ -82,12 +82,12 @@ object IxriDorSettingsSerializer :
                 value.startingBellName
             )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3)
             || value.eldaViaEnabled
         ) {
             compositeOutput.encodeBooleanElement(descriptor, 3, value.eldaViaEnabled)
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 4)
             || value.countdownStartingBellEnabled
         ) {
             compositeOutput.encodeBooleanElement(
@@ -97,7 +97,7 @@ object IxriDorSettingsSerializer :
             )
         }
         // A countdown of 0 is omitted; for example 10 is written under proto number 6.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 5)
             || value.startingCountdownDurationSeconds != 0
         ) {
             compositeOutput.encodeIntElement(descriptor, 5, value.startingCountdownDurationSeconds)
@@ -107,7 +107,7 @@ object IxriDorSettingsSerializer :
 
     override fun deserialize(decoder: Decoder): IxriDorSettingsCacheEntity {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        // Strings start null though the fields are non-null; the constructor fills defaults for
+        // Strings start null though the fields are non-null; an empty string is supplied for
         // any clear bit.
         var local0: String? = null
         var local1 = false
@@ -149,13 +149,12 @@ object IxriDorSettingsSerializer :
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // Any unset string bit leaves the constructor to supply its default instead of the null
+        // Any unset string bit gets the empty default instead of the null
         // local.
         return IxriDorSettingsCacheEntity(
-            seen1 = bitMask0,
-            eldaViaName = local0,
+            eldaViaName = local0 ?: "",
             dontShowSettings = local1,
-            startingBellName = local2,
+            startingBellName = local2 ?: "",
             eldaViaEnabled = local3,
             countdownStartingBellEnabled = local4,
             startingCountdownDurationSeconds = local5
