@@ -153,12 +153,11 @@ object LongBoardingPreferencesCacheEntitySerializer:
             }
         }
         composite.endStructure(desc)
-        // The constructor arguments are the mask followed by the fields in descriptor order.
+        // The constructor arguments are the fields in descriptor order; missing fields take their defaults.
         return LongBoardingPreferencesCacheEntity(
-                seen,
-                selectedPurposes,
-                selectedTime,
-                selectedFrequency,
+                selectedPurposes ?: emptyList(),
+                selectedTime ?: TimeOfDayType.TimeOfDayTypeUnspecified,
+                selectedFrequency ?: PracticeFrequencyType.PracticeFrequencyTypeUnspecified,
                 courseHash
                         )
     }
