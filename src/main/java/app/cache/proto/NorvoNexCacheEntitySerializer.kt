@@ -103,12 +103,12 @@ internal object NorvoNexCacheEntitySerializer : GeneratedSerializer<Setting> {
         val array = Setting.serializers
         // Default values are omitted unless the format asks for defaults, keeping false out of the
         // stored bytes.
-        if (composite.shouldEncodeElementDefault(descriptor2) || value.isEnabled) {
+        if (composite.shouldEncodeElementDefault(descriptor2, 0) || value.isEnabled) {
             composite.encodeBooleanElement(descriptor2, 0, value.isEnabled)
         }
         // Unspecified is the default and is compared by identity; it is written only when the
         // format requests defaults.
-        if (composite.shouldEncodeElementDefault(descriptor2) || value.durationSeconds !== NorvoNexDuration.Unspecified) {
+        if (composite.shouldEncodeElementDefault(descriptor2, 1) || value.durationSeconds !== NorvoNexDuration.Unspecified) {
             composite.encodeNullableSerializableElement(
                 descriptor2,
                 1,
