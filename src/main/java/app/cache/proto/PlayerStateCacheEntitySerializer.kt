@@ -72,7 +72,7 @@ object PlayerStateCacheEntitySerializer : kotlinx.serialization.internal.Generat
 
     /**
      * Elements may arrive in any order, and fields that never arrive keep the defaults set below.
-     * The constructor receives the seen mask so it can tell absent fields from explicit values.
+     * Absent strings get the entity's empty default.
      */
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): app.cache.proto.PlayerStateCacheEntity {
         val desc = descriptor
@@ -197,7 +197,7 @@ object PlayerStateCacheEntitySerializer : kotlinx.serialization.internal.Generat
         // endStructure must run after the loop and before the result is built, so the decoder
         // finishes consuming this structure.
         input.endStructure(desc)
-        return PlayerStateCacheEntity(seen, id, playerSessionId, playerCode, isMinimized, isAppBackgrounded, isReflectionPlaylist, position, source, duration, backgroundAudioVolume, backgroundAudioEnabled, backgroundAudioName, isEldaViaEnabled, isAutoPlayEnabled, isAutoPlayStateChanged, navigationRoot, navigationContainerId, navigationContainerTitle, navigationTrackList, navigationHistory)
+        return PlayerStateCacheEntity(id ?: "", playerSessionId ?: "", playerCode ?: "", isMinimized, isAppBackgrounded, isReflectionPlaylist, position, source ?: "", duration, backgroundAudioVolume, backgroundAudioEnabled, backgroundAudioName ?: "", isEldaViaEnabled, isAutoPlayEnabled, isAutoPlayStateChanged, navigationRoot, navigationContainerId, navigationContainerTitle, navigationTrackList, navigationHistory)
     }
 
     /**
@@ -208,68 +208,68 @@ object PlayerStateCacheEntitySerializer : kotlinx.serialization.internal.Generat
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: app.cache.proto.PlayerStateCacheEntity) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.entityId) != (""))) {
-            output.encodeStringElement(desc, 0, value.entityId)
+        if ((output.shouldEncodeElementDefault(desc, 0)) || ((value.id) != (""))) {
+            output.encodeStringElement(desc, 0, value.id)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.playerSessionId) != (""))) {
+        if ((output.shouldEncodeElementDefault(desc, 1)) || ((value.playerSessionId) != (""))) {
             output.encodeStringElement(desc, 1, value.playerSessionId)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.playerCode) != (""))) {
+        if ((output.shouldEncodeElementDefault(desc, 2)) || ((value.playerCode) != (""))) {
             output.encodeStringElement(desc, 2, value.playerCode)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isMinimized)) {
+        if ((output.shouldEncodeElementDefault(desc, 3)) || (value.isMinimized)) {
             output.encodeBooleanElement(desc, 3, value.isMinimized)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isAppBackgrounded)) {
+        if ((output.shouldEncodeElementDefault(desc, 4)) || (value.isAppBackgrounded)) {
             output.encodeBooleanElement(desc, 4, value.isAppBackgrounded)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isReflectionPlaylist)) {
+        if ((output.shouldEncodeElementDefault(desc, 5)) || (value.isReflectionPlaylist)) {
             output.encodeBooleanElement(desc, 5, value.isReflectionPlaylist)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.position) != (0L))) {
+        if ((output.shouldEncodeElementDefault(desc, 6)) || ((value.position) != (0L))) {
             output.encodeLongElement(desc, 6, value.position)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.source) != (""))) {
+        if ((output.shouldEncodeElementDefault(desc, 7)) || ((value.source) != (""))) {
             output.encodeStringElement(desc, 7, value.source)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.duration) != (0L))) {
+        if ((output.shouldEncodeElementDefault(desc, 8)) || ((value.duration) != (0L))) {
             output.encodeLongElement(desc, 8, value.duration)
         }
         // Float.compare is used instead of != so that -0F counts as non-default and is written,
         // while NaN compares unequal and is also written.
-        if ((output.shouldEncodeElementDefault(desc)) || (java.lang.Float.compare(value.backgroundAudioVolume, 0F) != 0)) {
+        if ((output.shouldEncodeElementDefault(desc, 9)) || (java.lang.Float.compare(value.backgroundAudioVolume, 0F) != 0)) {
             output.encodeFloatElement(desc, 9, value.backgroundAudioVolume)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.backgroundAudioEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 10)) || (value.backgroundAudioEnabled)) {
             output.encodeBooleanElement(desc, 10, value.backgroundAudioEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.backgroundAudioName) != (""))) {
+        if ((output.shouldEncodeElementDefault(desc, 11)) || ((value.backgroundAudioName) != (""))) {
             output.encodeStringElement(desc, 11, value.backgroundAudioName)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isEldaViaEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 12)) || (value.isEldaViaEnabled)) {
             output.encodeBooleanElement(desc, 12, value.isEldaViaEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isAutoPlayEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 13)) || (value.isAutoPlayEnabled)) {
             output.encodeBooleanElement(desc, 13, value.isAutoPlayEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isAutoPlayStateChanged)) {
+        if ((output.shouldEncodeElementDefault(desc, 14)) || (value.isAutoPlayStateChanged)) {
             output.encodeBooleanElement(desc, 14, value.isAutoPlayStateChanged)
         }
         // Nullable fields are omitted when null, unless the format requests defaults. In that case
         // an explicit null may be encoded.
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.navigationRoot) != (null))) {
+        if ((output.shouldEncodeElementDefault(desc, 15)) || ((value.navigationRoot) != (null))) {
             output.encodeNullableSerializableElement(desc, 15, String.serializer(), value.navigationRoot)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.navigationContainerId) != (null))) {
+        if ((output.shouldEncodeElementDefault(desc, 16)) || ((value.navigationContainerId) != (null))) {
             output.encodeNullableSerializableElement(desc, 16, String.serializer(), value.navigationContainerId)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.navigationContainerTitle) != (null))) {
+        if ((output.shouldEncodeElementDefault(desc, 17)) || ((value.navigationContainerTitle) != (null))) {
             output.encodeNullableSerializableElement(desc, 17, String.serializer(), value.navigationContainerTitle)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.navigationTrackList) != (null))) {
+        if ((output.shouldEncodeElementDefault(desc, 18)) || ((value.navigationTrackList) != (null))) {
             output.encodeNullableSerializableElement(desc, 18, String.serializer(), value.navigationTrackList)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.navigationHistory) != (null))) {
+        if ((output.shouldEncodeElementDefault(desc, 19)) || ((value.navigationHistory) != (null))) {
             output.encodeNullableSerializableElement(desc, 19, String.serializer(), value.navigationHistory)
         }
         // Every conditional write must come before endStructure closes the structure.
