@@ -48,7 +48,7 @@ object PushNotificationIdsSerializer :
         val compositeOutput = encoder.beginStructure(descriptor)
         // A null id is skipped unless the format asks for defaults, so absent and null read back
         // the same.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0)
             || value.quoteNotificationId != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -58,7 +58,7 @@ object PushNotificationIdsSerializer :
                 value.quoteNotificationId
             )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1)
             || value.momentNotificationId != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
