@@ -55,7 +55,7 @@ object ScheduledNotificationCacheEntitiesSerializer :
         dec.endStructure(localDescriptor)
         // If entities never arrived, bit 1 stays clear and the constructor substitutes its
         // default.
-        return ScheduledNotificationCacheEntities(list, i)
+        return if (list != null) ScheduledNotificationCacheEntities(list) else ScheduledNotificationCacheEntities()
     }
 
     override fun serialize(encoder: Encoder, value: ScheduledNotificationCacheEntities) {
