@@ -77,7 +77,7 @@ object SearchFilterCacheEntitySerializer : GeneratedSerializer<SearchFilterCache
             }
         }
         input.endStructure(descriptor)
-        return SearchFilterCacheEntity(bitMask, filterId, filterTitle, filterType)
+        return SearchFilterCacheEntity(filterId ?: "", filterTitle ?: "", filterType ?: SearchFilterCacheEntityType.ContentType)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -88,10 +88,10 @@ object SearchFilterCacheEntitySerializer : GeneratedSerializer<SearchFilterCache
         val serializers = SearchFilterCacheEntity.childSerializers
         // Default values (empty strings, ContentType) are skipped unless the format asks for
         // defaults, which keeps the encoding in line with what decoding restores.
-        if (output.shouldEncodeElementDefault(first, 0) || self.filterId != "") output.encodeStringElement(first, 0, self.filterId)
-        if (output.shouldEncodeElementDefault(first, 1) || self.filterTitle != "") output.encodeStringElement(first, 1, self.filterTitle)
-        if (output.shouldEncodeElementDefault(first, 2) || self.filterType != SearchFilterCacheEntityType.ContentType)
-            output.encodeSerializableElement(first, 2, serializers[2].value as KSerializer<SearchFilterCacheEntityType>, self.filterType)
+        if (output.shouldEncodeElementDefault(first, 0) || self.id != "") output.encodeStringElement(first, 0, self.id)
+        if (output.shouldEncodeElementDefault(first, 1) || self.title != "") output.encodeStringElement(first, 1, self.title)
+        if (output.shouldEncodeElementDefault(first, 2) || self.type != SearchFilterCacheEntityType.ContentType)
+            output.encodeSerializableElement(first, 2, serializers[2].value as KSerializer<SearchFilterCacheEntityType>, self.type)
         output.endStructure(descriptor)
     }
 }
