@@ -53,8 +53,7 @@ object SearchResultCacheEntitySerializer :
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
-                    // queryId stays null if absent; the constructor receives the mask and decides
-                    // what that means.
+                    // queryId stays null if absent, and the constructor's default stands in for it.
                     localQueryId = compositeDecoder.decodeStringElement(descriptor, 0)
                     localBitMask = localBitMask or 1
                 }
@@ -68,7 +67,7 @@ object SearchResultCacheEntitySerializer :
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return SearchResultCacheEntity(localQueryId, localItems, localBitMask)
+        return SearchResultCacheEntity(localQueryId ?: "", localItems ?: listOf())
     }
 
     override fun serialize(encoder: Encoder, value: SearchResultCacheEntity) {
