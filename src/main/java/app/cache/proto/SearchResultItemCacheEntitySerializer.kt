@@ -33,8 +33,8 @@ object SearchResultItemCacheEntitySerializer : GeneratedSerializer<SearchResultI
         )
 
     /**
-     * If hash is never read, null is passed along with a clear bit 2 in the mask. The constructor
-     * then has to supply the default instead of using that null.
+     * If hash is never read, it stays null and bit 2 in the mask stays clear. The constructor
+     * then supplies its default instead of that null.
      */
     override fun deserialize(decoder: Decoder): SearchResultItemCacheEntity {
         var `value$index` = 0
@@ -62,7 +62,9 @@ object SearchResultItemCacheEntitySerializer : GeneratedSerializer<SearchResultI
         decoder.endStructure(descriptor)
         // A mask of 3 means both fields were read, 1 means only index was read, and 0 means
         // neither was read.
-        return SearchResultItemCacheEntity(`seen$0` = `field$mutable`, index = `value$index`, hash = `value$hash`)
+        val `hash$read` = `value$hash`
+        return if (`field$mutable` and 2 == 0 || `hash$read` == null) SearchResultItemCacheEntity(index = `value$index`)
+        else SearchResultItemCacheEntity(index = `value$index`, hash = `hash$read`)
     }
 
     override fun serialize(encoder: Encoder, value: SearchResultItemCacheEntity) {
@@ -70,12 +72,12 @@ object SearchResultItemCacheEntitySerializer : GeneratedSerializer<SearchResultI
         val encoder = encoder.beginStructure(descriptor)
         // An index of 0 counts as the default and is omitted, so it reads back as 0 through the
         // initial value.
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.index != 0) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.index != 0) {
             encoder.encodeIntElement(descriptor, 0, value.index)
         }
         // An empty hash is omitted. On read, its bit stays clear and the constructor default
         // applies.
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.hash != "") {
+        if (encoder.shouldEncodeElementDefault(descriptor, 1) || value.hash != "") {
             encoder.encodeStringElement(descriptor = descriptor, index = 1, value = value.hash)
         }
         encoder.endStructure(descriptor)
