@@ -119,16 +119,16 @@ internal object TrendsSectionCacheEntitySerializer : GeneratedSerializer<TrendsS
         val composite: CompositeEncoder = encoder.beginStructure(descriptor2)
         // Zero is the default, so a zero percentage is written only when the format asks for
         // defaults; on reading, absent means 0.
-        if (composite.shouldEncodeElementDefault(descriptor2) || value.practicePercentage != 0) {
+        if (composite.shouldEncodeElementDefault(descriptor2, 0) || value.practicePercentage != 0) {
             composite.encodeIntElement(descriptor2, 0, value.practicePercentage)
         }
-        if (composite.shouldEncodeElementDefault(descriptor2) || value.theoryPercentage != 0) {
+        if (composite.shouldEncodeElementDefault(descriptor2, 1) || value.theoryPercentage != 0) {
             composite.encodeIntElement(descriptor2, 1, value.theoryPercentage)
         }
-        if (composite.shouldEncodeElementDefault(descriptor2) || value.lifePercentage != 0) {
+        if (composite.shouldEncodeElementDefault(descriptor2, 2) || value.lifePercentage != 0) {
             composite.encodeIntElement(descriptor2, 2, value.lifePercentage)
         }
-        if (composite.shouldEncodeElementDefault(descriptor2) || value.conversationsPercentage != 0) {
+        if (composite.shouldEncodeElementDefault(descriptor2, 3) || value.conversationsPercentage != 0) {
             composite.encodeIntElement(descriptor2, 3, value.conversationsPercentage)
         }
         composite.endStructure(descriptor2)
