@@ -29,6 +29,9 @@ object TrendsTeachersCacheEntitySerializer : GeneratedSerializer<TrendsTeachersC
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(TrendsTeachersCacheEntity.serializers[0].value)
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> KSerializer<*>.typed(): KSerializer<T> = this as KSerializer<T>
+
     override fun deserialize(decoder: Decoder): TrendsTeachersCacheEntity {
         val compositeDecoder = decoder.beginStructure(descriptor)
         val serialDesc = TrendsTeachersCacheEntity.serializers
@@ -42,7 +45,7 @@ object TrendsTeachersCacheEntitySerializer : GeneratedSerializer<TrendsTeachersC
                     bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0000_0001
                     // Passing local0 back lets a repeated field 1 build on the list already
                     // decoded.
-                    local0 = compositeDecoder.decodeSerializableElement(descriptor, 0, serialDesc[0].value, local0)
+                    local0 = compositeDecoder.decodeSerializableElement(descriptor, 0, serialDesc[0].value.typed(), local0)
                 }
                 DECODE_DONE -> break@loop
                 else -> throw UnknownFieldException(index)
@@ -58,7 +61,7 @@ object TrendsTeachersCacheEntitySerializer : GeneratedSerializer<TrendsTeachersC
         // An empty list is skipped unless the format asks for defaults, and decoding restores it
         // through the default.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.teachers != emptyList<TrendsCacheEntity>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 0, serialDesc[0].value, value.teachers)
+            compositeEncoder.encodeSerializableElement(descriptor, 0, serialDesc[0].value.typed(), value.teachers)
         }
         compositeEncoder.endStructure(descriptor)
     }
