@@ -50,7 +50,7 @@ object TrendsWeeklyEntriesCacheEntitySerializer :
         dec.endStructure(desc)
         // An absent entries element leaves seen1 at 0, so the constructor uses its default instead
         // of the null local.
-        return TrendsWeeklyEntriesCacheEntity(entries, seen1)
+        return if (seen1 and 1 == 0) TrendsWeeklyEntriesCacheEntity() else TrendsWeeklyEntriesCacheEntity(entries!!)
     }
 
     override fun serialize(encoder: Encoder, value: TrendsWeeklyEntriesCacheEntity) {
