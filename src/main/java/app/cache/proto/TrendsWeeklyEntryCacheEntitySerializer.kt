@@ -7,6 +7,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -36,10 +37,17 @@ internal object TrendsWeeklyEntryCacheEntitySerializer :
             pushAnnotation(ProtoNumberAnnotation2(4, 8))
         }
 
+    private val entrySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { Long.serializer() },
+        lazy { Long.serializer() },
+        lazy { Long.serializer() },
+        lazy { ListSerializer(Long.serializer()) },
+    )
+
     override fun childSerializers(): Array<KSerializer<*>> {
-        // The list serializer comes from the entity's own lazy table, so only slot 3 is read from
+        // The list serializer comes from this serializer's own lazy table, so only slot 3 is read from
         // it; the three Long fields use the built-in serializer.
-        val serializers = TrendsWeeklyEntryCacheEntity.serializers
+        val serializers = entrySerializers
         return arrayOf(
             Long.serializer(),
             Long.serializer(),
@@ -51,7 +59,7 @@ internal object TrendsWeeklyEntryCacheEntitySerializer :
     override fun deserialize(decoder: Decoder): TrendsWeeklyEntryCacheEntity {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
-        val serializers = TrendsWeeklyEntryCacheEntity.serializers
+        val serializers = entrySerializers
         var startDateEpochDay: Long = 0L
         var endDateEpochDay: Long = 0L
         var totalDurationSec: Long = 0L
@@ -91,7 +99,7 @@ internal object TrendsWeeklyEntryCacheEntitySerializer :
     ) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        val serializers = TrendsWeeklyEntryCacheEntity.serializers
+        val serializers = entrySerializers
         // Zero is the skipped default for all three Long fields, so a week starting at epoch day 0
         // is stored exactly like a missing start.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.startDateEpochDay != 0L) {
