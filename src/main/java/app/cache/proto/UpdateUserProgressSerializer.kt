@@ -42,7 +42,7 @@ object UpdateUserProgressSerializer :
         val compositeOutput = encoder.beginStructure(descriptor)
         // An empty list counts as the default and is not written, so an empty and a missing list
         // decode alike.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0)
             || value.entries != emptyList<Any?>()
         ) {
             compositeOutput.encodeSerializableElement(
