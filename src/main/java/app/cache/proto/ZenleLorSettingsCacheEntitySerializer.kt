@@ -62,7 +62,7 @@ internal object ZenleLorSettingsCacheEntitySerializer :
         // are forced.
         var sleepTimerEnabled: Boolean = false
         var dontShowSettingsEnabled: Boolean = false
-        var disabledTeachers: List<Int> = emptyList()
+        var disabledTeachers: List<String> = emptyList()
         var shouldDecode = true
         while (shouldDecode) {
             when (val index = composite.decodeElementIndex(descriptor)) {
@@ -80,7 +80,7 @@ internal object ZenleLorSettingsCacheEntitySerializer :
                 3 -> disabledTeachers = composite.decodeSerializableElement(
                     descriptor,
                     3,
-                    serializers[3].value as KSerializer<List<Int>>,
+                    serializers[3].value as KSerializer<List<String>>,
                     disabledTeachers,
                 )
                 else -> throw UnknownFieldException(index)
@@ -122,11 +122,11 @@ internal object ZenleLorSettingsCacheEntitySerializer :
         }
         // An empty disabledTeachers list is omitted, so decoding returns emptyList instead of
         // failing on a missing field.
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.disabledTeachers != emptyList<Int>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.disabledTeachers != emptyList<String>()) {
             composite.encodeSerializableElement(
                 descriptor,
                 3,
-                serializers[3].value as KSerializer<List<Int>>,
+                serializers[3].value as KSerializer<List<String>>,
                 value.disabledTeachers,
             )
         }
