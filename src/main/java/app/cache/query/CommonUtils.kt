@@ -45,11 +45,16 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun rememberDpState(f: Float, composerImpl: Composer): MutableState {
+    fun rememberDpState(f: Float, composerImpl: Composer): MutableState<Formatter2> {
         // The state is remembered on the composer, so it is kept across recompositions.
+        val stored = composerImpl.rememberedValue()
+        if (stored != Composer.Empty) {
+            @Suppress("UNCHECKED_CAST")
+            return stored as MutableState<Formatter2>
+        }
         val rememberedTraitIndex = ComposeHelpers.createState(Formatter2(f))
 
-        composerImpl.rememberedValue(rememberedTraitIndex)
+        composerImpl.updateRememberedValue(rememberedTraitIndex)
         return rememberedTraitIndex
     }
 
@@ -170,7 +175,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun setDpValue(f: Float, mutableState: MutableState) {
+    fun setDpValue(f: Float, mutableState: MutableState<Formatter2>) {
         mutableState.value = Formatter2(f)
     }
 
