@@ -25,6 +25,6 @@ public final class SaveItemsContinuation extends ContinuationImpl {
         // Flags the call as resumed for the suspend state machine.
         this.label |= 0x80000000;
         // The null argument means resume, and the sections are read from this continuation.
-        return SectionRepository.saveItems(this.owner, null, this);
+        return this.owner.saveItems(null, this);
     }
 }
