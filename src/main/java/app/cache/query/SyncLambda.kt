@@ -126,7 +126,7 @@ class SyncLambda (val repository: AuthorDao2,
                 // The packs run as separate steps in order: packs first, then their course links,
                 // then authors.
                 S0(repository.database, false, true,
-                    SyncStep (repository, hasChildPacks,7)
+                    SyncStep (repository, ArrayList(hasChildPacks),7)
                     )
 
                 // A course with no number takes its position in the pack, so the third unnumbered
@@ -144,7 +144,7 @@ class SyncLambda (val repository: AuthorDao2,
                     }
 
                 S0(repository.database, false, true,
-                    SyncStep(repository, packCourses,14)
+                    SyncStep(repository, ArrayList(packCourses),14)
                 )
 
 
@@ -155,7 +155,7 @@ class SyncLambda (val repository: AuthorDao2,
                 }
 
                 S0(repository.database, false, true,
-                    SyncStep(repository, authors,4)
+                    SyncStep(repository, ArrayList(authors),4)
                     )
             }
             24-> {
@@ -182,7 +182,7 @@ class SyncLambda (val repository: AuthorDao2,
                 val hasChildPacks = packs.map { pack -> pack.copy(isMasterPack = parentPacks.contains(pack.id)) }
 
                 S0(db, false, true,
-                    SyncStep(repository, hasChildPacks,7)
+                    SyncStep(repository, ArrayList(hasChildPacks),7)
                     )
 
                 val packCourses = packs
@@ -198,7 +198,7 @@ class SyncLambda (val repository: AuthorDao2,
                     }
 
                 S0(db, false, true,
-                    SyncStep(repository, packCourses,14)
+                    SyncStep(repository, ArrayList(packCourses),14)
                     )
 
 
@@ -207,7 +207,7 @@ class SyncLambda (val repository: AuthorDao2,
                 }
 
                 S0(db, false, true,
-                    SyncStep(repository, authors,4)
+                    SyncStep(repository, ArrayList(authors),4)
                 )
             }
             28-> {
