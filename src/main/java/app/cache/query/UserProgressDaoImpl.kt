@@ -61,7 +61,7 @@ class UserProgressDaoImpl(val db: Database) : PlaybackSyncDao {
      * Same query as getFinishedProgress, returning one row or null when nothing matches.
      */
     override suspend fun getProgress(id: String, finishedAt: Timestamp, playerSessionId: String?): UserProgressEntity? {
-        return DatabaseCalls.performSuspending(db, true, false, UserProgressQuery(id, this, finishedAt, playerSessionId, 3))
+        return DatabaseCalls.performSuspending(db, true, false, UserProgressQuery(id, this, finishedAt, playerSessionId, 3)).firstOrNull()
     }
 
     override suspend fun saveProgress(entity: UserProgressEntity) {
