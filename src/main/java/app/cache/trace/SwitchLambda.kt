@@ -565,12 +565,12 @@ class SwitchLambda(
                         if (cached != null) {
                             loaded = cached.a
                         } else {
-                            // The loader runs outside the lock. A loader exception falls back to
-                            // the default typeface for this request instead of propagating.
+                            // The loader runs outside the lock. A loader exception counts as a
+                            // failed (null) load, which falls back to the default typeface below.
                             loaded = try {
                                 loader.h(font)
                             } catch (e: Exception) {
-                                createDefault.invoke(request)
+                                null
                             }
                             val key = o3.e_2(font)
                             // A null load is stored in the second store and a non-null one in the
