@@ -28,7 +28,7 @@ class CourseRepository(
     override fun observeCoursesByIds(ids: List<String>): Flowable<*> =
             partialCourseDao.observePartialCourses(ids).map(SamAdapter(FirstItemMapper2(this, 1), 27))
                     .distinctUntilChanged()
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .switchMap(
                             SamAdapter(
                                     FunctionAdapter6(
@@ -50,7 +50,7 @@ class CourseRepository(
     override fun observeCourseFlow(id: String): Flowable<*> =
             partialCourseDao.observeCourse(id).map(SamAdapter(FirstItemMapper2(this, 0), 22))
                     .distinctUntilChanged()
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * excludeIds goes to the batch fetcher along with the paged query, so the page can hold fewer
@@ -70,7 +70,7 @@ class CourseRepository(
                 ),
                 29
         )
-        return page.map(mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return page.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -93,7 +93,7 @@ class CourseRepository(
                 21
         )
         return courses.map(mapper)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -103,5 +103,5 @@ class CourseRepository(
     override fun observeFirstCourse(id: String): Flowable<*> =
             observeCoursesByIds(listOf(id)).map(SamAdapter(MapperFunction(1), 26))
                     .distinctUntilChanged()
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }
