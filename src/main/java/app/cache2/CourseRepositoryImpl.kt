@@ -119,10 +119,10 @@ class CourseRepositoryImpl(
         // changes.
         val now = Clock.System.now()
         val today = now.toLocalDateTime(TimeZone.currentSystemDefault())
-        // The local calendar date is kept, but its 00:00 is read as UTC. In a UTC+2 zone this is
-        // 02:00 local time, not local midnight. Daily queries use this as their lower bound.
+        // The local calendar date is kept and its 00:00 is read in the same local zone, so this is
+        // local midnight. Daily queries use this as their lower bound.
         return LocalDateTime(today.year, today.month, today.dayOfMonth, 0, 0)
-            .toInstant(TimeZone.UTC)
+            .toInstant(TimeZone.currentSystemDefault())
     }
 
     /**
