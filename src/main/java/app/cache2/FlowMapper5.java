@@ -27,7 +27,7 @@ public final class FlowMapper5 implements u00.h_2 {
                 // The suspension marker must pass through unchanged; any finished result becomes
                 // Unit.
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -35,7 +35,7 @@ public final class FlowMapper5 implements u00.h_2 {
                 FlowMapper collector = new FlowMapper(downstream, transform, 1);
                 Object result = upstream.collect(collector, continuation);
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
