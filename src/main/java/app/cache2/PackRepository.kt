@@ -118,18 +118,15 @@ class PackRepository(
 
     fun observePackCombined(): Flowable<List<ContentItem>> {
         val packAuthors = (dbCache.observeKey(AuthorsForPacksKey.INSTANCE) as Flowable<Map<String, List<AuthorDataModel>>>)
-            .filter { it.isNotEmpty() }
         val courseAuthors = (dbCache.observeKey(AuthorsForCoursesKey.INSTANCE) as Flowable<Map<String, List<AuthorDataModel>>>)
-            .filter { it.isNotEmpty() }
         val packs = packDao.observePacksWithCourses()
             .distinctUntilChanged()
             .map { rows -> rows.map { entityMapper.toModel(it) as ContentItem } }
             .map(::flattenTree)
             .map { roots -> roots.map { inheritParentName(it, emptyMap()) } }
-            .filter { it.isNotEmpty() }
             .subscribeOn(Schedulers.io())
-        // combineLatest emits only after all three sources have emitted once. Each source drops
-        // empty lists, so an empty author map or an empty pack list holds back every emission.
+        // combineLatest emits only after all three sources have emitted once. Each source passes
+        // empty lists through, so an empty author map or an empty pack list still emits.
         return Flowable.combineLatest(
             packAuthors,
             courseAuthors,
@@ -154,14 +151,14 @@ class PackRepository(
     }
 
     fun saveCourseMoreInfo(packs: List<ContentItem>) {
-        val moreInfo = packs.flatMap { it.courses }
+        val moreInfo = flatten({ it }, packs).flatMap { it.courses }
             .filter { !it.summary.isNullOrBlank() }
             .map { CourseMoreInfoEntity(it.id, it.summary ?: "") }
         packDao.insertCourseMoreInfo(moreInfo)
     }
 
     fun savePackMoreInfo(packs: List<ContentItem>) {
-        val moreInfo = packs
+        val moreInfo = flatten({ it }, packs)
             .filter { !it.moreInfo.isNullOrBlank() }
             .map { PackMoreInfoEntity(it.id, it.moreInfo ?: "") }
         packDao.insertPackMoreInfo(moreInfo)
@@ -202,7 +199,7 @@ class PackRepository(
     }
 
     fun toCourses(content: ContentDataModel) =
-        (content.dailies + content.playlistCourses + content.packs.flatMap { it.courses })
+        (content.dailies + content.playlistCourses + flatten({ it.courses }, content.packs).flatten())
             .map { courseEntityMapper.toEntity(it) }
 
     // Every pack of the tree as its row, with its course ids in pack order

@@ -50,7 +50,9 @@ class AuthorRepositoryTest {
         // The content repository takes the author store, which registers the author maps as it is built.
         koin.get<PackContentRepository>()
 
-        val root = packs.observeItems().filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst().single()
+        // The tree is emitted at once, and again once the author maps hold the pack's and its courses' authors.
+        val root = packs.observeItems().filter { it.isNotEmpty() && it.single().let { pack -> pack.authors.isNotEmpty() && pack.courses.all { c -> c.authors.isNotEmpty() } } }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst().single()
         assertEquals(listOf(AuthorEntity("a1", "Ann", InstructorRole.Teacher)), root.authors)
         assertEquals(listOf(AuthorEntity("a2", "Bob", InstructorRole.Artist)), root.courses.single { it.id == "c1" }.authors)
         assertEquals(listOf(AuthorEntity("a1", "Ann", InstructorRole.Speaker)), root.courses.single { it.id == "c2" }.authors)
