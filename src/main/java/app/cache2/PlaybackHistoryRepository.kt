@@ -109,7 +109,8 @@ class PlaybackHistoryRepository private constructor(
     private suspend fun upsertHistory(progresses: List<PlaybackHistoryEntity>) {
         val dtoList = entityMapper.mapToEntities(progresses)
 
-        val filtered = mergeCourseClips(dtoList)
+        // Clips were already merged by partitionCourseClips before reaching here.
+        val filtered = dtoList
         playbackHistoryDao.saveAllPlaybackEntries(filtered.map { it.copy() })
     }
 
