@@ -192,7 +192,7 @@ class PlaylistRepository2(
         }.subscribeOn(Schedulers.io())
 
     override fun deleteById(id: String): Completable =
-        Completable.fromCallable {
+        Completable.defer {
             removeById(id)
         }.subscribeOn(Schedulers.io())
 
