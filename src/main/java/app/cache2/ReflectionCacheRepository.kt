@@ -57,13 +57,13 @@ class ReflectionCacheRepository : Resettable {
     }
 
     /**
-     * Re-queries whenever the "reflection" table changes. distinct drops repeated emissions, and
-     * the work is subscribed on the background scheduler.
+     * Re-queries whenever the "reflection" table changes. distinctUntilChanged drops consecutive
+     * repeated emissions, and the work is subscribed on the background scheduler.
      */
     fun queryReflectionFlow(): Flowable<List<ReflectionItemDataModel>> =
         fetchReflections()
             .asFlowable()
-            .distinct()
+            .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
 
     fun fetchReflections(): Flow<List<ReflectionItemDataModel>> =
