@@ -128,7 +128,8 @@ public final class BitmapCache {
         WeakEntry newEntry = new WeakEntry(new WeakReference(renderableElement), map, timestamp);
         if (!list.isEmpty()) {
             int size = list.size();
-            for (int i = 0; i < size; i++) {
+            int i = 0;
+            for (; i < size; i++) {
                 WeakEntry current = (WeakEntry) list.get(i);
                 if (timestamp >= current.timestamp) {
                     if (current.reference.get() == renderableElement) {
@@ -138,6 +139,9 @@ public final class BitmapCache {
                     list.add(i, newEntry);
                     break;
                 }
+            }
+            if (i == size) {
+                list.add(newEntry);
             }
         } else {
             list.add(newEntry);
