@@ -44,7 +44,7 @@ public class GetCalendarWeekUseCase(
             // Argument order matches the constructor: empty week, previous navigation disabled,
             // reachable week, then data cut off.
             CalendarWeekResult(
-                dailyActivityTrackingStartDate = weekStart,
+                dailyActivityTrackingStartDate = trackingStart,
                 unavailableDates = if (!isReachableWeek) emptySet()
                     else emptyStateWeeks.filter({ dateBefore ->
                         !dateBefore.isBefore(weekStart) ||
