@@ -243,13 +243,19 @@ class DispatchRunnable : Runnable {
                 // The completion callback is wrapped so that it runs once the prune future
                 // completes.
                 val action = ActionRunnable(1, callback)
-                // A new single-thread executor is created on every run of this branch and is never
-                // shut down here.
+                // A new single-thread executor is created on every run of this branch and is shut
+                // down once the completion callback has run.
                 val singleExec: ExecutorService = Executors.newSingleThreadExecutor()
                 val future = prune.future
                 // Addition of the listener does not wait; run() returns right after registering
                 // it.
-                future.addListener(action, singleExec)
+                future.addListener({
+                    try {
+                        action.run()
+                    } finally {
+                        singleExec.shutdown()
+                    }
+                }, singleExec)
             }
             else -> {
                 // Default branch: dispatches the work result to the task's executor with the fixed
