@@ -871,10 +871,10 @@ class SwitchCallback(
                     )
                 )
             }
-            // Reaching the !! means retryable is false, so either the client is stopped or a code
-            // was received; a stopped client whose connection failed before a response makes
-            // responseCode null and this throws NullPointerException.
-            if (retryable || responseCode!! == 200) {
+            // When retryable is false, either the client is stopped or a code was received; a
+            // stopped client whose connection failed before a response leaves responseCode null
+            // and takes the same path as a 200.
+            if (retryable || responseCode == null || responseCode == 200) {
                 client.retryWhenBackoffEnds()
             } else {
                 val message = String.format(
