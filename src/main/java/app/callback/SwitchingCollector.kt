@@ -128,7 +128,7 @@ class SwitchingCollector(
                 val pair = value as kotlin.Pair<*, *>
                 val s = target as SliderState
                 val info = pair.first as SegmentState
-                val thumbSize: MutableState = s.thumbSize
+                val thumbSize = s.thumbSize
                 s.itemCount = info.itemCount
                 // Keeps only the low 32 bits of the packed viewport size.
                 s.viewportSize = (info.viewportSize() and 4294967295L).toInt()
