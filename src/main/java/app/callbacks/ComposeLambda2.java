@@ -5,7 +5,6 @@ import app.authors.DomainMapper;
 import app.entries.EntryMapper;
 import app.factories.Factory3;
 import app.favorites.SheetState;
-import app.lambda.BaseFunction;
 import app.routes.EntrySerializer;
 import app.quavevia.continuation.Schedule;
 import app.sorting.SortRenderer;
@@ -31,7 +30,7 @@ public final class ComposeLambda2 implements Function2 {
     public final /* synthetic */ int flags;
     public final /* synthetic */ Object third;
     public final /* synthetic */ Object fourth;
-    public final /* synthetic */ BaseFunction fifth;
+    public final /* synthetic */ Object fifth;
     public final /* synthetic */ Function0 action;
     public final /* synthetic */ Object sixth;
     public final /* synthetic */ Object seventh;
