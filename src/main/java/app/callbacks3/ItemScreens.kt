@@ -82,6 +82,6 @@ fun ItemListScreen(
         // Kind 0 makes clicks report CardClickedEvent; remembered per view model so recomposition
         // reuses the handler.
         val viewModelEventHandler = remember(viewModel) { ItemListHandler(viewModel, 0) }
-        CardList(value.items, viewModelEventHandler)
+        CardList(viewModelEventHandler, value.items)
     }
 }
