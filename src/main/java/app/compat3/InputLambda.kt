@@ -99,7 +99,8 @@ class InputLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             // added only when a matching std file has the same byte length.
             12 -> {
                 val files = p1 as List<File>
-                val dailies = ParameterChecks.checkedList("downloadedDailies", files)
+                ParameterChecks.checkedList("downloadedDailies", files)
+                val dailies = ArrayList<String>()
                 val std = ArrayList<File>()
                 val hd = ArrayList<File>()
                 for (file in files) {
