@@ -332,7 +332,7 @@ class TypedDelegate : TaskContinuation, TrimmingStrategy, ScopedProvider, ClassF
     }
 
     override fun cancel() {
-        if (!(this.primary as AtomicFlag).compareAndSet(1, 1)) {
+        if ((this.primary as AtomicFlag).compareAndSet(0, 1)) {
             (this.secondary as DispatchingLambda).invoke()
         }
     }
