@@ -2,7 +2,6 @@ package app.compose;
 
 import androidx.glance.appwidget.protobuf.a1_2;
 
-import app.delegates.Delegate;
 import app.favorites.SheetState;
 import app.history.ui.RecentlyPlayedHistory;
 import app.module.ModuleScreen;
@@ -34,7 +33,7 @@ public final class ComposableRenderer implements Function2 {
     public final Object onClick;
     public final Object subtitle;
     public final Object icon;
-    public final Delegate action;
+    public final Object action;
     public final Object extra;
     public final Object trailing;
     public final int flags;
