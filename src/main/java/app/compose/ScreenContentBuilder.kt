@@ -70,7 +70,7 @@ class ScreenContentBuilder(
             val b = onSelected as (p_2) -> Any?
             val c1 = onChange as (p_2) -> Any?
             val d = onDispose as (p_2) -> Any?
-            val g1 = state as State
+            val g1 = state as State<*>
             val h = onClear as MutableState<Any?>
             val p = o1 as p_2
 
