@@ -14,7 +14,7 @@ import app.navigation9.Response;
  */
 public final class ScreenNode extends Response {
 
-    public final PageContent stateKey;
+    public final ComposableLambda stateKey;
     public Function1 onEnter;
     public Function1 onResume;
     public Function1 onPause;
