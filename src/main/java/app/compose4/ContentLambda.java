@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
                 if (composerImpl.shouldExecute(hasChanges, lowBit)) {
                     HomeComponents.NextTrackItem(this.item, composer, 0);
                 } else {
-                    composerImpl.skipRemainder();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
