@@ -2,8 +2,6 @@ package app.compose5;
 
 import app.store.ComposeHelpers;
 
-import app.module.ComposeHelpers;
-
 import app.player.ui2.PlayerScreenKt;
 
 import app.support2.UiHelpers;
@@ -60,7 +58,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = ComposeHelpers.updateChangedFlags(1);
-                ComposeHelpers.SubscriptionsScreen(this.firstAction, this.secondAction, composer3, changed3);
+                app.module.ComposeHelpers.SubscriptionsScreen(this.firstAction, this.secondAction, composer3, changed3);
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
