@@ -178,7 +178,7 @@ class ContentItemMapper(
             hasPackCategory = false,
             customName = model.customName,
             hasLifetimeSmartPremiumAccess = false,
-            showUnavailableOverlay = !model.isAvailable || !isDaily,
+            showUnavailableOverlay = !model.isAvailable && !isDaily,
             showProgressIndicator = false,
             canBeEngaged = false,
             isLesson = !type.isMeditation(),
