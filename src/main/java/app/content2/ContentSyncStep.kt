@@ -55,7 +55,7 @@ class ContentSyncStep(
                     val zipped = io.reactivex.rxjava3.core.Single.zip(manager.coursesSource.load(), manager.contentSource.load(),
                         manager.modulesSource.load(), TripleCombiner(25))
                     val saved = zipped.flatMapCompletable(FunctionAdapter(28, ContentSyncStep(manager, 7)))
-                    val updates: io.reactivex.rxjava3.core.Flowable = saved.andThen(io.reactivex.rxjava3.core.Flowable.defer { UpdateAllContentTask(manager, 1).call() as org.reactivestreams.Publisher<*> })
+                    val updates: io.reactivex.rxjava3.core.Flowable<Any?> = saved.andThen(io.reactivex.rxjava3.core.Flowable.defer { UpdateAllContentTask(manager, 1).call() as org.reactivestreams.Publisher<*> })
                     // The stored latest state seeds the stream, or Empty when there is none, so
                     // the first emission is never null.
                     val lastUpdate = updates.s(ContentState.latest()?.let { Success(it) } ?: Empty)
