@@ -54,7 +54,7 @@ class BirthdayShareViewModel(
     fun buildShareWidget(
         inviteLink: String,
         widget: ValnoNixModel?,
-    ): io.reactivex.rxjava3.core.Flowable {
+    ): io.reactivex.rxjava3.core.Flowable<*> {
         // The Share agenda type selects which widget carousel the use case returns.
         val params = WidgetParams(
             type = AgendaType.Share
