@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.button.ButtonStyle
@@ -383,7 +384,7 @@ fun SearchHeader(
     // Rebuilt whenever the incoming query changes, so external changes (such as clearing or
     // picking a top search) replace the field contents. Between such changes, local edits are kept
     // in this state.
-    var textFieldValue by remember(query) { mutableStateOf(TextFieldValue(query)) }
+    var textFieldValue by remember(query) { mutableStateOf(TextFieldValue(query, TextRange(query.length))) }
     val keyboardController = LocalSoftwareKeyboardController.current
     Row(
         verticalAlignment = Alignment.CenterVertically
@@ -488,7 +489,7 @@ fun searchListItem(
     // announced again. Nothing is announced while the query is blank, which covers the state
     // before any typing and after clearing. Only the count is spoken, e.g. "12".
     LaunchedEffect(currentQuery.value, viewItem.results) {
-        if (currentQuery.value.isNotBlank()) {
+        if (currentQuery.value.isNotBlank() && viewItem.query.isNotBlank()) {
             view.announceForAccessibility(viewItem.results.size.toString())
         }
     }

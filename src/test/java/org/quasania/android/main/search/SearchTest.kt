@@ -1,6 +1,12 @@
 package org.quasania.android.main.search
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -107,6 +113,16 @@ class SearchTest {
         })
     }
 
+    /** Types [key] at the cursor of the text field under [view], as a keyboard's key does; false when there is none. */
+    private fun typeKey(view: View, key: String): Boolean = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); typeKey(semanticsOwner.rootSemanticsNode, key) }
+        is ViewGroup -> (0 until view.childCount).any { typeKey(view.getChildAt(it), key) }
+        else -> false
+    }
+
+    private fun typeKey(node: SemanticsNode, key: String): Boolean =
+        node.config.getOrNull(SemanticsActions.InsertTextAtCursor)?.action?.invoke(AnnotatedString(key)) ?: node.children.any { typeKey(it, key) }
+
     @Test
     fun aQueryShowsTheMatchingSessionsAndOneWithNoMatchTheEmptyState() {
         startApp()
@@ -159,6 +175,13 @@ class SearchTest {
         assertTrue(click(root, "Clear filters"))
         idleUntil { "Top searches" in texts(root) }
         assertTrue(texts(root).containsAll(listOf("Top searches", "sleep")))
+
+        // Typed key by key, each letter goes after the one before, where the cursor is.
+        "deep".forEachIndexed { index, key ->
+            assertTrue(typeKey(root, key.toString()))
+            idleUntil { (viewModel.state.value as ViewLoaded).viewItem.query.length == index + 1 }
+        }
+        assertEquals("deep", (viewModel.state.value as ViewLoaded).viewItem.query)
         controller.pause().stop().destroy()
     }
 
