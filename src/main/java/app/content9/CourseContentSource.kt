@@ -75,7 +75,7 @@ class CourseContentSource(
                         trackSource = trackSource, bottomSheetClosingMethod = bottomSheetClosingMethod,
                     )
                 ).map { defaultState ->
-                    playlistState.getOrNull()?.let { playlistState } ?: defaultState
+                    playlistState.getOrNull() ?: defaultState
                 }
             }
         } else {
