@@ -67,7 +67,6 @@ import app.runtime.ComposableLambdaKt;
 
 import app.modifiers.ListFactory;
 
-import app.ui.modifier.Modifier;
 import androidx.compose.ui.Modifier;
 
 // Composable content lambda; the kind selects which content is emitted for the wrapped callback.
