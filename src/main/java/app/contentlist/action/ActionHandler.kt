@@ -25,7 +25,7 @@ class ActionHandler(private val viewModel: ContentViewModel, private val index: 
         return when (index) {
             0 -> with(viewModel) {
                 // Index 0 turns the current filter and sort pair into a stream of Data snapshots.
-                val (selectedFilter, selectedSort) = input as Pair<Optional2, SortingOptionViewItem>
+                val (selectedFilter, selectedSort) = input as Pair<Optional2<*>, SortingOptionViewItem>
                 val processedContent = getBookmarkedContentUseCase.execute(null)
                     .map { content -> filteringProcessor.process(content, selectedFilter) }
                     .map { content -> sortingProcessor.process(content, selectedSort) }
