@@ -22,6 +22,6 @@ public final class ReadContinuation extends ContinuationBase {
         // Setting the sign bit makes loadConfig reuse this frame on resume instead of starting
         // anew.
         this.label |= Integer.MIN_VALUE;
-        return SearchRepository.loadConfig(this.this$0, this);
+        return this.this$0.loadConfig(this);
     }
 }
