@@ -118,7 +118,7 @@ class SearchRepository(
         }
         // The query id is kept so click events can be tied back to this search.
         return SearchResult(result.hits, result.queryID).let {
-            responseMapper.map(it)
+            responseMapper.map(it) as GroupedSearchResultDataModel
         }
     }
 
