@@ -10,9 +10,9 @@ class Policy(
     allowedViolations: Map<*, *>,
 ) {
     /**
-     * Starts empty; the constructor argument is not copied into it.
+     * Starts as a copy of the constructor argument.
      */
-    val allowedViolations = LinkedHashMap<Any?, Any?>()
+    val allowedViolations = LinkedHashMap<Any?, Any?>(allowedViolations)
 
     companion object {
         // Shared policy with no flags and no allowed violations.
