@@ -223,7 +223,7 @@ class Delegate(
                 output.buffer[output.position++] = zigZag.toByte()
                 return
             }
-            val wide = zigZag.toLong()
+            val wide = zigZag.toLong() and 0xFFFFFFFFL
             output.writeVarint(ByteOutput.VARINT_SIZES[wide.countLeadingZeroBits()], wide)
             return
         }
