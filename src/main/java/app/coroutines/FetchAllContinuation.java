@@ -3,11 +3,12 @@ package app.coroutines;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for fetchAll; data and list survive across the suspension point.
  */
-public final class FetchAllContinuation extends Continuation {
+public final class FetchAllContinuation extends ContinuationImpl {
     public Object data;
     public final ContinuationOwner owner;
     public int label;
