@@ -1,11 +1,12 @@
 package app.coroutines;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for fetch; result and label hold where execution resumes.
  */
-public final class FetchContinuation extends Continuation {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public final ContinuationOwner owner;
     public int label;
