@@ -1,11 +1,12 @@
 package app.coroutines;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for submit; label records the resume point.
  */
-public final class SubmitContinuation extends Continuation {
+public final class SubmitContinuation extends ContinuationImpl {
     public Object result;
     public final ContinuationHost owner;
     public int label;
