@@ -269,7 +269,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
         if (event != null) throw ClassCastException()
         // Kind 9 is the only branch that skips check and returns a value built from the incoming
         // state.
-        return g_2.A(state)
+        return g_2.just(state)
       }
       10 -> {
         // This reducer accepts no events.
