@@ -200,7 +200,7 @@ class OneArgAction(
                     val versionRequirements = if (classProto.G.b.size == 0) {
                         iz.g_2.a
                     } else {
-                        iz.g_2()
+                        iz.g_2(classProto.G.b)
                     }
 
                     c.a(jPackage, nameResolver, typeTable, versionRequirements, metadataVersion, null)
