@@ -26,7 +26,7 @@ class PlaybackRecorder(
      */
     fun saveProgress(state: TrackPlaybackState): Completable {
         val model = addRecentlyPlayedDomainMapper.map(state) as AddRecentlyPlayedModel? ?: return Completable.complete()
-        val isFinished = state.position > state.duration - contentReadThresholdProvider.resolveThresholdMs(state.duration)
+        val isFinished = state.position >= state.duration - contentReadThresholdProvider.resolveThresholdMs(state.duration)
         return addRecentlyPlayed.buildFlowFor(model).andThen(
             if (isFinished) courseDataStore.markCourseComplete(model.contentId) else updatePlaybackProgress.buildFlowFor(model)
         )

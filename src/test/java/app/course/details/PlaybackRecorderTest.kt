@@ -74,6 +74,18 @@ class PlaybackRecorderTest {
     }
 
     @Test
+    fun aListenStoppedAtTheReadThresholdFinishesItsCourse() {
+        val store = GlobalContext.get().get<CourseDataStore>()
+        store.observeCourseList(listOf(testCourse("c1"))).blockingFirst()
+
+        // 30 s before the end of a 10-minute track: the read threshold itself.
+        recorder.saveProgress(testTrack("c1", 570_000L)).blockingAwait(5, TimeUnit.SECONDS)
+
+        val course = store.getCourseById("c1").timeout(5, TimeUnit.SECONDS).blockingGet()
+        assertEquals(true to 0L, course.isFinished to course.playbackPositionInMillis)
+    }
+
+    @Test
     fun thePlaybackPositionIsReadBackWithTheCourseInMilliseconds() {
         val store = GlobalContext.get().get<CourseDataStore>()
         store.observeCourseList(listOf(testCourse("c1"))).blockingFirst()
