@@ -238,7 +238,7 @@ internal class PlayerModeManager2(
         release()
         trackState?.let(::recordProgress)
 
-        playerControls.playerServiceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", false) }, "PlayerDismissedByUser")
+        playerControls.playerServiceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", dismissedByUser) }, "PlayerDismissedByUser")
 
         if (dismissedByUser) {
             // Only a user dismissal hides the player; the hidden mode holds no track, so that the
