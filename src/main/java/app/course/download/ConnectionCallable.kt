@@ -283,9 +283,9 @@ class ConnectionCallable(
                 if (sessionOptional !is Empty) {
                     val mapper = useCase.sessionMapper
                     val current = sessionOptional.get()
-                    // Only offline availability is checked here, not the lock. With forceOpen
-                    // false and the session not offline, the result stays Empty.
-                    val selected = (if (!forceOpen && !(sessionOptional.get() as Session).isAvailableOffline) null else current) as Session?
+                    // Offline availability and the lock are both checked here. With forceOpen
+                    // false and a locked session that is not offline, the result stays Empty.
+                    val selected = (if (!forceOpen && !(sessionOptional.get() as Session).isAvailableOffline && (sessionOptional.get() as Session).access.isLocked) null else current) as Session?
                     if (selected != null) {
                         val session = mapper.map(SessionMapperInput(selected))
                         val state: TrackPlaybackState?
