@@ -21,7 +21,7 @@ class DailyFlowMapper(
             }
             else -> {
                 val daily = value as Optional
-                val result: io.reactivex.rxjava3.core.Flowable
+                val result: io.reactivex.rxjava3.core.Flowable<*>
                 // An Empty daily goes down the content repository path with a ContentCallable. Any
                 // other value is wrapped unchanged.
                 if (daily is Empty) {
