@@ -8,8 +8,8 @@ import app.user.User
 import app.user.UserRepository
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.functions.BiFunction
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 class SmartDownloadCoursesUseCase @Inject constructor(
