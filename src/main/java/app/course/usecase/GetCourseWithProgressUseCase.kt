@@ -4,6 +4,7 @@ import combine.LambdaAdapter
 import app.util.optional.Empty
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Flowable as g_2
 import handlers.CourseSwitchMapper
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
