@@ -12,12 +12,12 @@ class CourseFilterApplier : FilterApplier<CourseBase> {
         val filter = options.map { filter ->
             when (filter) {
                 LibraryFilter.Played -> ItemFilter.PLAYED
-                LibraryFilter.Daily -> ItemFilter.ENABLED_ONLY
+                LibraryFilter.Daily -> ItemFilter.DAILY
                 LibraryFilter.Practice -> ItemFilter.MEDITATION
                 LibraryFilter.Theory -> ItemFilter.LESSON
-                LibraryFilter.Clip -> ItemFilter.ALL_ITEMS
-                LibraryFilter.Moment -> ItemFilter.MOMENT
-                LibraryFilter.Downloaded -> ItemFilter.ENTRIES_FLAGGED
+                LibraryFilter.Clip -> ItemFilter.CLIPS
+                LibraryFilter.Moment -> ItemFilter.MOMENTS
+                LibraryFilter.Downloaded -> ItemFilter.DOWNLOADED
                 LibraryFilter.Conversation -> ItemFilter.CONVERSATIONS
                 LibraryFilter.Life -> ItemFilter.LIFE
             }
