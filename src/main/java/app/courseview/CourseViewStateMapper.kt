@@ -65,9 +65,9 @@ class CourseViewStateMapper(
 
         val mappedArtists = artists.mapAuthors()
         val mappedSpeakers = speakers.mapAuthors()
-        // first() throws NoSuchElementException when no tab was added, i.e. a non-pack model with
+        // Summary is selected when no tab was added, i.e. a non-pack model with
         // empty summary, no speakers and no artists.
-        val selectedTab = tabs.first()
+        val selectedTab = tabs.firstOrNull() ?: ContentTab.Summary
 
         val contentType = if (packType != null) {
             val pack = packType.pack
