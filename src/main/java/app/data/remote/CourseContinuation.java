@@ -1,12 +1,13 @@
 package app.data.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for RemoteDataSource.fetchMappedResponse; it carries the resumed value and the
  * label between suspensions.
  */
-public final class CourseContinuation extends Continuation {
+public final class CourseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteDataSource dataSource;
@@ -23,6 +24,6 @@ public final class CourseContinuation extends Continuation {
         this.result = obj;
         // sets the sign bit of the label before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        return RemoteDataSource.fetchMappedResponse(this.dataSource, this);
+        return this.dataSource.fetchMappedResponse(this);
     }
 }
