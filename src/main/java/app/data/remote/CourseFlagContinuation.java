@@ -1,12 +1,13 @@
 package app.data.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for RemoteDataSource.fetchItems; it carries the resumed value and the label between
  * suspensions.
  */
-public final class CourseFlagContinuation extends Continuation {
+public final class CourseFlagContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteDataSource dataSource;
