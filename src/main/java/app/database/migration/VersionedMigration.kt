@@ -339,7 +339,7 @@ class VersionedMigration(startVersion: Int,
 				connection.executeSql("ALTER TABLE backup_daily RENAME TO backup_daily_course")
 
 				// language=SQLite
-				connection.executeSql("            CREATE TABLE progress (id TEXT NOT NULL, durationSeconds INTEGER NOT NULL, isSynchronized INTEGER NOT NULL, \n            finishedAt INTEGER NOT NULL, isUserRefetched INTEGER NOT NULL, isIncreasingMinutesMeditated INTEGER NOT NULL DEFAULT 1,\n             sessionGuid TEXT, PRIMARY KEY (id, finishedAt))")
+				connection.executeSql("            CREATE TABLE progress (id TEXT NOT NULL, durationSeconds INTEGER NOT NULL, isSynchronized INTEGER NOT NULL, \n            finishedAt INTEGER NOT NULL, isUserRefetched INTEGER NOT NULL, isIncreasingMinutesMeditated INTEGER NOT NULL DEFAULT 1,\n             sessionGuid TEXT, progressHash TEXT, PRIMARY KEY (id, finishedAt))")
 
 				// Every progress row that has no progressHash gets ABS(RANDOM()) * -1, which is a
 				// value of zero or below. This keeps filled-in hashes apart from positive ones.
@@ -348,7 +348,7 @@ class VersionedMigration(startVersion: Int,
 
 				// Progress is re-keyed to course.hash, and the primary key becomes (hash,
 				// finishedAt). Rows whose course no longer exists are dropped by the INNER JOIN.
-				connection.executeSql("INSERT INTO progress \n                (id, durationSeconds, isSynchronized, finishedAt, isUserRefetched, isIncreasingMinutesMeditated, sessionGuid)\n                SELECT course.hash, user_progress.durationSeconds, user_progress.isSynchronized, user_progress.finishedAt,\n                user_progress.isUserRefetched, user_progress.isIncreasingMinutesMeditated, user_progress.sessionGuid FROM user_progress\n                INNER JOIN course ON user_progress.id = course.id")
+				connection.executeSql("INSERT INTO progress \n                (id, durationSeconds, isSynchronized, finishedAt, isUserRefetched, isIncreasingMinutesMeditated, sessionGuid, progressHash)\n                SELECT course.hash, user_progress.durationSeconds, user_progress.isSynchronized, user_progress.finishedAt,\n                user_progress.isUserRefetched, user_progress.isIncreasingMinutesMeditated, user_progress.sessionGuid, user_progress.progressHash FROM user_progress\n                INNER JOIN course ON user_progress.id = course.id")
 
 				connection.executeSql("DROP TABLE user_progress")
 				connection.executeSql("ALTER TABLE progress RENAME TO user_progress")
