@@ -20,9 +20,8 @@ public final class SuspendResultContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit tells the suspend function that it is being resumed.
         this.label |= Integer.MIN_VALUE;
-        // The result of collectState is ignored; the caller always sees COROUTINE_SUSPENDED, even
-        // if collectState completes at once.
-        this.this$0.collectState(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of collectState is passed on; the caller sees COROUTINE_SUSPENDED only
+        // if collectState suspends again.
+        return this.this$0.collectState(null, this);
     }
 }
