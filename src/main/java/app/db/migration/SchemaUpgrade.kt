@@ -125,10 +125,10 @@ class SchemaUpgrade(
                 """.trimMargin())
                 // The INNER JOIN copies only pack_course rows whose course still exists; rows
                 // pointing at a missing course are dropped, and coursePackNumber takes
-                // course.number, which may be NULL.
+                // course.number, or 0 where that is NULL.
                 connection.execSQL("""
                 |                INSERT INTO pack_course_hash (courseId, packId, coursePackNumber) 
-                |                SELECT pack_course.courseId, pack_course.packId, course.number
+                |                SELECT pack_course.courseId, pack_course.packId, COALESCE(course.number, 0)
                 |                FROM pack_course
                 |                INNER JOIN course ON course.id = pack_course.courseId
                 """.trimMargin())
@@ -506,18 +506,17 @@ FOREIGN KEY(widgetId) REFERENCES home_widget(id) ON DELETE CASCADE
                 //add bookmark column
                 connection.execSQL("ALTER TABLE favorite_course ADD COLUMN bookmarkedAt INTEGER NOT NULL DEFAULT 0;")
 
-                // COALESCE returns its first non-NULL argument, and 0 is never NULL, so this sets
-                // bookmarkedAt to 0 for every row; the subquery result is never used.
+                // bookmarkedAt takes the course's favoritedAt, or 0 where the course has none.
                 connection.execSQL("""
                 UPDATE favorite_course 
-                SET bookmarkedAt = COALESCE(0, (SELECT favoritedAt FROM course WHERE course.id = favorite_course.id))
+                SET bookmarkedAt = COALESCE((SELECT favoritedAt FROM course WHERE course.id = favorite_course.id), 0)
                 """
                 )
 
-                // Same COALESCE form as above, so this also writes 0 to every row.
+                // A partial course's bookmarkedAt replaces the value above; other rows keep it.
                 connection.execSQL("""
                 UPDATE favorite_course
-                SET bookmarkedAt = COALESCE(0, (SELECT bookmarkedAt FROM partial_course WHERE partial_course.id = favorite_course.id))
+                SET bookmarkedAt = COALESCE((SELECT bookmarkedAt FROM partial_course WHERE partial_course.id = favorite_course.id), bookmarkedAt)
               """
                 )
 
