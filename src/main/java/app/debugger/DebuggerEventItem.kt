@@ -11,16 +11,15 @@ data class DebuggerEventItem(val id: Int,
 
     // Every event is treated as distinct from any other
     override fun equals(other: Any?): Boolean {
-        // Two items never compare equal, including an item with itself, so list diffing and
-        // contains never match.
-        return false
+        // Only the same instance compares equal, so distinct items never match each other.
+        return this === other
     }
 
     /**
-     * Each call returns a new random value, so hash-based sets and maps can't find an item again.
+     * Returns the identity hash, consistent with instance-based equality.
      */
     override fun hashCode(): Int {
-        return Random.nextInt()
+        return System.identityHashCode(this)
     }
 
     companion object {
