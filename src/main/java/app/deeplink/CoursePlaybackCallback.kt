@@ -77,7 +77,8 @@ class CoursePlaybackCallback(
           dailyTrackDetails.isDaily && listOf<NavigationSource>(DailyCardSource, DailyPlayerSource, DailyDeeplinkSource)
               .contains(players.third.playbackState?.source?.playbackScreenSource) -> owner.ownerPlayerModeManager.emitCurrentState()
           dailyTrackDetails.isDaily && players.second -> owner.loadDeeplinkCourse(trackId)
-          dailyTrackDetails.isDaily -> navigator?.playCourse(trackId)
+          dailyTrackDetails.isDaily && (trackPlaybackState.trackUri == null || trackPlaybackState.isDownloaded ||
+              owner.networkManager.isConnected()) -> navigator?.playCourse(trackId)
           trackPlaybackState.trackUri != null -> when {
             // A daily track that is neither downloaded nor reachable over the network falls back
             // to the backup daily meditation.
@@ -115,9 +116,9 @@ class CoursePlaybackCallback(
             trackDownloaded -> owner.loadDeeplinkCourse(trackId)
             else -> navigator?.playCourse(trackId)
           }
-          owner.garraFenDisposable?.dispose()
-          owner.garraFenDisposable = null
         }
+        owner.garraFenDisposable?.dispose()
+        owner.garraFenDisposable = null
       }
       4 -> {
         val (available, state) = p1 as Pair<Boolean, TrackPlaybackState?>
