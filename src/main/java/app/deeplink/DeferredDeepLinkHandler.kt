@@ -33,9 +33,11 @@ class DeferredDeepLinkHandler(
     private var referrerClient: InstallReferrerClient? = null
 
     fun processReferrerLink(referrerUrl: String?): DeepLink? {
-        // A null referrer or a link the parser rejects returns null before anything is saved or
-        // logged.
-        val deepLink = referrerUrl?.let { deepLinkMapper.parseLink(URI.create(it)) } ?: return null
+        // A null or malformed referrer, or a link the parser rejects, returns null before anything
+        // is saved or logged.
+        val deepLink = referrerUrl?.let { extractWakingUpLink(it) ?: it }
+            ?.let { runCatching { URI.create(it) }.getOrNull() }
+            ?.let { deepLinkMapper.parseLink(it) } ?: return null
 
         val payload = deepLink.payload
 
