@@ -98,6 +98,7 @@ internal class PlaylistStateCombiner(
         // An empty playlist gives a null state.
         val trackState = playlistWithTrack.getOrNull(virtualTrackHostIndex)
             ?: playlistWithTrack.firstOrNull()
+        val trackStateIndex = if (virtualTrackHostIndex < playlistWithTrack.size) virtualTrackHostIndex else 0
 
         val state = trackState?.let { item ->
             val stateMapper = host.playableContentPlaybackStateMapper
@@ -107,10 +108,10 @@ internal class PlaylistStateCombiner(
             val startState = stateMapper
                 .mapToPlaybackState(item, playbackSource, playlistWithTrack, dailyDuration, true)
                 .copy(playbackOptions = options)
-            // Only the queue entry at the host index is replaced by the start state with options;
+            // Only the queue entry at the chosen item's index is replaced by the start state with options;
             // the other entries are kept.
             val queue = startState.queue.mapIndexed { index, queued ->
-                if (index == virtualTrackHostIndex) startState.copy(playbackOptions = options) else queued
+                if (index == trackStateIndex) startState.copy(playbackOptions = options) else queued
             }
             startState.copy(queue = queue)
         }
