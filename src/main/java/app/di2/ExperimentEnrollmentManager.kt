@@ -69,12 +69,12 @@ class ExperimentEnrollmentManager(
                         newSubject.onComplete()
                         // Removed after completion, so a later call for this id starts a new
                         // enrollment.
-                        inFlightSubjects.remove(id)
+                        synchronized(this) { inFlightSubjects.remove(id) }
                     },
                     {
                         newSubject.onError(it)
                         // Removed on error too, so a failed enrollment can be retried.
-                        inFlightSubjects.remove(id)
+                        synchronized(this) { inFlightSubjects.remove(id) }
                     })
         )
 
