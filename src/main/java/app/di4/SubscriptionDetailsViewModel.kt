@@ -29,7 +29,7 @@ class SubscriptionDetailsViewModel(
     }
 
     override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
-        // Loading starts only on the first attach, so reattaching after a config change keeps the
+        // Loading starts on the first attach or after a failed load, so reattaching after a config change keeps the
         // existing state and subscription.
         if (state.value == null) {
             state.value = Loading
@@ -42,7 +42,7 @@ class SubscriptionDetailsViewModel(
                 .filter { it.getOrNull() != null }
                 .map {
                     // Both mappers are assumed to give non-null for a present user; a null throws
-                    // inside map and reaches the empty error handler.
+                    // inside map and reaches the error handler.
                     val userViewItem = userDomainMapper.map(it.getOrThrow()!!)
                     val viewItem = domainMapper.map(it.getOrThrow()!!)
                     Pair(userViewItem, viewItem)
@@ -53,7 +53,7 @@ class SubscriptionDetailsViewModel(
                 analyticsManager.setUser(userViewItem)
                 // Analytics gets the user before the view state is published.
                 state.value = ViewLoaded(viewItem)
-            }, { }))
+            }, { state.value = null }))
         }
         return super.attachNavigator(navigator)
     }
