@@ -275,19 +275,17 @@ class DefinitionDispatcher(
                     )
                 } else {
                     // The mock branch passes the value looked up under DesktopFilterMapper last.
-                    // This branch looks it up under the same key but stores it as Mapper
-                    // and passes it first. The declared type forces a cast on assignment, so it
-                    // fails unless the registered object is also an Mapper.
-                    val sp0: Mapper = scope.get(DesktopFilterMapper::class, null, null)
+                    // This branch looks it up under the same key and passes it last as well.
+                    val sp0: DesktopFilterMapper = scope.get(DesktopFilterMapper::class, null, null)
                     val sp1: ApolloWrapper = scope.get(ApolloWrapper::class, null, null)
                     val sp2: ResponseValidator = scope.get(ResponseValidator::class, null, null)
                     val sp3: WafBlockLogger = scope.get(WafBlockLogger::class, null, null)
 
                     GraphqlQuery(
-                        sp0,
                         sp1,
                         sp2,
                         sp3,
+                        sp0,
                     )
                 }
             }
