@@ -157,10 +157,11 @@ class ProfileFormComposable private constructor(
                 // Skips recomposition only when the low bit is clear and the change bits match the
                 // "unchanged" pattern 18 under mask 0x13; otherwise the body runs.
                 if (composerImpl.shouldExecute((changes and 0x13) != 18, changes and 1)) {
-                    // The derived state is created once and kept in the slot, so later passes
-                    // reuse it instead of rebuilding it each time.
+                    // The derived state is kept in the slot and rebuilt only when the scope
+                    // changes, so later passes otherwise reuse it.
+                    val scopeChanged = composerImpl.changed(scope)
                     var expanded = composerImpl.rememberedValue()
-                    if (expanded === empty) {
+                    if (scopeChanged || expanded === empty) {
                         // Derived from the scope and the three action states; it is read below as
                         // a Boolean that controls how many items fit per line.
                         expanded = ComposeUtils.derivedState(StateLambda(scope, firstState, secondState, thirdState, 5))
@@ -185,7 +186,7 @@ class ProfileFormComposable private constructor(
                             -2090969138,
                             ProfileFormComposable(
                                 firstLabel, onAction, density, secondLabel, onSecond, thirdLabel, onThird,
-                                secondState, firstState, thirdState,
+                                firstState, secondState, thirdState,
                             ),
                             composer,
                         ),
