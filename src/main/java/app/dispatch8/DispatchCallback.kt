@@ -162,7 +162,7 @@ class DispatchCallback(
                 val surface = second as Surface?
                 val player = value as SessionPlayer
                 // The session reference is read here, but its value is never used.
-                connection.sessionRef.get() as SessionImpl
+                connection.sessionRef.get() as SessionImpl?
                 // A null surface clears the video output and forgets the stored output. Otherwise
                 // the wrapper is stored first and then handed to the player.
                 if (surface == null) {
