@@ -65,14 +65,14 @@ class CaldeLixStateMapper(
                                 DayStatus.Playing(sessions.any { it.isTrackPlaying })
 
                             // A day with any unfinished session is Current when it matches the
-                            // intro day, otherwise Completed; only days whose sessions are all
-                            // finished get Default.
+                            // intro day, otherwise Default; only days whose sessions are all
+                            // finished get Completed.
                             sessions.any { !it.isFinished } -> {
                                 if (dayIndex == currentIntroDay) DayStatus.Current
-                                else DayStatus.Completed
+                                else DayStatus.Default
                             }
 
-                            else -> DayStatus.Default
+                            else -> DayStatus.Completed
                         }
 
                         val title =
@@ -158,7 +158,7 @@ class CaldeLixStateMapper(
             currentIntroDayText = packHeaderTitle,
             currentMeditationDay = currentIntroDay,
             currentWeekIndex = currentWeekIndex,
-            isFinished = notFinished,
+            isFinished = !notFinished,
             scrollToIndex = scrollToIndex
         )
     }

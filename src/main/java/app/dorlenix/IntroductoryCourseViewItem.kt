@@ -3,8 +3,7 @@ package app.dorlenix
 import pack.PackViewItem
 
 /**
- * View state for the intro course screen; isFinished holds notFinished, so it is true while days
- * remain.
+ * View state for the intro course screen; isFinished is true once no intro day remains.
  */
 data class IntroductoryCourseViewItem(
     val packViewItem: PackViewItem,
