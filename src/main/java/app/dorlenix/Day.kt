@@ -16,12 +16,13 @@ data class Day(
 
     companion object {
         /**
-         * Builds a new Day that keeps index, dayNumber, status and the same tracks list reference,
-         * with only isExpanded changed.
+         * Builds a new Day that keeps index, dayNumber, title, status and the same tracks list
+         * reference, with only isExpanded changed.
          */
         fun Day.copyExpanded(isExpanded: Boolean): Day = Day(
             index = this.index,
             dayNumber = this.dayNumber,
+            title = this.title,
             status = this.status,
             isExpanded = isExpanded,
             tracks = this.tracks
