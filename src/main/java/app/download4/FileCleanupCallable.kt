@@ -22,7 +22,15 @@ public class FileCleanupCallable(
                         // rm -rf removes the directory and everything under it. waitFor blocks
                         // this thread until the process exits.
                         val command = arrayOf("rm", "-rf", file.absolutePath)
-                        Runtime.getRuntime().exec(command).waitFor()
+                        val process = Runtime.getRuntime().exec(command)
+                        try {
+                            val exitCode = process.waitFor()
+                            if (exitCode != 0) {
+                                throw IOException("rm exited with status $exitCode")
+                            }
+                        } finally {
+                            process.destroy()
+                        }
                     }
                     result = io.reactivex.rxjava3.core.Completable.complete()
                 } catch (e: IOException) {
