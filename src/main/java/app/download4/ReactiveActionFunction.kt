@@ -104,7 +104,7 @@ public class ReactiveActionFunction(
                 val playlistOptional = pair.first as Optional2
                 val progressOptional = pair.second as Optional2
                 var playlist = playlistOptional.valueOrNull() as Playlist?
-                val result: io.reactivex.rxjava3.core.Single
+                val result: io.reactivex.rxjava3.core.Single<*>
                 if (playlist != null) {
                     // Filtering happens before the index check, so the stored index counts only
                     // available items.
@@ -314,7 +314,7 @@ public class ReactiveActionFunction(
                 if (settings != null) {
                     id = extractId.invoke(settings) as String?
                 }
-                val result: io.reactivex.rxjava3.core.Flowable
+                val result: io.reactivex.rxjava3.core.Flowable<*>
                 // A missing or blank id emits Empty without querying the dao.
                 if (id != null && !id.isBlank()) {
                     val settingsFlowable = repository.dao.observeSettings(id)
@@ -357,7 +357,7 @@ public class ReactiveActionFunction(
                 val permissionLauncher = firstArg as h.c_2
                 val notificationManager = secondArg as LocalNotificationManager
                 val isAvailable = value as Boolean
-                val result: io.reactivex.rxjava3.core.Single
+                val result: io.reactivex.rxjava3.core.Single<*>
                 // The permission request is launched only when available. The result then emits
                 // true, paired with the permission task. Otherwise false is emitted at once.
                 if (isAvailable) {
