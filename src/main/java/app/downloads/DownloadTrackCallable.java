@@ -40,8 +40,8 @@ public final class DownloadTrackCallable implements Callable {
             default:
                 Class<DownloadThumbnailsWorker> workerClass = DownloadThumbnailsWorker.class;
                 TrackDownloadScheduler scheduler = service.downloadScheduler;
-                // The period is read from the scheduler in days, not minutes.
-                WorkRequestBuilder builder = new PeriodicWorkRequestBuilder(workerClass, scheduler.periodMinutes, TimeUnit.DAYS);
+                // The period is read from the scheduler in minutes.
+                WorkRequestBuilder builder = new PeriodicWorkRequestBuilder(workerClass, scheduler.periodMinutes, TimeUnit.MINUTES);
                 TimeUnit unit = TimeUnit.MINUTES;
                 // First run waits 20 minutes; retries back off exponentially starting at 2
                 // minutes.
