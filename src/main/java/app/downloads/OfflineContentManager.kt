@@ -93,7 +93,7 @@ class OfflineContentManager(
         return Completable.concat(listOf(courseDataStore.addDownloadFiles(fileModels),
             courseDataStore.getCoursesByIds(fileModels.map { it.id }).flatMapCompletable { courses ->
                 Completable.fromAction {
-                    downloadScheduler.scheduleTrackDownloads(ArrayList(courses), false, courses.map { it.id }, courses.size)
+                    downloadScheduler.scheduleTrackDownloads(ArrayList(courses), isForceSync, courses.map { it.id }, courses.size)
                 }
             }))
     }
