@@ -120,7 +120,7 @@ class SyncStepFunction(
                 val coursesIds = input as List<String>
                 // Must receive a list equal to the one hashed in step 7, or the key will not
                 // match.
-                manager.downloadQueue.remove(coursesIds.hashCode().toString())
+                manager.courseIdCache.remove(coursesIds.hashCode().toString())
                 Completable.complete()
             }
             9 -> {
