@@ -91,9 +91,9 @@ class BackgroundTaskCallable(@JvmField val taskIndex: Int, @JvmField val arg: An
                 if (file.exists()) {
                     Single.just(true)
                 } else {
-                    val fileOutput = FileOutputStream(file)
-                    fileOutput.write(UUID.randomUUID().toString().toByteArray(Charsets.UTF_8))
-                    fileOutput.close()
+                    FileOutputStream(file).use { fileOutput ->
+                        fileOutput.write(UUID.randomUUID().toString().toByteArray(Charsets.UTF_8))
+                    }
                     Single.just(false)
                 }
             } catch (e: Exception) {
