@@ -10,7 +10,7 @@ import app.entity.AuthorEntity as AuthorEntity2
 data class AuthorForPackEntity(
     @Embedded val authorPack: AuthorPackEntity,
     @Relation(
-        parentColumn = "login",
+        parentColumn = "author_login",
         entityColumn = "id"
     )
     val author: AuthorEntity2
