@@ -1,6 +1,5 @@
 package app.entity
 
-import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
@@ -18,8 +17,8 @@ import kotlinx.datetime.Instant as Timestamp
         Index(value = ["interval"]),
     ])
 /**
- * The completion screen is embedded as extra columns; parts and authors are ignored by Room and
- * default to empty lists.
+ * The completion screen, parts and authors are ignored by Room (each has its own table) and
+ * default to null or empty lists.
  */
 data class ProgramEntity(
     @PrimaryKey
@@ -38,7 +37,7 @@ data class ProgramEntity(
     val type: CourseKind?,
     val interval: ProgramLevel?,
     val imageUrl: String?,
-    @Embedded val completionScreen: ProgramCompletionScreenEntity? = null,
+    @Ignore val completionScreen: ProgramCompletionScreenEntity? = null,
     @Ignore val parts: List<ProgramPartEntity> = listOf(),
     @Ignore val authors: List<AuthorProgramEntity> = listOf(),
 ) {
