@@ -197,7 +197,10 @@ class SleepTimerFadeController(
             { _ ->
                 currentStep += 1f
                 // Linear interpolation, where tick n sets start + range * n / totalSteps.
-                transitioner.state = transitioner.state.copy(currentVolume = startVolume + (volumeRange * (currentStep / totalSteps)))
+                transitioner.state = transitioner.state.copy(currentVolume = startVolume + (volumeRange * (currentStep.coerceAtMost(totalSteps) / totalSteps)))
+                if (currentStep >= totalSteps) {
+                    transitioner.fadeInDisposable?.let { lw.c_2.a(it) }
+                }
             },
             {
                 transitioner.cancelFadeOut()
