@@ -43,7 +43,7 @@ public final class ThemedContent implements Function2 {
             ThemeProviders.provide(this.seed, colorFilter, composableLambda, composerImpl, 0x180);
         } else {
             // Skipping keeps the previously emitted content when the inputs are unchanged.
-            composerImpl.skipCurrentGroup();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
