@@ -170,8 +170,8 @@ class WidgetItemMapper(
                         // An image set on the feed item overrides the course's own image.
                         Uri.parse(item.imageUrl)
                     } else {
-                        // Unlike the pack branch, a null course image is not guarded against here.
-                        Uri.parse(course.image.toString())
+                        // As in the pack branch, a missing course image falls back to Uri.EMPTY.
+                        if (course.image != null) Uri.parse(course.image.toString()) else Uri.EMPTY
                     },
                     headerSubtitle = if (course.isMoment) {
                         stringProvider.getString2(R.string.moment)
