@@ -591,10 +591,11 @@ class ContentCardLambda(
                     composerImpl.Y(1152807739)
                 }
                 composerImpl.p(false)
-                val clickChanged = composerImpl.f(onClick)
+                val clickChanged =
+                    composerImpl.f(onClick) or composerImpl.f(interactionSource) or composerImpl.f(indication)
                 var clickable = composerImpl.L()
-                // The clickable modifier is keyed only on the click callback; a new source or
-                // indication alone does not rebuild it.
+                // The clickable modifier is keyed on the click callback, the interaction source
+                // and the indication; a change to any of them rebuilds it.
                 if (clickChanged || clickable === emptyValue) {
                     clickable = androidx.compose.foundation.b_2.b(
                         modifierCompanion, interactionSource, indication, false, null, null, onClick, 28
