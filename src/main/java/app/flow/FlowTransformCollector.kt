@@ -51,13 +51,14 @@ class FlowTransformCollector<T>(
             }
 
             23 -> {
-                // A present course gets fresh daily details and the current finish time.
+                // A present course gets fresh daily details and the current daily date; its stored
+                // finish time stays.
                 val course = (value as Optional2<CourseDataModel>).getOrNull()?.let { course ->
                     val dailyDetails = course.dailyDetails.copyAsDaily()
-                    // The finish time is read once from the master date, so the copy gets the
-                    // moment of this emission, not the time the course was stored.
+                    // The daily date is read once from the clock, so the copy gets the moment of
+                    // this emission, not the time the course was stored.
                     val lastDailyAt = Clock.System.now()
-                    Success(course.copy(dailyDetails = dailyDetails, finishedAt = lastDailyAt))
+                    Success(course.copy(dailyDetails = dailyDetails, date = lastDailyAt))
                 } ?: Empty
                 // Empty is emitted as it is when the optional holds no course, so downstream still
                 // gets a value for every upstream emission.
