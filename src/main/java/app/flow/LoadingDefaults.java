@@ -73,10 +73,8 @@ public abstract class LoadingDefaults {
                 composerImpl.skipToGroupEnd();
                 finalModifier = modifier;
             } else {
-                // When defaults are evaluated, the caller's modifier is replaced by the companion
-                // and enabled is forced to true.
-                finalModifier = base;
-                enabled = true;
+                // When defaults are evaluated, the caller's modifier and enabled value are kept.
+                finalModifier = modifier;
             }
             composerImpl.endDefaults();
             // The radius animates over 100 ms to DotSize / 2 = 6 when selected, and to 0
@@ -138,8 +136,7 @@ public abstract class LoadingDefaults {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            // The restart passes the resolved modifier and enabled value, not the caller's
-            // originals.
+            // The restart passes the caller's modifier and enabled value on unchanged.
             scope.updateScope(new LoadingContentLambda(selected, onClick, finalModifier, enabled, colors, changed));
         }
     }
