@@ -33,7 +33,7 @@ value class CallFactoryNetworkClient(
         override fun onResponse(call: Call, response: Response) {
           // Resumes with the raw response for any status code; only transport failures reach
           // onFailure.
-          continuation.resume(response)
+          continuation.resume(response) { response.close() }
         }
 
         override fun onFailure(call: Call, e: IOException) {
