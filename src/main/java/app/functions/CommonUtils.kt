@@ -88,7 +88,7 @@ object CommonUtils {
         value: Long,
         composer: Composer,
         flag: Boolean
-    ): MutableState {
+    ): MutableState<ColorValue> {
         val mutableState = ComposeHelpers.createState(ColorValue(value), composer)
         // The group is closed only after the state has been created, so the state belongs to that
         // group.
@@ -249,7 +249,7 @@ object CommonUtils {
         return StringBuilder(a).append(b).append(c).toString()
     }
 
-    fun setLongValue(a: Long, b: MutableState) {
+    fun setLongValue(a: Long, b: MutableState<ColorValue>) {
         b.setValue(ColorValue(a))
     }
 
