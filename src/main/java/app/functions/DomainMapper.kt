@@ -177,9 +177,9 @@ class DomainMapper(
                 val oldFavoritesList = first as List<String>
                 val repo = second as BookmarkedCoursesUseCase
                 val oldFavorites = p1 as List<String>
-                // The captured ids come first, then the argument's ids. toSet only removes repeats
-                // within the argument, e.g. ["a"] + ["b","b"] gives ["a","b"].
-                return repo.repository.setBookmarkedCourseIds(oldFavoritesList + oldFavorites.toSet())
+                // The captured ids come first, then the argument's ids. distinct removes every
+                // repeat across both lists, e.g. ["a"] + ["b","b"] gives ["a","b"].
+                return repo.repository.setBookmarkedCourseIds((oldFavoritesList + oldFavorites).distinct())
             }
             11 -> {
                 val mutedSettings = first as PackBookmarkParams
