@@ -11,8 +11,9 @@ class IndicationUpdate(val node: ListAdapter, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val factory = NodeLookup.localValueOf(node, IndicationLocals.localIndication) as IndicationFactory?
-                if (factory == null) FoundationErrors.raise("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $factory")
+                val indication = NodeLookup.localValueOf(node, IndicationLocals.localIndication)
+                val factory = indication as? IndicationFactory
+                if (factory == null) FoundationErrors.raise("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $indication")
                 val previous = node.indicationFactory
                 node.indicationFactory = factory
                 // Only a replacement is handled here; the first assignment leaves creating the
