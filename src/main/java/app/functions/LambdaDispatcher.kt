@@ -234,8 +234,8 @@ class LambdaDispatcher(
                             }
                             // The cached bitmap is reused unless it is missing, too small or of another config.
                             if (imageBitmap == null || canvas == null
-                                || Float.fromBits((cacheScope.cacheParams.getSize() shr 32).toInt()) > imageBitmap.bitmap.width
-                                || Float.fromBits((cacheScope.cacheParams.getSize() and 0xffffffffL).toInt()) > imageBitmap.bitmap.height
+                                || (bitmapSize shr 32).toInt() > imageBitmap.bitmap.width
+                                || (bitmapSize and 0xffffffffL).toInt() > imageBitmap.bitmap.height
                                 || configMatches == 0
                             ) {
                                 // Only this branch allocates a new bitmap and canvas; otherwise
