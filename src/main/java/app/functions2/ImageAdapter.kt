@@ -153,7 +153,7 @@ class ImageAdapter(
                 val contentType = contentTypeOp.orNull() as ContentType?
                 // Branch indexes follow the enum mapping table used for course content
                 val branch = if (contentType == null) -1 else CourseContentWhenMappings.contentTypes[contentType.ordinal]
-                val result: io.reactivex.rxjava3.core.Flowable
+                val result: io.reactivex.rxjava3.core.Flowable<*>
                 // Branch 1 reads the content repository directly; branches 2 to 4 load the course
                 // and map the result; any other value yields Empty.
                 if (branch != 1) {
@@ -237,7 +237,7 @@ class ImageAdapter(
                 val function = first as Function1<Any?, Any?>
                 val list = second as ArrayList<*>
                 val index = p1 as Int
-                val flowable = function(list[index]) as io.reactivex.rxjava3.core.Flowable
+                val flowable = function(list[index]) as io.reactivex.rxjava3.core.Flowable<*>
                 // Each resulting item is paired with its list index, so results can be matched
                 // back to positions. An index outside the list throws.
                 flowable.map(MapFunction(IndexPairFunction(index, 0), 3))
