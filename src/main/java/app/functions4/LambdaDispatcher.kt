@@ -14,7 +14,7 @@ import org.quasania.android.analytics.navigation.AnalyticsNavigationTrackerImpl
 import org.quasania.android.analytics.navigation.Tab
 import ov.Listener
 import app.ui.compose7.ActionContent
-import app.ui.compose9.ComposeHelpers
+import app.ui.compose9.ComposeHelpers as FocusComposeHelpers
 import app.ui.compose9.Preconditions
 import app.async.CommonUtils
 import app.signin.SignInTransitions
@@ -214,7 +214,7 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             Unit
         }
         24 -> {
-            ComposeHelpers.ClearFocusIfNeeded(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
+            FocusComposeHelpers.ClearFocusIfNeeded(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         25 -> {
