@@ -51,10 +51,12 @@ class AddBookmarkMutation(
         // The enum is written as its raw string value, not its Kotlin name. The server expects
         // that value.
         writer.value(type.rawValue)
+        if (date is Optional.Present) {
         writer.name("date")
         // The adapter is built from the inside out: the scalar value adapter, wrapped by b, then
         // wrapped by d. This handles the optional, nullable date.
         ApolloOptionalAdapter(NullableAdapter(ScalarAdapter.valueAdapter)).toJson(writer, customScalarAdapters, date)
+        }
     }
 
     override fun equals(other: Any?): Boolean {
