@@ -31,7 +31,11 @@ class BackgroundTaskCallable(
                     httpConn.setInstanceFollowRedirects(false)
                     // A response without Location passes null to URL, which throws and fails the
                     // call.
-                    val location = URL(httpConn.getHeaderField("Location")).toString()
+                    val location = try {
+                        URL(httpConn.getHeaderField("Location")).toString()
+                    } finally {
+                        httpConn.disconnect()
+                    }
                     val shareUrl: Uri? = Uri.parse(location)
                     io.reactivex.rxjava3.core.Single.just(shareUrl?.let { Optional2Success(it) } ?: Empty)
                 } else {
