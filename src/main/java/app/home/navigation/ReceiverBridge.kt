@@ -39,7 +39,7 @@ class ReceiverBridge(
     signature: String,
     flags: Int,
     @JvmField val mode: Int
-) : o_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : o_2(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * The mode selects both the receiver cast and the call, so receiver and mode must be paired at
