@@ -50,14 +50,6 @@ class CollectionReducer(
                 // Passing no item logs a screen view: the content falls back to the course id and
                 // the item-specific fields stay null.
                 logAnalytics(collectionState, null)
-                (collectionState as? DurationOptionsState)?.let { loadedState ->
-                    navigate(
-                        NavigateToCollection(
-                            collectionId = loadedState.collection.id,
-                            source = NavigationSourceDefault
-                        )
-                    )
-                }
             }
 
             is CollectionClicked -> {
