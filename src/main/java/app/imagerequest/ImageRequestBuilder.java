@@ -163,9 +163,6 @@ public final class ImageRequestBuilder {
         if (resolvedFallback == 0) {
             resolvedFallback = this.resolvedFallbackSize;
             if (resolvedFallback == 0) {
-                if ((currentSize instanceof ViewSizeSource ? (ViewSizeSource) currentSize : null) != null) {
-                    throw null;
-                }
                 resolvedFallback = 2;
             }
         }
