@@ -52,7 +52,7 @@ object BookmarksCacheEntitiesSerializer : kotlinx.serialization.internal.Generat
         val serializers = BookmarksCacheEntities.bookmarksSerializers
         // An empty list counts as the default and is skipped, unless defaults are requested.
         // Equality is structural, so any empty list matches.
-        if ((output.shouldEncodeElementDefault(desc)) || ((value.bookmarks) != (kotlin.collections.emptyList<app.cache.proto.BookmarkCacheType>()))) {
+        if ((output.shouldEncodeElementDefault(desc, 0)) || ((value.bookmarks) != (kotlin.collections.emptyList<app.cache.proto.BookmarkCacheType>()))) {
             output.encodeSerializableElement(desc, 0, serializers[0].value, value.bookmarks)
         }
         output.endStructure(desc)
