@@ -58,7 +58,7 @@ object DarkModeSettingCacheEntitySerializer : GeneratedSerializer<DarkModeSettin
         val encoder = encoder.beginStructure(descriptor)
         // The default is DarkModeSettingSystemDefault. Storing that default writes an empty
         // structure, and reading it back restores the same value through the constructor.
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.value != DarkModeSetting.DarkModeSettingSystemDefault) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.value != DarkModeSetting.DarkModeSettingSystemDefault) {
             encoder.encodeSerializableElement(descriptor = descriptor, index = 0, serializer = DarkModeSettingCacheEntity.serializers[0].value as KSerializer<DarkModeSetting>, value = value.value)
         }
         encoder.endStructure(descriptor)
