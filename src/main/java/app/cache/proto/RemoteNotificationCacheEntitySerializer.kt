@@ -287,93 +287,93 @@ object RemoteNotificationCacheEntitySerializer : GeneratedSerializer<RemoteNotif
         val encoder = encoder.beginStructure(descriptor)
         // The default for type is NotificationPackType. A value equal to it is omitted and comes
         // back through the constructor default.
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.type != RemoteNotificationType2.NotificationPackType) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.type != RemoteNotificationType2.NotificationPackType) {
             encoder.encodeSerializableElement(descriptor = descriptor, index = 0, serializer = RemoteNotificationCacheEntity.serializers[0].value as KSerializer<RemoteNotificationType2>, value = value.type)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.lessonId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 1) || value.lessonId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 1, serializer = IntSerializer, value = value.lessonId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.meditationId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 2) || value.meditationId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 2, serializer = IntSerializer, value = value.meditationId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.packId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 3) || value.packId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 3, serializer = StringSerializer, value = value.packId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.courseHash != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 4) || value.courseHash != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 4, serializer = StringSerializer, value = value.courseHash)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.isAutoPlayEnabled != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 5) || value.isAutoPlayEnabled != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 5, serializer = BooleanSerializer, value = value.isAutoPlayEnabled)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.coursePlaybackStartPosition != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 6) || value.coursePlaybackStartPosition != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 6, serializer = IntSerializer, value = value.coursePlaybackStartPosition)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.playbackInterruptPosition != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 7) || value.playbackInterruptPosition != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 7, serializer = IntSerializer, value = value.playbackInterruptPosition)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.isStoppingAtInterrupt != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 8) || value.isStoppingAtInterrupt != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 8, serializer = BooleanSerializer, value = value.isStoppingAtInterrupt)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.viewType != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 9) || value.viewType != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 9, serializer = StringSerializer, value = value.viewType)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.isDailyBypassEnabled != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 10) || value.isDailyBypassEnabled != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 10, serializer = BooleanSerializer, value = value.isDailyBypassEnabled)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.momentId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 11) || value.momentId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 11, serializer = StringSerializer, value = value.momentId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.isEnabled != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 12) || value.isEnabled != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 12, serializer = BooleanSerializer, value = value.isEnabled)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.offerId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 13) || value.offerId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 13, serializer = StringSerializer, value = value.offerId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.dailyToken != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 14) || value.dailyToken != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 14, serializer = StringSerializer, value = value.dailyToken)
         }
         // The default here is an empty map rather than null. Map equality is structural, so any
         // empty map is skipped, whatever its implementation.
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.deepLinkParams != emptyMap<Any?, Any?>()) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 15) || value.deepLinkParams != emptyMap<Any?, Any?>()) {
             encoder.encodeSerializableElement(descriptor = descriptor, index = 15, serializer = RemoteNotificationCacheEntity.serializers[15].value as KSerializer<Map<String, String>>, value = value.deepLinkParams)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.isSocialShare != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 16) || value.isSocialShare != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 16, serializer = BooleanSerializer, value = value.isSocialShare)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.searchTerm != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 17) || value.searchTerm != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 17, serializer = StringSerializer, value = value.searchTerm)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.shareMessage != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 18) || value.shareMessage != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 18, serializer = StringSerializer, value = value.shareMessage)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.shareUrl != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 19) || value.shareUrl != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 19, serializer = StringSerializer, value = value.shareUrl)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.experimentId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 20) || value.experimentId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 20, serializer = StringSerializer, value = value.experimentId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.experimentVariantName != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 21) || value.experimentVariantName != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 21, serializer = StringSerializer, value = value.experimentVariantName)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.partialCourseId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 22) || value.partialCourseId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 22, serializer = StringSerializer, value = value.partialCourseId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.quoteId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 23) || value.quoteId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 23, serializer = StringSerializer, value = value.quoteId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.playlistId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 24) || value.playlistId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 24, serializer = StringSerializer, value = value.playlistId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.source != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 25) || value.source != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 25, serializer = StringSerializer, value = value.source)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.mySavedSessionTab != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 26) || value.mySavedSessionTab != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 26, serializer = StringSerializer, value = value.mySavedSessionTab)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.collectionId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 27) || value.collectionId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 27, serializer = StringSerializer, value = value.collectionId)
         }
-        if (encoder.shouldEncodeElementDefault(descriptor) || value.authorId != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 28) || value.authorId != null) {
             encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 28, serializer = StringSerializer, value = value.authorId)
         }
         encoder.endStructure(descriptor)
