@@ -64,7 +64,7 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
         val compositeOutput = encoder.beginStructure(descriptor)
         // Nullable fields are omitted when null; non-null values, including 0 or false, are always
         // written.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0)
             || value.durationSeconds != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -76,12 +76,12 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
         }
         // The one plain Boolean: false is omitted, unlike the nullable Booleans where false is
         // still written.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1)
             || value.eldaViaEnabled
         ) {
             compositeOutput.encodeBooleanElement(descriptor, 1, value.eldaViaEnabled)
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2)
             || value.eldaViaName != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -92,7 +92,7 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
             )
         }
         // A nullable Boolean keeps three states; false is stored, null is not.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3)
             || value.countdownStartingBellEnabled != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -102,7 +102,7 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
                 value.countdownStartingBellEnabled
             )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 4)
             || value.startingCountdownDurationSeconds != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -112,7 +112,7 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
                 value.startingCountdownDurationSeconds
             )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 5)
             || value.startingBellName != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -122,7 +122,7 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
                 value.startingBellName
             )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 6)
             || value.dontShowSettings != null
         ) {
             compositeOutput.encodeNullableSerializableElement(
@@ -214,9 +214,8 @@ object ElveLixSerializer : GeneratedSerializer<ElveLixCacheEntity> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // Constructor uses the mask to decide which parameters take their declared defaults.
+        // Fields not read keep the locals' starting values, which are the declared defaults.
         return ElveLixCacheEntity(
-            seen1 = bitMask0,
             durationSeconds = local0,
             eldaViaEnabled = local1,
             eldaViaName = local2,
