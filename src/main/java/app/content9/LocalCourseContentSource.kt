@@ -70,7 +70,7 @@ class LocalCourseContentSource(
                         trackSource = trackSource, bottomSheetClosingMethod = bottomSheetClosingMethod,
                     )
                 ).map { defaultState ->
-                    playlistState.getOrNull()?.let { playlistState } ?: defaultState
+                    playlistState.getOrNull() ?: defaultState
                 }
             }
         } else {
