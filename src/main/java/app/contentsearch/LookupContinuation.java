@@ -22,6 +22,6 @@ public final class LookupContinuation extends ContinuationBase {
         // The sign bit marks a resume; the real argument is restored from saved state, so null is
         // passed.
         this.label |= Integer.MIN_VALUE;
-        return SearchRepository.fetchDetail(this.this$0, null, this);
+        return this.this$0.fetchDetail(null, this);
     }
 }
