@@ -29,6 +29,6 @@ public final class SyncContinuation extends ContinuationBase {
         // The sign bit tells searchAllPages it is resuming this frame; the null argument is
         // ignored on resume.
         this.label |= Integer.MIN_VALUE;
-        return SearchRepository.searchAllPages(this.this$0, null, this);
+        return this.this$0.searchAllPages(null, this);
     }
 }
