@@ -22,6 +22,6 @@ public final class WriteContinuation extends ContinuationBase {
         // Setting the sign bit marks a resume; the three nulls stand in for arguments that are
         // restored from saved state.
         this.label |= Integer.MIN_VALUE;
-        return SearchRepository.searchContent(this.this$0, null, null, null, this);
+        return this.this$0.searchContent(null, null, null, this);
     }
 }
