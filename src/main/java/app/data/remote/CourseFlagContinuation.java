@@ -24,6 +24,6 @@ public final class CourseFlagContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // fetchItems is re-entered with null, null and false for its other arguments, so state
         // from the first call travels in this object.
-        return RemoteDataSource.fetchItems(this.dataSource, null, null, false, this);
+        return this.dataSource.fetchItems(null, null, false, this);
     }
 }
