@@ -1,12 +1,13 @@
 package app.network.apollo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApolloQueryHandler.fetchMappedResponse; it holds the resumed value and the
  * label so the suspended call can pick up where it left off.
  */
-public final class SeriesContinuation extends Continuation {
+public final class SeriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApolloQueryHandler queryHandler;
@@ -23,6 +24,6 @@ public final class SeriesContinuation extends Continuation {
         this.result = obj;
         // sets the sign bit of the label before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        return ApolloQueryHandler.fetchMappedResponse(this.queryHandler, this);
+        return this.queryHandler.fetchMappedResponse(this);
     }
 }
