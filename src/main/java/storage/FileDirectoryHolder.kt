@@ -23,9 +23,8 @@ class FileDirectoryHolder(val fileDirectory: AppConfig) {
                 Single.just(true)
             } else {
                 // The file holds a random UUID written once, and later calls never overwrite it.
-                FileOutputStream(installationFile).apply {
-                    write(UUID.randomUUID().toString().toByteArray())
-                    close()
+                FileOutputStream(installationFile).use {
+                    it.write(UUID.randomUUID().toString().toByteArray())
                 }
                 Single.just(false)
             }
