@@ -30,8 +30,7 @@ class FileDirectoryHolder(
                 val out = FileOutputStream(installationFile)
                 val id = UUID.randomUUID().toString()
                 val bytes = id.toByteArray(Charsets.UTF_8)
-                out.write(bytes)
-                out.close()
+                out.use { it.write(bytes) }
                 Single.just(true)
             }
         } catch (e: Exception) {
