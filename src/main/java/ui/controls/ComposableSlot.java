@@ -34,7 +34,7 @@ public final class ComposableSlot implements Function2 {
                 if (composer2.shouldExecute(condition, maskedChanged)) {
                     BlockRenderer.renderSlot(this.state, (Composer) composer, 0);
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
