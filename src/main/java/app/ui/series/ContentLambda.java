@@ -50,7 +50,7 @@ public final class ContentLambda implements Function2 {
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     PinnedListScreens.AddButton(0, composer, this.enabled);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
