@@ -32,7 +32,7 @@ public final class ContentLambda implements Function2 {
         if (isSkipping) {
           com.bumptech.glide.i_2.l(spec21.momentPushSubtitle, spec21.momentEmailSubtitle, c, 0);
         } else {
-          composerImpl.skipCurrentGroup();
+          composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       default:
@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
         if (isSkipping) {
           com.bumptech.glide.i_2.l(spec21.quotePushSubtitle, spec21.quoteEmailSubtitle, c, 0);
         } else {
-          composerImpl.skipCurrentGroup();
+          composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
