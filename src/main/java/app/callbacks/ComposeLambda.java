@@ -172,7 +172,7 @@ public final class ComposeLambda implements Function2 {
                     BottomSheetComposablesKt.MenuContent(this.callback, first, second, third, fourth, bottomSheetDialogViewItem, keyboardState, composer, 0);
                 } else {
                     // Required on the skip path so the composer keeps its slot table aligned.
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -233,7 +233,7 @@ public final class ComposeLambda implements Function2 {
                     // Passes 0L and changed flags 6; mask 2 leaves a default parameter in place.
                     CourseChartKt.RequestFocusOnStart(focusRequester, 0L, composer, 6, 2);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
