@@ -55,7 +55,7 @@ public final class BackgroundAudioSettingsContent implements Function2 {
                     // chosen dark or light typography.
                     TypographyProvider.Provide(null, null, booleanValue, ComposableLambdaKt.rememberComposableLambda(-1688708324, true, new BackgroundAudioSettingsContent(backgroundAudioSettingsFragment, 1), composer, 0), composer, 3072, 3);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class BackgroundAudioSettingsContent implements Function2 {
                     }
                     BackgroundAudioComposables.SettingsDialog((Function0) rememberedValue, ((BackgroundAudioSettingsFragmentArgs) stateHolder.getValue()).selectedType, ((BackgroundAudioSettingsFragmentArgs) stateHolder.getValue()).courseId, composer2, 0);
                 } else {
-                    composerImpl2.skipCurrentGroup();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
