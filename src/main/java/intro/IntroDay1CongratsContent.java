@@ -47,7 +47,7 @@ public final class IntroDay1CongratsContent implements Function2 {
                     // branches act on one fragment.
                     TypographyProvider.Provide(null, null, false, ComposableLambdaKt.composableLambda(938760140, new IntroDay1CongratsContent(this.fragment, 1), composer), composer, 3072, 7);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -67,7 +67,7 @@ public final class IntroDay1CongratsContent implements Function2 {
                     }
                     ParcelWriter.show(null, new PostDayEventHandler(5, (Function0) rememberedValue), composer2, 0);
                 } else {
-                    composerImpl2.skipCurrentGroup();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
