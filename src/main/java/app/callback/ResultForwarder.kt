@@ -11,7 +11,6 @@ import coroutines.CancellableContinuation
 import credentialmanager.GetCredentialResponse
 import credentialmanager.ResultCallback
 import disposables.Disposable
-import handlers.IgnoreCancellation
 import listeners.FailureListener
 import reactive.CompletionObserver
 import reactive.DefinitionLambda
@@ -75,9 +74,9 @@ class ResultForwarder(
     }
 
     override fun onHttpResponse(call: Call, response: Response) {
-        // Resumes without a cancellation handler, so a response that arrives after cancellation is
-        // not closed or disposed here.
-        completion.resume(response, IgnoreCancellation.INSTANCE)
+        // A response that arrives after cancellation is closed, so its body and connection do not
+        // leak.
+        completion.resume(response) { response.close() }
     }
 
     override fun onRequest(disposable: Disposable) {
