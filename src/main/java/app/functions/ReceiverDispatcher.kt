@@ -45,7 +45,7 @@ import kotlin.Unit
  * selected by [dispatchIndex].
  */
 class ReceiverDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val dispatchIndex: Int):
-    o_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?>
+    o_2(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?>
 {
     /**
      * Each branch casts p1, p2 and the receiver to the types its index expects; an index paired
