@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
  * body runs, and receiver must be of the type that case casts to, or a ClassCastException is
  * thrown at call time.
  */
-class FunctionReferenceAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val caseIndex: Int) : o_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+class FunctionReferenceAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val caseIndex: Int) : o_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
                 0 -> {
