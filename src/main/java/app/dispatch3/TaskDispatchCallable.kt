@@ -108,10 +108,11 @@ public class TaskDispatchCallable public constructor(
                 // the ExecutionException declared on call(), and a null result fails on the
                 // non-null assertion.
                 val bitmap = future.get()!!
-                // Scale to a fixed width of 500, then cut a 166x166 square from the upper part
+                // Scale to a fixed width of 500, then cut a square of up to 166 from the upper part
                 val scaledHeight = (500 * (bitmap.getHeight().toFloat() / bitmap.getWidth())).roundToInt()
                 val scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, scaledHeight, false)
-                val croppedBitmap = Bitmap.createBitmap(scaledBitmap, 83, scaledHeight / 6, 166, 166)
+                val cropSize = minOf(166, scaledHeight)
+                val croppedBitmap = Bitmap.createBitmap(scaledBitmap, 83, minOf(scaledHeight / 6, scaledHeight - cropSize), cropSize, cropSize)
                 val minWidth = appWidgetProviderInfo.minWidth
                 // The crop is square, so the result is minWidth by minWidth, for example 300x300.
                 val widgetBitmap = Bitmap.createScaledBitmap(croppedBitmap, minWidth, (minWidth * (croppedBitmap.getHeight().toFloat() / croppedBitmap.getWidth())).roundToInt(), false)
