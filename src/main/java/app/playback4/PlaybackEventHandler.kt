@@ -204,10 +204,10 @@ class PlaybackEventHandler(
                             val lastState = stateHandler.playerMode.trackPlaybackState
                             // The track counts as finished when the position is within the
                             // content's end margin of the duration. For example, with duration
-                            // 600000 and a margin of 30000, any position above 570000 is near the
+                            // 600000 and a margin of 30000, any position from 570000 on is near the
                             // end.
                             val nearEnd = lastState != null &&
-                                lastState.position > lastState.duration - contentReadThresholds.endMarginFor(lastState.duration)
+                                lastState.position >= lastState.duration - contentReadThresholds.endMarginFor(lastState.duration)
                             // An unfinished track keeps its progress from the hidden mode and
                             // republishes it. A completed or near-end track is marked completed
                             // and its finish flow runs instead.
