@@ -1,12 +1,13 @@
 package app.data.remote;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for RemoteDataSource.fetchItems; it carries the resumed value and the label between
  * suspensions.
  */
-public final class CourseFlagContinuation extends Continuation {
+public final class CourseFlagContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteDataSource dataSource;
@@ -23,6 +24,6 @@ public final class CourseFlagContinuation extends Continuation {
         this.label |= Integer.MIN_VALUE;
         // fetchItems is re-entered with null, null and false for its other arguments, so state
         // from the first call travels in this object.
-        return RemoteDataSource.fetchItems(this.dataSource, null, null, false, this);
+        return this.dataSource.fetchItems(null, null, false, this);
     }
 }
