@@ -110,7 +110,7 @@ class DispatchLambda(
      * Uses branch 5; onFound is stored in source and must take one argument and return a Boolean.
      */
     constructor(focusTarget: FocusTarget, focusOwner: FocusOwner, onFound: Function1<*, *>) :
-        this(focusTarget, focusOwner, onFound as Lambda<*>, 5)
+        this(focusTarget, focusOwner, onFound, 5)
 
     override fun invoke(p0: Any?): Any? {
         return when (caseIndex) {
