@@ -241,8 +241,15 @@ class ComposeLambda(
                         list = (ComposeHelpers.collectAsState(viewModel.items, currentComposer, 8).value as Iterable<Any?>).take(10)
                     } else {
                         list = ArrayList()
-                        // Nothing to show yet: ask the view model to load the items.
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, CoroutineSuspendLambda(viewModel, null, 1), 3)
+                        // Nothing to show yet: ask the view model to load the items, once per view
+                        // model while this branch stays in the composition.
+                        val viewModelChanged = impl.changedInstance(viewModel)
+                        var loadEffect = impl.rememberedValue()
+                        if (viewModelChanged || loadEffect === ComposerEmpty.marker) {
+                            loadEffect = CoroutineSuspendLambda(viewModel, null, 1)
+                            impl.updateRememberedValue(loadEffect)
+                        }
+                        ComposeHelpers.launchedEffect(currentComposer, viewModel, loadEffect as Function2<*, *, *>)
                     }
                     impl.endReplaceGroup()
                     val spacing = Arrangements.spacedBy(4)
