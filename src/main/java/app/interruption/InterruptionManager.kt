@@ -51,18 +51,18 @@ class InterruptionManager() {
         } ?: return
         Logger.debug("Perform interruption $next")
         stateSubject.onNext(Success(next))
-        disposables.add(
-            next.finishedCallback.subscribe(
-                {
-                    stateSubject.onNext(Empty)
-                    observeInterruptions()
-                },
-                { error ->
-                    Logger.errorThrowable(error)
-                    stateSubject.onNext(Empty)
-                    observeInterruptions()
-                }
-            )
+        // Held in disposables until the callback ends, which removes it.
+        next.finishedCallback.subscribe(
+            {
+                stateSubject.onNext(Empty)
+                observeInterruptions()
+            },
+            { error ->
+                Logger.errorThrowable(error)
+                stateSubject.onNext(Empty)
+                observeInterruptions()
+            },
+            disposables
         )
     }
 
