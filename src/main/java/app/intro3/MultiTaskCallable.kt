@@ -369,7 +369,7 @@ class MultiTaskCallable(
                 // the log tells the two apart.
                 if (downloading) {
                     timber.log.Timber.d("Stop downloading course: $courseId")
-                    SnackBarViewItem(R.string.drive_in_download_stopped, null, 126)
+                    (second as HomeViewModel).sendEvent(ShowSnackBar(SnackBarViewItem(R.string.drive_in_download_stopped, null, 126)))
                     val analyticsManager = analytics.analyticsManager
                     val parameters = MediaParameters(course, source)
                     analyticsManager.logEvent(MediaStopDownload(parameters))
