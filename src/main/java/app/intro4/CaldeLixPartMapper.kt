@@ -34,7 +34,7 @@ class CaldeLixPartMapper(
                 // Artwork comes from the first meditation of the master pack child at this index
                 val nextChild = introPack.children.getOrNull(partIndex)
                 // A missing child or a child without a meditation leaves the URL null, and
-                // toString() below then yields the text "null".
+                // the view item then carries no artwork.
                 val cardArtworkUrl = nextChild?.courses?.firstOrNull { it.type.isMeditation() }?.image
 
                 val title = postPartContent.title
@@ -75,7 +75,7 @@ class CaldeLixPartMapper(
                 CaldeLixPartCompleteViewItem(
                     title = title,
                     description = description,
-                    artworkUrl = cardArtworkUrl.toString(),
+                    artworkUrl = cardArtworkUrl?.toString(),
                     labelColorLight = colorsLight.getOrElse(partIndex) { colorsLight.first() },
                     labelColorDark = colorsDark.getOrElse(partIndex) { colorsDark.first() },
                     sectionTitle = sectionTitle,
