@@ -13,7 +13,6 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class RedeemInviteViewModel(
@@ -82,7 +81,7 @@ class RedeemInviteViewModel(
                 isOnboardingFinished,
                 RedeemInviteStateCombiner()
             )
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe { state.onNext(it) }
         }
