@@ -278,8 +278,21 @@ class SwitchLambda private constructor(
           false,
         )
         // Non-square results are cropped to a centred 500×500 square. For a 500×750 image the top
-        // offset is max(|750-500|, 2)/2 = 125. This assumes the scaled height is at least 500.
-        val scaledImageCover = if (storyCoverImage.width != storyCoverImage.height) {
+        // offset is max(|750-500|, 2)/2 = 125. A scaled height below 500 is cropped to a centred
+        // square of that height and scaled up to 500×500.
+        val scaledImageCover = if (storyCoverImage.height < 0x1f4) {
+            Bitmap.createScaledBitmap(
+              Bitmap.createBitmap(
+                storyCoverImage,
+                (0x1f4 - storyCoverImage.height) / 2, 0,
+                storyCoverImage.height,
+                storyCoverImage.height,
+              ),
+              0x1f4,
+              0x1f4,
+              false,
+            )
+        } else if (storyCoverImage.width != storyCoverImage.height) {
             Bitmap.createBitmap(
               storyCoverImage, 0,
               Math.max(Math.abs(storyCoverImage.height - 0x1f4), 2) / 2,
@@ -544,6 +557,7 @@ class SwitchLambda private constructor(
             folder.mkdir()
         }
         val file = File(folder, Strings.concat(blurredBitmapFileName, ".jpg"))
+        var written = true
         try {
             FileOutputStream(file).use {
                 blurredBitmap.compress(Bitmap.CompressFormat.JPEG, 0x64, it)
@@ -552,6 +566,7 @@ class SwitchLambda private constructor(
             }
         } catch (e: IOException) {
             ErrorLogger.shared.log(e)
+            written = false
         }
         val absolutePath = file.absolutePath
         // The intermediate bitmaps are released once the JPEG has been written, because their
@@ -562,7 +577,7 @@ class SwitchLambda private constructor(
         mutableBlurredBitmap.recycle()
         mutableBlurredBitmap.recycle()
         blurredBitmap.recycle()
-        if (absolutePath != null) {
+        if (written && absolutePath != null) {
             Present(absolutePath)
         } else {
             Absent.instance
@@ -1028,8 +1043,8 @@ class SwitchLambda private constructor(
             } else {
                 Tasks.forException<GoogleSignInAccount>(ApiErrors.fromStatus(status))
             }
-            // The task is read synchronously here. A failed task raises its exception at this line
-            // instead of producing a value.
+            // The task is read synchronously here, and only when it succeeded.
+            if (task.isSuccessful) {
             val result1 = (task.result as GoogleSignInAccount)
             navigateToTutorial.value = SignInStateMapper.resolve(
               result1,
@@ -1047,6 +1062,7 @@ class SwitchLambda private constructor(
                   GoogleSignInFinished
                 reconnectErrorThrottlerEvent.
                     invoke(event)
+            }
             }
         }
         Unit
