@@ -67,7 +67,6 @@ import timerui.TimerScreens
 import toggles.ToggleItem
 import app.theme.AppTypography
 import androidx.compose.ui.Modifier
-import ui.Modifier
 import uikit.Dialogs
 import uikit.ListRows
 import widgets.GoalWidgets
