@@ -451,7 +451,7 @@ class LambdaDispatcher(
                 try {
                     val byteArray = WorkDataSerializer.toBytes(i)
                     // Output data is serialized to bytes and written as a blob.
-                    c.bindBlob(byteArray, 1)
+                    c.bindBlob(1, byteArray)
                     c.bindText(2, s2)
                     c.step()
 
