@@ -774,7 +774,7 @@ class BranchFunction1(
                 val scope = p0 as LazyItemsScope
                 val rows = state.rows
                 val expanded = rows.map { row ->
-                    if (row is ExpandableSettingsRow) listOf<Any?>(row) + row.children else emptyList<Any?>()
+                    if (row is ExpandableSettingsRow) listOf<Any?>(row) + row.children else listOf<Any?>(row)
                 }
                 val items = expanded.flatten()
                 val spans = SpanHolder(2)
