@@ -38,15 +38,18 @@ class BookmarksViewModel(
     private val tabBarManager: TabBarManager,
 ) : BaseViewModel() {
 
+    private var reloadNeeded = false
+
     /**
      * switchMap drops the previous query when filter or sort changes, so results for an outdated
-     * choice never overwrite newer ones. Errors are only printed, which leaves the state at its
-     * last value.
+     * choice never overwrite newer ones. An error is printed and leaves the state at its last
+     * value; the next attach then loads again.
      */
     override fun attachNavigator(navigator: Navigator): LiveData<*> {
-        // Only the first attach starts loading, so reattaching a navigator after a configuration
-        // change keeps the current state and adds no duplicate subscription.
-        if (state.value == null) {
+        // Only the first attach, or one after a failed load, starts loading, so reattaching a navigator
+        // after a configuration change keeps the current state and adds no duplicate subscription.
+        if (state.value == null || reloadNeeded) {
+            reloadNeeded = false
             state.value = LoadingState
             // Reloads the bookmarks whenever the selected filter or sort option changes
             val disposable = Flowable.combineLatest(
@@ -60,7 +63,10 @@ class BookmarksViewModel(
                 .map { data -> eventProcessor.toViewState(data) }
                 .subscribeFlowable(
                     { viewState -> state.value = viewState },
-                    { error -> error.printStackTrace() },
+                    { error ->
+                        error.printStackTrace()
+                        reloadNeeded = true
+                    },
                 )
             // Added to autoDisposable so the stream ends together with the view model.
             autoDisposable += disposable
