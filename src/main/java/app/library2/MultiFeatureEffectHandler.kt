@@ -539,7 +539,7 @@ class MultiFeatureEffectHandler : EventProcessor {
      * Runs action only after the last intro session's day-complete flag has been cleared through
      * the chained completable.
      */
-    fun clearDayCompleteForLastSession(action: Function0<*>): io.reactivex.rxjava3.core.Flowable {
+    fun clearDayCompleteForLastSession(action: Function0<*>): io.reactivex.rxjava3.core.Flowable<*> {
         val lastSession = (quinaryDependency as GetLastCaldeLixSessionHashUseCase).execute(null).t()
         val sessionContent = lastSession.doOnSuccess(FunctionAdapter(CaldeLixCallback(this, 1), 19))
         val completable = sessionContent.flatMapCompletable(FunctionAdapter(CaldeLixCallback(this, 2), 20))
