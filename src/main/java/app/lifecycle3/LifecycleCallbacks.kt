@@ -14,10 +14,11 @@ class LifecycleCallbacks(
 ) : LifecycleEventObserver {
 
   /**
-   * ON_CREATE and ON_ANY fall to the else branch, so the onCreate callback is never invoked.
+   * ON_ANY falls to the else branch.
    */
   override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     when (event) {
+      Lifecycle.Event.ON_CREATE -> { onCreate.invoke() }
       Lifecycle.Event.ON_START -> { onStart.invoke() }
       Lifecycle.Event.ON_PAUSE -> { onPause.invoke() }
       Lifecycle.Event.ON_RESUME -> { onResume.invoke() }
