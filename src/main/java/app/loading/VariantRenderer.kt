@@ -20,7 +20,6 @@ import runtime.ComposerCompanion
 import app.ui.typography.CustomTypography
 import app.ui.typography.FontDefaults
 import ui.Alignment
-import ui.Modifier
 import androidx.compose.ui.Modifier
 
 /**
