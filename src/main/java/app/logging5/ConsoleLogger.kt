@@ -20,7 +20,7 @@ object ConsoleLogger : StringCallback {
     }
 
     override fun onError(message: String) {
-        log(LogLevel.DEBUG, message)
+        log(LogLevel.ERROR, message)
     }
 
     // Prints only messages whose level is at or above the configured one
