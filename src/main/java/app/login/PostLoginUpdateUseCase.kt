@@ -44,7 +44,7 @@ internal class PostLoginUpdateUseCase(
         signInResult: SignInResult,
         signInScreen: SignInScreen,
         loginScreen: LoginScreen,
-    ): io.reactivex.rxjava3.core.Single {
+    ): io.reactivex.rxjava3.core.Single<*> {
         val loginTraces = listOf(
             AnalyticsScreen.LoginFlow,
         )
