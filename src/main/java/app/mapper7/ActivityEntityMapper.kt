@@ -5,7 +5,7 @@ import app.entity.PlaybackHistoryEntity
 import app.mapping5.DataMapper as EntityMapper2
 import app.mode.ProgressTypeLookup
 
-class ActivityEntityMapper : EntityMapper2 {
+class ActivityEntityMapper : EntityMapper2<Any, Any> {
 
     /**
      * The direction is reversed here: toEntity takes the stored PlaybackHistoryEntity and builds
