@@ -6,7 +6,7 @@ import app.mapping5.DataMapper as EntityMapper2
 import app.report.ReportViewKind
 import app.report.TabModel
 
-class TabMapper : EntityMapper2 {
+class TabMapper : EntityMapper2<Any, Any> {
 
     /**
      * The mapping is one-to-one by hand, and the exhaustive when means a new constant on either
