@@ -4,7 +4,7 @@ import app.cache.proto.CachePlayerType;
 import app.cache.proto.CacheProgressType;
 
 import domain.PlayerType;
-import app.cache.proto.ProgressType;
+import app.serialization.ProgressType;
 
 /**
  * Ordinal lookup tables for switches over progress and player types.
