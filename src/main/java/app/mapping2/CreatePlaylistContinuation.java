@@ -21,6 +21,6 @@ public final class CreatePlaylistContinuation extends ContinuationFrame {
         // The sign bit marks this frame as a resume. createPlaylist is re-entered with a null
         // argument and this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlaylistRepository.createPlaylist(this.owner, null, this);
+        return this.owner.createPlaylist(null, this);
     }
 }
