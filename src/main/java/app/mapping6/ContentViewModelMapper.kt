@@ -364,7 +364,7 @@ class ContentViewModelMapper(
             }
             val coverUri = course.coverUri?.let { Uri.parse(it.toString()) }
             val newUntil = course.newUntil
-            val newLabel = if (newUntil != null && dateTimeHelper.isBeforeToday(newUntil)) {
+            val newLabel = if (newUntil != null && !dateTimeHelper.isBeforeToday(newUntil)) {
                 context.getString(R.string.new_label)
             } else {
                 null
