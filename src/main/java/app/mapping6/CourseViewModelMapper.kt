@@ -278,7 +278,7 @@ class CourseViewModelMapper(
         // While this course is the loaded track, its live playback state replaces the stored one.
         if (trackPlaybackState != null &&
             trackPlaybackState.track.id == course.id &&
-            !trackPlaybackState.isStopped()
+            (!trackPlaybackState.isStopped() || !trackPlaybackState.playerState.isPrepared)
         ) {
             if (!trackPlaybackState.playerState.isPrepared && trackPlaybackState.isStopped()) {
                 return courseItem.copy(isHighlighted = true, statusLabel = null)
