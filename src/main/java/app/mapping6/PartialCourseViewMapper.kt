@@ -29,7 +29,7 @@ class PartialCourseViewMapper(
         // Percentage of the clip heard, capped at 100 when the position runs past the end. For
         // example, start 10000, end 70000 and position 40000 give 30000 * 100 / 60000 = 50.
         val progressValue =
-            (100 * currentPositionValue / duration).toInt().coerceAtMost(100)
+            if (duration == 0L) 0 else (100 * currentPositionValue / duration).toInt().coerceAtMost(100)
 
         // Only 1 to 99 counts as in progress; under 1% is treated as not started.
         val itemIsInProgressValue = 1 <= progressValue && progressValue < 100
