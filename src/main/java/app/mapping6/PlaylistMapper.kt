@@ -52,7 +52,7 @@ public class PlaylistMapper(
         // Counts all sessions, with no check of which are finished.
         val sessionCount = model.sessions.size
 
-        val isPlaylist = model.isPinned
+        val isPlaylist = true
         val subtitle = model.description
 
         // Editorial is true only for the Internal scope, so other non-user scopes get the internal
