@@ -68,7 +68,7 @@ class SavedSessionsMapper(
                 R.string.my_library_v3_playlist,
             ),
             hasDivider = true,
-            isDownloaded = originalContent.all { it.isDownloaded() },
+            isDownloaded = originalContent.isNotEmpty() && originalContent.all { it.isDownloaded() },
             isIntroSeries = true,
             downloadState = when {
                 // An ongoing download takes priority over both the full and partial download
