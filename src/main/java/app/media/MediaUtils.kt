@@ -147,6 +147,7 @@ class MediaUtils(@JvmField val kind: Int) : ComponentFactory, ObjectConstructor,
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).accentVariant()
                     composerImpl.endReplaceGroup()
                 }
+                composerImpl.endReplaceGroup()
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             7 -> {
@@ -163,6 +164,7 @@ class MediaUtils(@JvmField val kind: Int) : ComponentFactory, ObjectConstructor,
                     composerImpl.endReplaceGroup()
                     color = Color.Transparent
                 }
+                composerImpl.endReplaceGroup()
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             else -> {
@@ -177,6 +179,7 @@ class MediaUtils(@JvmField val kind: Int) : ComponentFactory, ObjectConstructor,
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).accent()
                     composerImpl.endReplaceGroup()
                 }
+                composerImpl.endReplaceGroup()
                 return CommonUtils.colorState(color, composerImpl, false)
             }
         }
