@@ -37,14 +37,14 @@ internal class MediaSessionCallback(
     companion object {
         /**
          * Collects, in ascending order, the indices of groups that are not empty and hold at least
-         * one sub item whose AudioType is not isPlayable. Callers rely on that order for
+         * one sub item whose AudioType is isPlayable. Callers rely on that order for
          * firstOrNull and lastOrNull searches.
          */
         private fun MergedPlaylist.getPlayableIndices(): ArrayList<Int> {
             return this.groups.withIndex()
                 .filter { (_, group) ->
                     group.subItems.isNotEmpty() &&
-                            group.subItems.any { !AudioType.from(it.audioType).isPlayable }
+                            group.subItems.any { AudioType.from(it.audioType).isPlayable }
                 }
                 .map { it.index }
                 .toCollection(ArrayList())
@@ -262,7 +262,7 @@ internal class MediaSessionCallback(
             service.exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
             service.exoPlayer.setMediaItems(
                 previewBackgroundAudioItems,
-                index,
+                index.coerceIn(0, max(0, previewBackgroundAudioItems.lastIndex)),
                 isStartProgressMs,
             )
             service.exoPlayer.volume = isBackgroundAudioEnabled
