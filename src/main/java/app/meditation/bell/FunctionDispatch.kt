@@ -101,8 +101,8 @@ class FunctionDispatch(
                     val cutoffIndex = page.cutoffIndex
                     val items = page.items
                     // A non-negative cutoff ends paging: items before it are kept and the result
-                    // is marked as not finished. With no cutoff in any page, an empty finished
-                    // result is returned and earlier items are dropped.
+                    // is marked as not finished. With no cutoff in any page, all gathered items
+                    // are returned as a finished result.
                     if (cutoffIndex >= 0) {
                         // For a cutoff of 3 on a page of 5, items 0 to 2 are kept.
                         results.addAll(items.subList(0, cutoffIndex))
@@ -110,7 +110,7 @@ class FunctionDispatch(
                     }
                     results.addAll(items)
                 }
-                PagedResult(emptyList<Any?>(), true)
+                PagedResult(results, true)
             }
             13 -> {
                 val assignment = (value as Optional<*>).orNull() as ExperimentVariantModel?
