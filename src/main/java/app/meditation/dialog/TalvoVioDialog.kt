@@ -39,7 +39,7 @@ fun TalvoVioSheet(
                 SheetValue.Hidden
             }
         ),
-        onDismiss = { viewModel.testSounds() },
+        onDismiss = onDismissDialog,
         isDismissible = true,
         dragHandle = { SheetDragHandle() },
         sheetContent = {
