@@ -22,5 +22,5 @@ class DeleteCourseContentUseCase(private val contentRepository: PackContentRepos
             contentRepository.packDataStore.deletePackContent(params)
                     .andThen(Completable.fromCallable { contentRepository.evictCourseContent(params) })
                     .andThen(Completable.fromCallable { courseRepository.courseStore.deleteCourse(params) })
-                    .andThen(Completable.fromCallable { prileRaRepository.deletePrileRa(params) })
+                    .andThen(Completable.defer { prileRaRepository.deletePrileRa(params) })
 }
