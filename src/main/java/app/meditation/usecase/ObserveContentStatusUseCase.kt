@@ -5,7 +5,7 @@ import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.functions.Function3
 
 class ObserveContentStatusUseCase(private val contentRepository: PackContentRepository,
                                   threadExecutor: ThreadExecutor,
