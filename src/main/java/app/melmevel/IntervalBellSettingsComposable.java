@@ -46,7 +46,7 @@ public final class IntervalBellSettingsComposable implements Function2 {
                 if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A forced dark theme keeps darkTheme true; otherwise the system setting
                     // decides.
-                    if (((IntervalBellSettingsState) intervalBellSettingsFragment.viewModel.getValue()).forceDarkTheme) {
+                    if (((IntervalBellSettingsState) intervalBellSettingsFragment.viewModel.getValue()).isDarkTheme) {
                         ((Composer) composer).startReplaceGroup(1275847062);
                     } else {
                         ((Composer) composer).startReplaceGroup(-97390525);
