@@ -151,7 +151,7 @@ class PlaybackViewInitializer : Function1<Any?, Any> {
                             0L, 0L, 0L, null, null, null, null, false, false, 0L, false, false, false, false,
                             TrackSource(source, source), null, false, false, null, null, null, false, null, null, null,
                             null, null, null, null, 0.0f, 0.0f, null, null, false, null, null, null, null, null,
-                            false, null, -8388609, 33554431
+                            false, null, -1048577, 33554431
                         )
                         eventHandler.dispatch(NavigateToPlayer(updatedState))
                     }
