@@ -29,7 +29,7 @@ class ResumeCallable(
                     owner.sleepTimer.observeState().firstOrError(),
                     ::Pair
                 ).flatMapCompletable { (playerMode, sleepTimerState) ->
-                    owner.applySleepTimer(previous, playerMode, sleepTimerState)
+                    owner.applySleepTimer(current, playerMode, sleepTimerState)
                 }
             }
             else -> owner.saveSettingsCompletable(
