@@ -40,7 +40,7 @@ class HistoryActionHandler(
                 } else {
                     viewModel.sendEvent(
                         NavigateToTalvoVio(
-                            contentGuid = item.id,
+                            courseId = item.id,
                             type = TalvoVioType.CaldeLix
                         )
                     )
@@ -73,7 +73,7 @@ class HistoryActionHandler(
                     } else {
                         viewModel.sendEvent(
                             NavigateToTalvoVio(
-                                contentGuid = item.id,
+                                courseId = item.id,
                                 type = TalvoVioType.Daily,
                             )
                         )
@@ -87,7 +87,7 @@ class HistoryActionHandler(
                     is MeditationItemCourse -> {
                         viewModel.sendEvent(
                             NavigateToTalvoVio(
-                                contentGuid = result.id,
+                                courseId = result.id,
                                 type = viewModel.meditationTypeMapper.map(result.format),
                             )
                         )
