@@ -318,8 +318,8 @@ class BottomSheetContentMapper(
                             is CourseState -> playable.course.isExtendingSessionAvailable
                             is Clip -> false
                             is SelfTimer -> false
-                        } || (model.isCaldeLix3Variant && playable.isPlaying && !courseViewItem!!.isLesson),
-                        isShareable = courseViewItem!!.isShareable,
+                        } || (model.isCaldeLix3Variant && playable.isPlaying && courseViewItem?.isLesson == false),
+                        isShareable = courseViewItem?.isShareable ?: false,
                         contentType = when (playable) {
                             is CourseState -> playable.course.getContentType()
                             is Clip -> ContentType.Clip
@@ -328,7 +328,7 @@ class BottomSheetContentMapper(
                         flags = mapOf(
                             PlayerFlag.IsCurrentTrackPlaying to when (playable) {
                                 is CourseState -> playable.course.isCurrentlyPlaying
-                                is Clip -> playable.clip.isPartiallyPlayed
+                                is Clip -> playable.clip.isCurrentlyPlaying
                                 is SelfTimer -> false
                             }
                         )
