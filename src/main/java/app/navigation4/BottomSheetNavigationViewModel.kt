@@ -62,8 +62,9 @@ class BottomSheetNavigationViewModel(
     fun observeNavigationParams(
         params: BottomSheetNavigationParams
     ) {
-        // Replaces the previous subscription without disposing it, so calling this twice leaves
-        // the first one running until onCleared never reaches it.
+        // Disposes the previous subscription before replacing it, so only the latest params
+        // stay observed.
+        disposable?.dispose()
         disposable = getBookmarkedContentUseCase
             .execute(null)
             .map { bookmarkedContent -> domainMapper.map(bookmarkedContent, params) }
