@@ -196,9 +196,9 @@ class ObserverMode : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                             TransformLog.logger.trace(
                                 "Transformed with default transformers request body for " + request.url + " from " + body!!::class
                             )
-                            // Clearing fields before suspending keeps the context and body from
-                            // being held while waiting.
-                            scope = null
+                            // Clearing the body before suspending keeps it from being held while
+                            // waiting.
+                            scope = context
                             extra = null
                             label = 1
                             // On resume the step re-enters with label 1 and just returns Unit.
@@ -233,8 +233,8 @@ class ObserverMode : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                             val inner = gc_2(3, body)
                             val stream = gc_2(2, inner)
                             val transformed = HttpResponseContainer(info, stream)
-                            scope = null
-                            extra = null
+                            scope = context
+                            extra = container
                             label = 1
                             if (context.proceedWith(transformed, this) === suspended) {
                                 return suspended
@@ -256,7 +256,7 @@ class ObserverMode : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         val hookContext = OnRequestContext()
                         val request = context.context
                         val subject = context.subject()
-                        scope = null
+                        scope = context
                         label = 1
                         if (handler.invoke(hookContext, request, subject, this) === suspended) {
                             return suspended
@@ -275,7 +275,7 @@ class ObserverMode : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         e_2.O(result)
                         val handler = extra as Function2<Any?, Any?, Any?>
                         val request = context.context
-                        scope = null
+                        scope = context
                         label = 1
                         if (handler.invoke(request, this) === suspended) {
                             return suspended
@@ -319,7 +319,7 @@ class ObserverMode : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 // A null result means the transformer declined, and the subject stays unchanged.
                 val content = outcome as OutgoingContent?
                 if (content != null) {
-                    scope = null
+                    scope = context
                     label = 2
                     if (context.proceedWith(content, this) === suspended) {
                         return suspended
@@ -459,8 +459,8 @@ class ObserverMode : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                             // cleared.
                             request.setBodyType(null)
                         }
-                        scope = null
-                        extra = null
+                        scope = sender
+                        extra = request
                         label = 1
                         // The next sender's result, or the suspension marker, is returned
                         // directly. Non-text bodies reach here unchanged.
