@@ -49,6 +49,7 @@ internal class LambdaAdapter(
                 val buffer = ByteArray(8192)
                 val startTime = System.currentTimeMillis()
                 var totalBytes = 0L
+                try {
                 do {
                     // Reads 8192 bytes at most per call; -1 means the body ended before the time
                     // limit.
@@ -61,10 +62,13 @@ internal class LambdaAdapter(
                     // bytes it emits 8192, then 12192.
                     emitter.onNext(totalBytes)
                 } while (System.currentTimeMillis() - startTime < 10000L)
-                stream.close()
+                } finally {
+                    stream.close()
+                }
                 emitter.onComplete()
                 return
             }
+            response.close()
             val error = IOException("Unexpected code $response")
             // If the emitter does not take the error, it goes to the global handler instead of
             // being dropped.
