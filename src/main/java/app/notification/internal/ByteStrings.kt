@@ -319,11 +319,10 @@ class ByteStrings(@JvmField val kind: Int) :
 
     override fun provideSummary(preference: Preference): CharSequence? {
         // The cast throws ClassCastException for any preference that is not an EditTextPreference.
-        val editTextPreference: Preference = preference as EditTextPreference
-        // TextUtils.isEmpty(null) is always true, so this always returns the "not set" string and
-        // never null. The preference's own text is never consulted.
-        val isEmpty = TextUtils.isEmpty(null)
-        return if (isEmpty) editTextPreference.context.getString(R.string.not_set) else null
+        val editTextPreference: EditTextPreference = preference as EditTextPreference
+        // An empty or unset text shows the "not set" string; otherwise the stored text is shown.
+        val isEmpty = TextUtils.isEmpty(editTextPreference.text)
+        return if (isEmpty) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
 
     /**
