@@ -62,8 +62,8 @@ class AlarmNotificationScheduler(context: Application) : NotificationConfig {
                 TimeUnit.SECONDS.toMillis(delay.toLong())
 
         if (alarmManager != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                // From Android 14 exact alarms need the user's permission; without it the
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // From Android 12 exact alarms need the user's permission; without it the
                 // notification is silently dropped.
                 if (!alarmManager.canScheduleExactAlarms()) return
             }
