@@ -173,9 +173,9 @@ class ReminderViewModel(
             }
         }
 
-        val viewItem = currentViewItem
+        val viewItem = newViewItem
         // Saves only when notifications are allowed; otherwise the system notification dialog is
-        // shown with the item as it was before the toggle.
+        // shown with the toggled item.
         return notificationsEnabled()
             .switchMap { notificationsEnabled ->
                 if (notificationsEnabled) {
