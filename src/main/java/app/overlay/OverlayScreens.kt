@@ -88,8 +88,8 @@ fun overlayRoute(
     navigator: Navigator = EmptyEventListener,
     style: ScreenStyle?,
 ) {
-    // The state is always attached with the no-op navigator.
-    val navigatorArg = EmptyEventListener
+    // The state is attached with the navigator passed to the route.
+    val navigatorArg = navigator
     // Subscribing only while state is still null keeps a recomposition from starting a second
     // pipeline on the same view model.
     if (viewModel.state.value == null) {
@@ -140,7 +140,7 @@ fun overlayRoute(
             ),
         )
     }
-    // The route's navigator parameter is never passed on; only the no-op listener is attached.
+    // The route's navigator parameter is passed on and attached to the view model.
     val state = p4.o_2.B(viewModel.attachNavigator(navigatorArg)).value
     // Both loaded and sleep-timer-expired states keep showing the item; any other state renders
     // nothing.
@@ -151,9 +151,9 @@ fun overlayRoute(
     }
     // Remember the lambda so Compose does not create a new lambda instance every recomposition.
     if (viewItem != null) {
-        // Keyed only on the view model, so a new onDismiss passed later is not picked up by this
-        // callback.
-        val onClose = remember(viewModel) {
+        // Keyed on the view model and onDismiss, so a new onDismiss passed later is picked up by
+        // this callback.
+        val onClose = remember(viewModel, onDismiss) {
             SwitchCallable(25, viewModel, onDismiss)
         }
         val onSkip = remember(viewModel) {
