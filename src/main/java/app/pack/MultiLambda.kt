@@ -535,7 +535,7 @@ public class MultiLambda(
                     // Otherwise it applies to the whole state.
                     val segment = if (ListChecks.hasItems(result.segments)) result.currentSegment() else null
                     val target = segment ?: result
-                    result = when (val seek = seekHelper.resolver.resolve(target, seekAnchor)) {
+                    val seeked = when (val seek = seekHelper.resolver.resolve(target, seekAnchor)) {
                         is SeekPosition -> target.copy(startPosition = seek.position, currentPosition = seek.position)
                         NoSeek -> {
                             // With no seek target, playback starts at the saved position but never
@@ -545,6 +545,11 @@ public class MultiLambda(
                             target.copy(startPosition = position, currentPosition = position)
                         }
                         else -> throw NoWhenBranchMatchedException()
+                    }
+                    result = if (segment != null) {
+                        result.copy(segments = result.segments.map { if (it === segment) seeked else it })
+                    } else {
+                        seeked
                     }
                 }
                 return preparePlayback.start(result, playbackSettings)
