@@ -221,12 +221,12 @@ class SeriesDetailsMapper(
                     )
 
                     else -> {
-                        // The first format argument is the number of sessions not yet finished.
-                        // For example, 10 sessions with 3 finished give 7 and 10.
+                        // The first format argument is the number of finished sessions.
+                        // For example, 10 sessions with 3 finished give 3 and 10.
                         val completedSessions = packDetailSource.count { it.isFinished }
                         stringProvider.getFormattedString(
                             R.string.sessions_completed_of_total,
-                            packDetailSource.size - completedSessions,
+                            completedSessions,
                             packDetailSource.size
                         )
                     }
