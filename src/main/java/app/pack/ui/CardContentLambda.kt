@@ -159,7 +159,7 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                     composerImpl.endNode()
 
                     val defaultShapes = ShapeDefaults.defaultShapes
-                    LayoutHelper.spacer(composer, ModifierHelper.height(modifier, (composerImpl.consume(defaultShapes) as CustomDimensions).spacingLarge))
+                    LayoutHelper.spacer(composer, ModifierHelper.width(modifier, (composerImpl.consume(defaultShapes) as CustomDimensions).spacingLarge))
 
                     // Text column
                     val columnWidth = ModifierHelper.fillMaxWidth(modifier, 1.0f)
