@@ -228,8 +228,12 @@ fun CarouselCard(
 
 @Composable
 fun ListItemPlaceholder(modifier: Modifier, size: ListItemSize = ListItemSize.Small) {
+    val itemHeight = when (size) {
+        ListItemSize.Large -> 102
+        ListItemSize.Small -> 74
+    }.dp
     PlaceholderContainer(false) {
-        Box(modifier = modifier.fillMaxWidth().placeholder())
+        Box(modifier = modifier.fillMaxWidth().height(itemHeight).placeholder())
     }
 }
 
