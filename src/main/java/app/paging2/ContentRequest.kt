@@ -31,6 +31,7 @@ internal class ContentRequest<Value : Any>(
     private val scopeHolder: CoroutineScope
         get() = database.getCoroutineScope()
     private val loaded = AtomicBoolean(false)
+    private val changed = AtomicBoolean(false)
     /**
      * Started at construction. emitInitialState = false keeps the flow from firing at once, so
      * only real table changes reach the collector.
@@ -40,8 +41,9 @@ internal class ContentRequest<Value : Any>(
         database.invalidationTracker
             .createFlow(*tables, emitInitialState = false)
             .collect {
-                // Changes seen before the first load finishes are ignored, because that load
-                // counts and reads inside one transaction.
+                // Changes seen before the first load finishes are recorded, and the first load
+                // invalidates the source once it is done.
+                changed.set(true)
                 if (loaded.get()) pagingSource.invalidate()
             }
     }
@@ -66,9 +68,10 @@ internal class ContentRequest<Value : Any>(
                             }
                         }
                     }
-                    // Only after the first page has loaded do later table changes invalidate the
-                    // source.
+                    // After the first page has loaded, table changes invalidate the source; a
+                    // change seen earlier invalidates it here.
                     loaded.compareAndSet(false, true)
+                    if (changed.get()) pagingSource.invalidate()
                     result
                 }
                 // count != -1 means we already counted and need to load!
