@@ -28,8 +28,8 @@ class PinnedSectionsMapper(@JvmField val source: PinnedItemsLoadUseCase, @JvmFie
                     .filter { item -> item.type.equals(PackKind.PACK) }
                     .map { p -> p.id }
                 val packsFetcher = when {
-                    // An empty kind gets a single empty list so that zip still emits; a repository
-                    // query on no ids is never made.
+                    // An empty kind gets a single empty list so that combineLatest still emits; a
+                    // repository query on no ids is never made.
                     packIds.isEmpty() -> Flowable.just(emptyList<Nothing>())
                     else -> source.contentRepository.observePacksByIds(packIds)
                 }
@@ -50,9 +50,9 @@ class PinnedSectionsMapper(@JvmField val source: PinnedItemsLoadUseCase, @JvmFie
                     else -> source.programRepository.observeProgramsByIds(programIds)
                 }
 
-                // zip pairs the nth emission of each source, so once the fixed empty stream is
-                // used up, later updates from the other kinds stop propagating.
-                return Flowable.zip(
+                // combineLatest keeps the latest emission of each source, so later updates from
+                // any kind still propagate after the fixed empty stream has emitted.
+                return Flowable.combineLatest(
                     packsFetcher, playlistsFetcher, programsFetcher,
                     ThreeListFactory
                 )
