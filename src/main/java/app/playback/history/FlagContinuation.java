@@ -3,12 +3,13 @@ package app.playback.history;
 import app.cache.koin.LoadType;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for fetchOffset; flag and item keep the original arguments across the
  * suspension.
  */
-public final class FlagContinuation extends Continuation {
+public final class FlagContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public final PlaybackHistoryRemoteMediator owner;
