@@ -24,7 +24,7 @@ internal class HistoryPageFunction(
                 val pageResult = p1 as PageResult
                 if (pageResult.isFetched) {
                     Completable.defer(HistoryPageCallable(store, pageResult.items, pageResult.offset))
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 } else {
                     // A page that was not fetched writes nothing and completes at once.
                     Completable.complete()
