@@ -1,11 +1,12 @@
 package app.playback.history;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the mediator's load; index keeps the position across the suspension.
  */
-public final class IndexContinuation extends Continuation {
+public final class IndexContinuation extends ContinuationImpl {
     public int index;
     public Object result;
     public final PlaybackHistoryRemoteMediator owner;
