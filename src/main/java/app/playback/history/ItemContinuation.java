@@ -3,11 +3,12 @@ package app.playback.history;
 import app.cache.koin.CustomNameContinuation;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for load; item keeps the value being processed across the suspension point.
  */
-public final class ItemContinuation extends Continuation {
+public final class ItemContinuation extends ContinuationImpl {
     public Object result;
     public final HistoryPagingSource owner;
     public int label;
