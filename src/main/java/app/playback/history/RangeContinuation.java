@@ -1,12 +1,13 @@
 package app.playback.history;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for cacheHistoryPage; startIndex and count keep the page bounds across the
  * suspension.
  */
-public final class RangeContinuation extends Continuation {
+public final class RangeContinuation extends ContinuationImpl {
     public Object result;
     public final PlaybackHistoryRemoteMediator owner;
     public int label;
