@@ -6,7 +6,7 @@ import sleeptimer.SleepTimerState2
 class DelegatingFunctionAdapter(
     @JvmField val delegate: ix.g_2<*>,
     @JvmField val kind: Int,
-) : io.reactivex.rxjava3.functions.Function<Any>, kw.n_2<Any, Any>, kw.e_2<Any>, kw.b_2<Any, Any, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, kw.n_2<Any, Any>, kw.e_2<Any>, kw.b_2<Any, Any, Any> {
     /**
      * Every kind invokes the delegate as a one-argument function; the kinds differ only in the
      * cast, so a delegate of another arity fails at the cast.
