@@ -124,7 +124,7 @@ class PlaybackEventHandler(
                             }
                         }
 
-                        var continuedTrack: TrackPlaybackState? = previousTrack
+                        var continuedTrack: TrackPlaybackState? = null
                         // For course content, the timer is carried to the first playlist item of
                         // the same group. It keeps the current playlist, and only when the earlier
                         // track is not after the current one in that playlist. This keeps a timer
