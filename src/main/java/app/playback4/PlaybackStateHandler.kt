@@ -364,9 +364,6 @@ class PlaybackStateHandler(
         // addRecentlyPlayed and savePlaybackState.
         if (contentType.isSubscribed) return
 
-        // Background progress is updated for every non-subscribed track before the type-specific
-        // handling below.
-        updateBackgroundProgress(playerState)
         when {
             playerState.isResumable() ->
                 if (playbackDuration < playerState.resumeThreshold()) {
@@ -408,8 +405,8 @@ class PlaybackStateHandler(
     fun updateSleepTimerMode(forceSleepMode: Boolean, sleepTimerMode: SleepTimer) {
         val endOfEpisode = sleepTimerMode == SleepTimer.END_OF_EPISODE
         val active = sleepTimerMode != SleepTimer.OFF
-        // True for any active timer other than end of episode, or when forced.
-        val isEndOfEpisodeMode = !endOfEpisode && active || forceSleepMode
+        // True for the end of episode timer, or when forced.
+        val isEndOfEpisodeMode = endOfEpisode || forceSleepMode
         // Despite the name, this enables timed sleep: true only for an active timer other than end
         // of episode.
         val isAutoPlayEnabled = !endOfEpisode && active
