@@ -148,7 +148,7 @@ class TimerTrackFactory(
                     audioType = AudioType.Countdown,
                     timerDetails =
                         SelfTimerDetails(
-                            hasCountdown = skipCountdownSound,
+                            hasCountdown = !skipCountdownSound,
                         ),
                     partialCourseDetail =
                         it.partialCourseDetail?.copy(
