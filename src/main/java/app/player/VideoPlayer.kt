@@ -74,13 +74,13 @@ class VideoPlayer(private val context: Context) {
 
 
     fun pause() {
-        // Does nothing when no media item is loaded; otherwise it re-prepares and resumes, so
-        // despite its name it restarts playback.
+        // Does nothing when no media item is loaded; otherwise it keeps the item prepared and
+        // pauses playback.
         getPlayer()
             .currentMediaItem
             ?.let {
                 getPlayer().prepare()
-                getPlayer().setPlayWhenReady(true)
+                getPlayer().setPlayWhenReady(false)
             }
     }
 
