@@ -158,10 +158,13 @@ public abstract class PlayerControlsKt {
             dirty |= composerImpl.changed(settingsModifier) ? 536870912 : 268435456;
         }
         int onMoreDefault = defaults & 0x800;
-        // Second word of dirty bits: 54 is 0x36, marking onMore as same when omitted, and padding
-        // gets 128 (same) or 256 (changed).
-        int dirty1 = (onMoreDefault != 0 ? 54 : (changed1 & 0x30) == 0 ? changed1 | (composerImpl.changedInstance(onMore) ? 32 : 16) : changed1)
+        // Second word of dirty bits: 0x30 marks onMore as same when omitted, showMore is compared
+        // on its own, and padding gets 128 (same) or 256 (changed).
+        int dirty1 = (onMoreDefault != 0 ? changed1 | 0x30 : (changed1 & 0x30) == 0 ? changed1 | (composerImpl.changedInstance(onMore) ? 32 : 16) : changed1)
                 | ((defaults & 0x1000) == 0 && composerImpl.changed(contentPadding) ? 256 : 128);
+        if ((changed1 & 6) == 0) {
+            dirty1 |= composerImpl.changed(showMore) ? 4 : 2;
+        }
         Function0 onMoreValue;
         Padding paddingValue;
         Modifier settingsModifierValue;
