@@ -84,7 +84,6 @@ import sheet.SheetContent;
 
 import ui.Alignment;
 import ui.ComposedModifier;
-import ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 // Composable lambda whose body is chosen by the variant passed at construction.
@@ -252,9 +251,9 @@ public final class PreviewLambda implements Function2 {
                     int forced = intValue & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changed, forced)) {
-                        // Copying zero elements passes an empty argument array to the preview
+                        // Copying every element passes the supplied arguments to the preview
                         // target.
-                        PreviewInvoker.invokeComposable(className, methodName, composer, Arrays.copyOf(args, 0));
+                        PreviewInvoker.invokeComposable(className, methodName, composer, Arrays.copyOf(args, args.length));
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
