@@ -95,12 +95,12 @@ fun PlaylistEditSheet(
     onDescriptionChange: (String) -> Unit,
     viewItem: NewPlaylistViewItem
 ) {
-    // The initial title depends on the platform level: empty everywhere except API level P, where
-    // it starts prefilled. Save starts disabled when the title is empty.
+    // The initial title is empty on every platform level. Save starts disabled when the title is
+    // empty.
     var title by remember {
         mutableStateOf(
             TextFieldValue(
-                text = if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.P) "" else "My Playlist"
+                text = ""
             )
         )
     }
