@@ -106,7 +106,11 @@ class PlaylistRepository(
 
     /** Sends the stored playlist of [clientId] to the service (UpdatePlaylistWorker). */
     fun updatePlaylist(clientId: String): io.reactivex.rxjava3.core.Completable =
-        storedPlaylist(clientId).flatMapCompletable { rxCompletable { service.updatePlaylist(it) } }
+        dataStore.observePlaylistsWithItems().firstOrError().flatMapCompletable { list ->
+            list.firstOrNull { it.clientId == clientId }
+                ?.let { item -> rxCompletable { service.updatePlaylist(baseMapper.toEntity(mapper.toModel(item)) as PlaylistBaseData) } }
+                ?: io.reactivex.rxjava3.core.Completable.complete()
+        }
 
     /** Deletes the playlist: from the device's store, then from the service. */
     fun deletePlaylist(id: String): io.reactivex.rxjava3.core.Completable {
