@@ -30,15 +30,15 @@ data class IntroExperiment(
         add(
             SettingRowGroup(
                 listOf(
-                    SettingRow(SettingType.Countdown, item = countdown, true),
-                    SettingRow(SettingType.StartingBell, item = startingBell, true)
+                    SettingRow(SettingType.Countdown, state = countdown, true),
+                    SettingRow(SettingType.StartingBell, state = startingBell, true)
                 )
             )
         )
         // With no background sound this group is skipped, so the autoplay group moves up one
         // place.
         if (backgroundSounds != null) {
-            add(SettingRowGroup(listOf(SettingRow(SettingType.BackgroundSounds, item = backgroundSounds, true))))
+            add(SettingRowGroup(listOf(SettingRow(SettingType.BackgroundSounds, state = backgroundSounds, true))))
         }
         // Autoplay and sleep timer are shown together only when both are available.
         if (autoplay != null && sleepTimer != null) {
@@ -46,8 +46,8 @@ data class IntroExperiment(
             add(
                 SettingRowGroup(
                     listOf(
-                        SettingRow(SettingType.Autoplay, item = autoplay, true),
-                        SettingRow(SettingType.SleepTimer, item = sleepTimer, true),
+                        SettingRow(SettingType.Autoplay, state = autoplay, true),
+                        SettingRow(SettingType.SleepTimer, state = sleepTimer, true),
                     )
                 )
             )
