@@ -34,16 +34,16 @@ data class SelfTimer(
     override val items: List<SettingRowGroup> = listOfNotNull(
         SettingRowGroup(
             listOf(
-                SettingRow(SettingType.Countdown, item = countdown, true),
-                SettingRow(SettingType.StartingBell, item = startingBell, true)
+                SettingRow(SettingType.Countdown, countdown, true),
+                SettingRow(SettingType.StartingBell, startingBell, true)
             )
         ),
         SettingRowGroup(
             listOf(
-                SettingRow(SettingType.EldaVia, item = eldaVia, true)
+                SettingRow(SettingType.EldaVia, eldaVia, true)
             )
         ),
-        SettingRowGroup(listOf(SettingRow(SettingType.IntervalBell, item = intervalBell, true))),
-        if (backgroundSounds != null) SettingRowGroup(listOf(SettingRow(SettingType.BackgroundSounds, item = backgroundSounds, true))) else null
+        SettingRowGroup(listOf(SettingRow(SettingType.IntervalBell, intervalBell, true))),
+        if (backgroundSounds != null) SettingRowGroup(listOf(SettingRow(SettingType.BackgroundSounds, backgroundSounds, true))) else null
     )
 }
