@@ -20,17 +20,17 @@ data class ZenleLor(
     override val items: List<SettingRowGroup> = listOf(
         SettingRowGroup(
             listOf(
-                SettingRow(SettingType.SelectTeachers, item = selectTeachers, true)
+                SettingRow(SettingType.SelectTeachers, selectTeachers, true)
             )
         ),
         SettingRowGroup(
             listOf(
-                SettingRow(SettingType.BackgroundSounds, item = backgroundSounds, true)
+                SettingRow(SettingType.BackgroundSounds, backgroundSounds, true)
             )
         ),
         SettingRowGroup(
             listOf(
-                SettingRow(SettingType.SleepTimer, item = sleepTimer, true)
+                SettingRow(SettingType.SleepTimer, sleepTimer, true)
             )
         )
     )
