@@ -98,6 +98,8 @@ class ProfileViewModel(
                             null -> emptyFlow()
                         }
                     }
+
+                    else -> emptyFlow()
                 }
             }
 
