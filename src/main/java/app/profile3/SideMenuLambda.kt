@@ -1,6 +1,5 @@
 package app.profile3
 
-import core.Composer
 import androidx.compose.runtime.Composer
 import lambdas.ComposableLambdas
 import navigation.NavigationHelpers
