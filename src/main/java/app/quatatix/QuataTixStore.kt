@@ -32,10 +32,10 @@ class QuataTixStore(
     internal val subject = PublishProcessor.create<ContentPlaybackEvent>()
 
     fun observeContent(): Flowable<ContentPlaybackEvent> {
-        // This event is sent before any subscriber exists here, so it is not received by this
-        // stream.
+        // This event is sent before any subscriber exists here, so this stream starts with it
+        // explicitly.
         subject.onNext(ObservationStarted)
-        val events = subject.hide()
+        val events = subject.hide().startWith(ObservationStarted)
         // Loads the content of each new playback state, dropping the load of the previous one
         val contentLoader = PlayerMappingFunction(this, 1)
         @Suppress("UNCHECKED_CAST")
