@@ -49,13 +49,17 @@ class QuaveViaManager(
         // Items are processed one after another, so the widget list keeps the pinned order, and an
         // item whose loader returns null is dropped rather than leaving a gap.
         for (item in items) {
-            when (item) {
-                is CuratedItemModelDomain.Program -> {
-                    // Programs are not shown in the widget
-                }
+            try {
+                when (item) {
+                    is CuratedItemModelDomain.Program -> {
+                        // Programs are not shown in the widget
+                    }
 
-                is CuratedItemModelDomain.Pack -> loadTrackItem(item.pack, cachePolicy)?.let { widgetItems.add(it) }
-                is CuratedItemModelDomain.Playlist -> loadPlaylistItem(item.playlist, cachePolicy)?.let { widgetItems.add(it) }
+                    is CuratedItemModelDomain.Pack -> loadTrackItem(item.pack, cachePolicy)?.let { widgetItems.add(it) }
+                    is CuratedItemModelDomain.Playlist -> loadPlaylistItem(item.playlist, cachePolicy)?.let { widgetItems.add(it) }
+                }
+            } catch (e: Exception) {
+                Logger2.errorWithThrowable("QuaveViaManager: Error loading pinned item", e)
             }
         }
 
