@@ -167,7 +167,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val lambda = kotlinx.datetime.internal.format.parser.b_2(6)
                 val mapper = FunctionWrapper(16, lambda)
                 // Maps the player states before the observer-bound stage is applied.
-                val mapped = states.filter(mapper)
+                val mapped = states.map(mapper)
                 val reference = kotlin.jvm.internal.u0_2(3, observer)
                 return mapped.J(FunctionWrapper(17, reference))
             }
