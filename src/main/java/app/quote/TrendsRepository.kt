@@ -27,7 +27,7 @@ class TrendsRepository(
     companion object {
         // Joins the first cached value with the mapped updates, without consecutive repeats
         @JvmStatic
-        fun observeCached(cache: CacheContract<*>, updates: io.reactivex.rxjava3.core.Flowable<*, *>): io.reactivex.rxjava3.core.Flowable<*, *> {
+        fun observeCached(cache: CacheContract<*>, updates: io.reactivex.rxjava3.core.Flowable<*>): io.reactivex.rxjava3.core.Flowable<*> {
             // Takes at most one value from the cache, so later cache emissions come only through
             // updates.
             val first = cache.observe().K(1L)
