@@ -36,7 +36,7 @@ class SerializableFeatureFlags(marker: DefaultConstructorMarker?) : FeatureFlags
     lowerBoundInclusive: Long,
     upperBoundExclusive: Long
   ): Long {
-    return FeatureFlags.instance.flagNextLongRange(0L, upperBoundExclusive)
+    return FeatureFlags.instance.flagNextLongRange(lowerBoundInclusive, upperBoundExclusive)
   }
 
   override fun flagNextFloatValue(): Float {
