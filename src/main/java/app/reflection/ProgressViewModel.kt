@@ -280,8 +280,8 @@ class ProgressViewModel : EventProcessor {
                         }
                         val viewItem = current.viewItem
                         val processedName = viewItem.processedName
-                        // A null name falls back to bookmarkedAt, not to the current text.
-                        val text = name ?: viewItem.bookmarkedAt
+                        // A null name falls back to the current text.
+                        val text = name ?: processedName.text()
                         val hint = processedName.hint()
                         val limit = processedName.limit()
                         val editedName = EditedName(limit, text, hint)
