@@ -58,10 +58,11 @@ class ReflectionsLoadUseCase(
             val sessionId = startSessionId ?: matching.getOrNull(preferences.index)?.id
 
             val sessionIndex = matching.indexOfFirst { it.id == sessionId }
-            // The saved progress is kept only when the start item itself matches; every other path
-            // resets it to 0.
+            // The saved progress is kept only when the start item itself matches and is the saved
+            // position; every other path resets it to 0.
             if (sessionIndex >= 0) {
-                return ReflectionListResult(matching, sessionIndex, preferences.progress)
+                val progress = if (sessionIndex == preferences.index) preferences.progress else 0L
+                return ReflectionListResult(matching, sessionIndex, progress)
             }
 
             // The session is not among the matching items: start at the next matching one after it
