@@ -15,7 +15,7 @@ internal class JsonListCallback(private val completion: q_2) :
             JsonConfig.mapper.adapter<List<Map<String, Any?>>>(
                 newParameterizedType(List::class.java, newParameterizedType(Map::class.java, String::class.java, Any::class.java))
             )
-                .fromJson(value) ?: emptyList<Map<String, Any?>>()
+                .fromJson(value ?: "[]") ?: emptyList<Map<String, Any?>>()
         )
     }
 }
