@@ -72,12 +72,13 @@ class SnackBarController(
             .observeOn(AndroidSchedulers.mainThread())
         // The request is published on snackBarSubject only once the coordinator completes the
         // interruption, i.e. when this snack bar's turn comes.
-        val observer = completable.subscribe(
+        // Kept in disposables until it finishes, so a pending snack bar can be cancelled with the
+        // controller.
+        completable.subscribe(
             { snackBarSubject.onNext(Success(SnackBarRequest(snackBarViewItem, function))) },
-            { Logger2.errorThrowable(it) }
+            { Logger2.errorThrowable(it) },
+            disposables
         )
-        // Kept in disposables so a pending snack bar can be cancelled with the controller.
-        disposables.add(observer)
     }
 
 }
