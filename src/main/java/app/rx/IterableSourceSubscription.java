@@ -142,8 +142,11 @@ public final class IterableSourceSubscription extends ow.b_2 implements w_2 {
 
     @Override
     public final int u(int mode) {
-        // Any requested mode is accepted and 2 is returned. fused is set unconditionally.
-        this.fused = true;
-        return 2;
+        // Only a request that includes mode 2 is accepted; otherwise 0 is returned and fused stays unset.
+        if ((mode & 2) != 0) {
+            this.fused = true;
+            return 2;
+        }
+        return 0;
     }
 }
