@@ -96,7 +96,7 @@ class SaveToPlaylistSheet(val dialog: SaveToPlaylistDialog) {
                         repository.updatePlaylist(withSession(repository, playlist, args.sessionId, args.sessionType, wanted))
                     }
                     // The store is written before the service; a failed service call still closes the sheet.
-                    Completable.concat(changes).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).subscribe {
+                    Completable.concatDelayError(changes).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).subscribe {
                         dialog.dismissAllowingStateLoss()
                         if (args.resumePlayingAfter) playerModeManager.resume()
                     }
