@@ -155,7 +155,7 @@ class DispatchLambda(
                 var delta = -(p1 as Float)
                 // A drag toward an edge that can't scroll further is consumed as zero, so no
                 // pending scroll builds up against the boundary.
-                if (delta < 0.0f && !scrollState.canScrollBackward() || delta > 0.0f && !scrollState.canScrollForward()) {
+                if (delta < 0.0f && !scrollState.canScrollForward() || delta > 0.0f && !scrollState.canScrollBackward()) {
                     delta = 0.0f
                 } else {
                     // Leftover scroll from a previous drag must already be under half a pixel;
