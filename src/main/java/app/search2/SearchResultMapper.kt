@@ -50,13 +50,13 @@ class SearchResultMapper : DataMapper
                 )
 
                 // Unknown filter ids fall back to the first known filter
-                val filteredResultMap = dataModel.filteredResultsMapped
-                    .mapKeys { entry ->
+                val filteredResultMap = dataModel.filteredResultsMapped.entries
+                    .groupBy({ entry ->
                         com.bumptech.glide.g_2.n().firstOrNull { it.id == entry.key }
                             ?: com.bumptech.glide.g_2.n().first()
-                    }
+                    }, { entry -> entry.value })
                     .mapValues { entry ->
-                        entry.value.map { item -> SearchResultModel(item.index, item.hash) }
+                        entry.value.flatten().map { item -> SearchResultModel(item.index, item.hash) }
                     }
 
                 // The filters list is built from the keys of the remapped result map, so it
