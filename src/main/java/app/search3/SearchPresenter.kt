@@ -268,7 +268,9 @@ class SearchPresenter(
                         course?.let { NavigateToPlayer(trackPlaybackStateDomainMapper.toPlaybackState(CourseSourceParams(it, TrackSource(source)))) }
                             ?: NavigateToCourseT(itemId = item.id, searchResult = source, packId = item.packId),
                     )
-                }, { }),
+                }, {
+                    navigate(NavigateToCourseT(itemId = item.id, searchResult = SearchResult(item.packId), packId = item.packId))
+                }),
         )
     }
 
