@@ -81,7 +81,7 @@
                                                             ),
                                                         )
                                                     },
-                                                    { },
+                                                    { loadSessionDetails(this) },
                                                 ).addTo(disposables)
                                             } else {
                                                 // Otherwise the regular session details are opened.
