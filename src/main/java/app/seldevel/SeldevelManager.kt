@@ -154,9 +154,9 @@ class SeldevelManager(
                                     val pushHandler =
                                         (handler.pushDeepLinkHandler as LazyHolder).value as PushDeepLinkHandler
                                     val pushScope = pushHandler.scope
-                                    if (pathSegments.size == 2 && pathSegments[0] == "notification") {
-                                        // UUID.fromString throws on a malformed second segment;
-                                        // nothing here catches it.
+                                    if (pathSegments.size == 2 && pathSegments[0] == "notification" && isUuid(pathSegments[1])) {
+                                        // The second segment was checked to be a valid UUID
+                                        // above.
                                         val pushNotificationId = UUID.fromString(pathSegments[1])
                                         val test = query["test"]
                                         // A missing test parameter counts as false; any value
@@ -348,6 +348,8 @@ class SeldevelManager(
         runOnMainThread(ManagerTask(28, this, userId))
     }
 
+    private fun isUuid(value: String): Boolean = runCatching { UUID.fromString(value) }.isSuccess
+
     companion object {
         @JvmStatic
         fun runOnMainThread(function: Function0<*>) {
@@ -378,9 +380,9 @@ class SeldevelManager(
             }
             val result = LinkedHashMap<String, Any>()
             for ((key, value) in prefixed) {
-                // The check is case-sensitive and runs after prefixing, so a key such as "Email"
-                // is kept.
-                if (!key.contains("email") && !key.contains("credential")) {
+                // The check ignores case and runs after prefixing, so a key such as "Email"
+                // is dropped.
+                if (!key.contains("email", ignoreCase = true) && !key.contains("credential", ignoreCase = true)) {
                     result[key] = value
                 }
             }
