@@ -58,8 +58,8 @@ fun DebugLogEntry(message: LogMessage, navController: NavController) {
         LogMessageType.INFO -> theme.colorText.value
     }
     val level = stringResource(id = R.string.seldevel_debugger_log_level, message.type.displayName)
-    // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 print the same.
-    val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+    // "HH" is a 24-hour clock, so 13:05 and 01:05 print differently.
+    val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     val timestamp = format.format(message.timestamp)
 
     Column(
