@@ -112,7 +112,7 @@ fun LazyItemScope.LogMessageItem(index: Int, logMessage: LogMessage, navControll
                 text = stringResource(
                     id = R.string.seldevel_debugger_item_title,
                     logMessage.type.displayName,
-                    SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(logMessage.timestamp)
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(logMessage.timestamp)
                 ),
                 color = color,
                 fontSize = 12.scaledSp,
