@@ -26,7 +26,7 @@ public final class AuthContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object result) throws IOException {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // Sets the top bit of label so authenticate reuses this frame instead of wrapping it in a new
     // one.
