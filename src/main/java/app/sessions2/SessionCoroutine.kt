@@ -163,7 +163,7 @@ class SessionCoroutine private constructor(
                         job.cancel(null)
                         snackBarHostState.hide()
                     }
-                    else -> throw ExhaustiveError(0)
+                    else -> throw ExhaustiveError()
                 }
                 // Only a side-effect job that completed without being cancelled clears visible and
                 // hides after the host's hideDelay.
