@@ -32,7 +32,7 @@ public final class ErrorHandler implements Function1 {
                 QueueUseCase queueUseCase = this.$dataStore;
                 queueUseCase.enqueue(boxAlignment);
                 // The disposable may be null, so it is checked before disposing.
-                ow.d_2 disposable = (io.reactivex.rxjava3.disposables.Disposable) queueUseCase.disposable;
+                io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) queueUseCase.disposable;
                 if (disposable != null) {
                     DisposableUtils.dispose(disposable);
                 }
