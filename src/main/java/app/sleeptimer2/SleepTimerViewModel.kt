@@ -44,7 +44,7 @@ class SleepTimerViewModel @Inject constructor(
                 // then again on each change of any one of them.
                 a(
                     // Combines timer settings, player mode and today's progress into one view item
-                    g_2.h(
+                    Flowable.combineLatest(
                         getTimerSettingsUseCase.createFlowable(null),
                         playerModeManager.observe(),
                         getGalleVanProgressUseCase.createFlowable(null),
