@@ -19,7 +19,7 @@ class HostContent(
     analyticsTracker: ListAdapter,
     val actionProcessor: ActionProcessor,
 ): d1_2() {
-    val uiState = m.c<ExperienceRenderState>(IdleState)
+    val uiState = m.c<ExperienceRenderState>(IdleState.INSTANCE)
     /**
      * This is null when no state machine matches the RenderContext, and then no coroutine is
      * launched.
