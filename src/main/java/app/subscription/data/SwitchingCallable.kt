@@ -320,9 +320,11 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                             output.close()
                             throw throwable
                         }
-                        // Input streams of skipped files are not closed here.
+                        // Input streams of skipped files are closed in the else branch below.
                         inputStream.close()
                         output.close()
+                    } else {
+                        inputStream.close()
                     }
                 }
                 return complete
@@ -377,7 +379,8 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val selection = receiver as ReminderSelection
                 val viewModel = argument as RemindersViewModel
                 var result: io.reactivex.rxjava3.core.Completable = complete
-                // When reminders are off, nothing is cancelled and existing scheduled work stays.
+                // When reminders are off, all scheduled reminder work is cancelled and nothing new
+                // is scheduled.
                 if (!selection.isOff) {
                     val reminders = viewModel.reminderRepository
                     val option = selection.option
@@ -385,6 +388,8 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                     // All scheduled reminder work is cancelled before the new option is scheduled,
                     // so only one schedule remains.
                     result = cancelled.andThen(io.reactivex.rxjava3.core.Completable.defer(ScheduleReminderCallable(option, reminders)))
+                } else {
+                    result = viewModel.reminderRepository.scheduler.workScheduler.cancelAll()
                 }
                 return result
             }
