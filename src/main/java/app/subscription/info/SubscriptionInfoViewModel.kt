@@ -41,7 +41,10 @@ class SubscriptionInfoViewModel(
                     .filter { it.getOrNull() != null }
                     .map { userDomainMapper.map(it.getOrNull() as UserModel) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ UserLoadedLambda(this)(it) }, Timber::e)
+                    .subscribe({ UserLoadedLambda(this)(it) }, {
+                        Timber.e(it)
+                        state.value = null
+                    })
             )
         }
         return super.attachNavigator(navigator)
