@@ -239,6 +239,12 @@ class SuspendBlock(
               bitmap = BitmapFactory.decodeStream(stream, null, options)
             } catch (e: IllegalArgumentException) {
               Logs.warn("Unable to decode image.", e)
+            } finally {
+              try {
+                stream.close()
+              } catch (e: IOException) {
+                Logs.warn("Unable to close asset.", e)
+              }
             }
             // A null decode leaves the asset without a bitmap; otherwise it is resized to the
             // asset's declared width and height.
