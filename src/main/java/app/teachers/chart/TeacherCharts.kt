@@ -263,10 +263,10 @@ fun TeacherBubbleLayout(
             val decay = 0.65f
 
             circles.forEach { n ->
-                n.vx += (155f - n.x) * 0.008f
+                n.velocityX += (155f - n.posX) * 0.008f
                 // The vertical pull is 3.5 times the horizontal one, so the cluster spreads
                 // sideways into the wide 310 by 220 box.
-                n.vy += (110f - n.y) * 0.028f
+                n.velocityY += (110f - n.posY) * 0.028f
             }
 
             // Each pair is visited once, and both circles of the pair are updated in the same
@@ -275,27 +275,27 @@ fun TeacherBubbleLayout(
                 for (j in i + 1 until circles.size) {
                     val a = circles[i]
                     val b = circles[j]
-                    val dx = b.x - a.x
-                    val dy = b.y - a.y
+                    val dx = b.posX - a.posX
+                    val dy = b.posY - a.posY
                     // The floor keeps two circles that start on the same point from dividing by
                     // zero. Their push then stays tiny until the random jitter separates them.
                     val dist = sqrt(dx * dx + dy * dy).coerceAtLeast(0.001f)
                     // The extra 8 keeps a visible gap between neighbouring bubbles.
-                    val minDist = a.r + b.r + 8f
+                    val minDist = a.radius + b.radius + 8f
                     if (dist < minDist) {
                         // Each circle takes half of the overlap, scaled by the offset vector.
                         // Example: a minimum distance of 100 at a distance of 80 gives push 0.125,
                         // which moves each side 10 units apart.
                         val push = (minDist - dist) / dist * 0.5f
-                        a.vx -= dx * push; a.vy -= dy * push
-                        b.vx += dx * push; b.vy += dy * push
+                        a.velocityX -= dx * push; a.velocityY -= dy * push
+                        b.velocityX += dx * push; b.velocityY += dy * push
                     }
                 }
             }
 
             circles.forEach { n ->
-                n.vx *= decay; n.vy *= decay
-                n.x += n.vx; n.y += n.vy
+                n.velocityX *= decay; n.velocityY *= decay
+                n.posX += n.velocityX; n.posY += n.velocityY
             }
         }
 
@@ -307,8 +307,8 @@ fun TeacherBubbleLayout(
         var minX = Float.MAX_VALUE; var minY = Float.MAX_VALUE
         var maxX = Float.NEGATIVE_INFINITY; var maxY = Float.NEGATIVE_INFINITY
         circles.forEach { n ->
-            minX = min(minX, n.x - n.r); minY = min(minY, n.y - n.r)
-            maxX = max(maxX, n.x + n.r); maxY = max(maxY, n.y + n.r)
+            minX = min(minX, n.posX - n.radius); minY = min(minY, n.posY - n.radius)
+            maxX = max(maxX, n.posX + n.radius); maxY = max(maxY, n.posY + n.radius)
         }
         // The usable area is the drawing box minus 6 units of padding on each side.
         val bw = 310f - padding * 2; val bh = 220f - padding * 2
@@ -319,7 +319,7 @@ fun TeacherBubbleLayout(
         // The cluster is recentred on (155, 110), the middle of the 310 by 220 area.
         val cx1 = (minX + maxX) / 2; val cy1 = (minY + maxY) / 2
         circles.map { n ->
-            PackedCircle(n.index, 155f + (n.x - cx1) * scale, 110f + (n.y - cy1) * scale, n.r * scale, n.active)
+            PackedCircle(n.index, 155f + (n.posX - cx1) * scale, 110f + (n.posY - cy1) * scale, n.radius * scale, n.active)
         }
     }
 
