@@ -109,7 +109,7 @@ class KeyframeEngine(
             val ts = targetBounds(targetElement, composer1.consume(LocalLayoutInfo) as LayoutInfo)
             // When the target has no bounds, no keyhole is drawn but the content still is.
             if (ts != null) {
-                val spotlightData = inflate(ts, settings.spread)
+                val spotlightData = inflate(ts, settings.spreadRadius)
                 val bottom = spotlightData.d
                 val right = spotlightData.c
                 var top = spotlightData.b
