@@ -277,9 +277,9 @@ internal class TooltipOverlay(
         distance: Dp,
     ): TooltipSettings {
         val density = LocalDensity.current
-        // Keyed on target info and container size only; a pointer position change alone does not
-        // recompute the settings.
-        return remember(targetRectInfo, containerDimens) {
+        // Keyed on target info, container size and pointer position, so a pointer position change
+        // alone also recomputes the settings.
+        return remember(targetRectInfo, containerDimens, tooltipPointerPosition) {
             val availablePointerSpace = (
                 if (tooltipPointerPosition.isVertical) {
                     containerDimens?.availableHorizontalSpace
