@@ -4,6 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -346,6 +347,7 @@ public fun LinkButton(
     testTag: String = text.toTestTag(),
 ) {
     val interactionSource = remember { MutableInteractionSource() }
+    val linkIndication = LocalIndication.current
     val pressed by interactionSource.collectIsPressedAsState()
     val hovered by interactionSource.collectIsHoveredAsState()
     val focused by interactionSource.collectIsFocusedAsState()
@@ -384,7 +386,15 @@ public fun LinkButton(
             .tagged(testTag)
             .clip(RoundedCornerShape(LocalAppDimensions.current.cornerRadius))
             .semantics(mergeDescendants = false) { contentDescription = description }
-            .applyIf(enabled) { clickable(onClickLabel = text, role = Role.Button, onClick = onClick) }
+            .applyIf(enabled) {
+                clickable(
+                    interactionSource = interactionSource,
+                    indication = linkIndication,
+                    onClickLabel = text,
+                    role = Role.Button,
+                    onClick = onClick,
+                )
+            }
             .background(background, RectangleShape)
             .border(borderWidth, border, RoundedCornerShape(LocalAppDimensions.current.cornerRadius))
             .padding(padding)
@@ -631,10 +641,9 @@ public fun StatefulButton(
     // later in AnimatedButtonContent.
     val borderWidth = dimensions.borderWidth.animate(interactionState, enabled).value
     val indication = buttonRipple(color = content, bounded = true)
-    // Keyed on modifier, shape, enabled and onClick only; the ripple indication, test tag and
-    // interaction source are captured from the first composition with those keys, so a change to
-    // content colour or testTag alone does not rebuild the click chain.
-    val clickModifier = remember(modifier, shape, enabled, onClick) {
+    // Keyed on modifier, shape, enabled, onClick, the ripple indication, test tag and interaction
+    // source, so a change to any of them rebuilds the click chain.
+    val clickModifier = remember(modifier, shape, enabled, onClick, indication, testTag, interactionSource) {
         // Clipping comes first so the ripple and the click target follow the shape instead of the
         // bounding box.
         var result = modifier.clip(shape).enabledAlpha(enabled).tagged(testTag)
