@@ -1,7 +1,7 @@
 package app.ui.actions2;
 
 import favorites.ContentCardRefreshRequestSource;
-import functions.Delegate;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class SurfaceLambda implements Function2 {
 
     public final Modifier modifier;
     // Function0 for kind 0, Function1 for kind 1.
-    public final Delegate content;
+    public final Function<?> content;
     public final boolean playing;
     // ContentCardRefreshRequestSource for kind 0, SessionRowViewItem for kind 1.
     public final Object item;
