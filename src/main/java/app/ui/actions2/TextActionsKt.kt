@@ -92,7 +92,7 @@ fun RowButton(
             .fillMaxWidth()
             .height(dimensions.buttonHeight),
         text = text,
-        onClick = onClick,
+        onClick = if (enabled) onClick else ({}),
         contentDescription = text,
         horizontalScale = true,
         collapsable = false,
