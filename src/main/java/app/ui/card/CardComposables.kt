@@ -102,8 +102,8 @@ fun ListItemCard(
         Column {
             Row {
                 CardImage(item, resolvedImageSize)
-                // CarouselCard returns nothing in the stacked layout. CardContent below then draws
-                // the description and actions, so the two never render them together.
+                // CarouselCard draws only the title block in the stacked layout. CardContent below then
+                // draws the description and actions, so the two never render them together.
                 CarouselCard(
                     label,
                     overline,
@@ -597,8 +597,11 @@ fun CarouselCard(
     showMoreOptions: Boolean,
     isVisible: Boolean,
 ) {
-    // The stacked layout shows everything below the image instead
+    // The stacked layout shows only the title block here and the rest below the image
     if (isStackedLayout()) {
+        Column {
+            TitleAndSubtitle(label, overline, overlineColor, title, subtitle, isVisible)
+        }
         return
     }
     // Fixing the column to the image height gives the weighted spacer further down a bounded
