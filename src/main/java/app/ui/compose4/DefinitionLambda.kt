@@ -222,7 +222,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         courseFromCache.copy(
                             isFinished = courseFromDb.isFinished,
                             playbackPositionInMillis = courseFromDb.playbackPositionInMillis,
-                            lastPlayedAt = courseFromDb.lastTimeListenedAt,
+                            lastPlayedAt = courseFromDb.lastPlayedAt,
                             lastTimeListenedAt = courseFromDb.lastTimeListenedAt,
                             isBookmarked = courseFromDb.isBookmarked,
                             isDownloaded = courseFromDb.isDownloaded,
