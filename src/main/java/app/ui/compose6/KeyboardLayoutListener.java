@@ -51,8 +51,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // keyboard: a 2400 px root with a 900 px IME gives 1500.
                 int keyboardHeight = activityRootHeight - imeHeight;
                 WindowInsetsCompat windowInsets2 = ViewCompat.getRootWindowInsets(view);
-                // With no root insets the keyboard is reported as open.
-                boolean isOpen = windowInsets2 != null ? windowInsets2.impl.isVisible(8) : true;
+                // With no root insets the keyboard is reported as closed.
+                boolean isOpen = windowInsets2 != null ? windowInsets2.impl.isVisible(8) : false;
                 ((MutableState) this.target).setValue(new KeyboardState(keyboardHeight, isOpen));
                 break;
             }
