@@ -499,7 +499,7 @@ abstract class PlayerScreensKt : y0_2 {
                     rememberedScrollFlag = ComposeHelpers.derivedStateOf(ScrollStateLambda(scrollState, 8))
                     composerImpl.updateRememberedValue(rememberedScrollFlag)
                 }
-                val scrollFlag = rememberedScrollFlag as State
+                val scrollFlag = rememberedScrollFlag as State<Any?>
                 val verticalArrangement = i_2.c
                 val horizontalAlignment = Alignment.Start
                 val outerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
@@ -836,6 +836,7 @@ abstract class PlayerScreensKt : y0_2 {
                 if (a1_2.K0(composerImpl)) {
                     composerImpl.startReplaceGroup(678701927)
                     UiHelpers.divider(baseModifier, Spacings.current(composerImpl).extraSmall, composerImpl, false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(675324508)
                     composerImpl.endReplaceGroup()
