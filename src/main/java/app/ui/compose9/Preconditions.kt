@@ -591,7 +591,7 @@ abstract class Preconditions {
             if (scope != null) {
                 // Calls the function again with the same arguments and bit 0 set in changed, which
                 // reaches shouldExecute as its first argument.
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     AvatarPickerSheet(onCancel, onAvatarSelected, avatars, restartComposer, changed or 1)
                 }
             }
@@ -730,7 +730,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     UserAvatar(onClick, item, restartComposer, changed or 1)
                 }
             }
@@ -921,7 +921,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     TitleSubtitleFields(
                         title, titleHint, onTitleChange, titleMaxLength,
                         subtitle, subtitleHint, onSubtitleChange, subtitleMaxLength,
@@ -946,7 +946,7 @@ abstract class Preconditions {
                     remembered = RuntimeOps.mutableStateOf(false)
                     composer.updateRememberedValue(remembered)
                 }
-                val wasKeyboardOpen = remembered as MutableState
+                val wasKeyboardOpen = remembered as MutableState<Boolean>
                 val focusManager = composer.consume(CompositionLocals.LOCAL_FOCUS_MANAGER) as FocusManager
                 val keyboardState = KeyboardInsets.keyboardStateAsState(composer)
                 val isOpen = (keyboardState.value as KeyboardState).isOpen
@@ -966,7 +966,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     KeyboardVisibilityEffect(restartComposer, changed or 1)
                 }
             }
@@ -1111,7 +1111,7 @@ abstract class Preconditions {
                     // endRestartGroup at the bottom is not reached a second time.
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                        scope.updateScope { restartComposer: Composer?, _: Int ->
                             ClickableText(
                                 currentModifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                                 hasLinkHighlight, maxLines, isMultiline, restartComposer, changed or 1, defaults
@@ -1243,7 +1243,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     ClickableText(
                         currentModifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                         hasLinkHighlight, maxLines, isMultiline, restartComposer, changed or 1, defaults
@@ -1287,7 +1287,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     SearchHeader(viewItem, onSearchClick, restartComposer, changed or 1)
                 }
             }
@@ -1366,7 +1366,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     ClickableTextContent(
                         modifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                         hasLinkHighlight, maxLines, restartComposer, changed or 1
@@ -1409,7 +1409,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer?, _: Int ->)
+                scope.updateScope { restartComposer: Composer?, _: Int ->
                     NoConnectionMessage(tryAgain, restartComposer, changed or 1)
                 }
             }
