@@ -6,6 +6,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalColors
@@ -27,7 +28,10 @@ fun SegmentedHeader(
 ) {
     val colors = LocalColors.current
     val typography = LocalTypography.current
-    Column(Modifier.padding(horizontal = 24.dp, vertical = if (centered) 16.dp else 8.dp)) {
+    Column(
+        Modifier.padding(horizontal = 24.dp, vertical = if (centered) 16.dp else 8.dp),
+        horizontalAlignment = if (centered) Alignment.CenterHorizontally else Alignment.Start,
+    ) {
         Text(title, style = typography.headline, color = colors.textPrimary)
         TabRow(selectedTabIndex = selectedIndex, modifier = Modifier.padding(vertical = 8.dp)) {
             tabs.forEachIndexed { index, tab ->
