@@ -615,9 +615,12 @@ abstract class UiUtils {
                             if (listeners != null) {
                                 val last = listeners.size - 1
                                 if (last >= 0) {
-                                    // No listener implementation exists, so a registered entry cannot be dispatched
-                                    listeners[last]!!
-                                    throw ClassCastException()
+                                    // Listeners run from the most recently added, stopping at the first that handles the event
+                                    for (i in last downTo 0) {
+                                        if ((listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(target, event)) {
+                                            break
+                                        }
+                                    }
                                 }
                             }
                         }
