@@ -30,7 +30,7 @@ class FullscreenChromeClient(
         // A second show request while one is active is refused by telling the new request its view
         // was hidden.
         if (customView != null) {
-            customViewCallback?.onCustomViewHidden()
+            callback?.onCustomViewHidden()
             return
         }
 
