@@ -46,8 +46,8 @@ class AuthorFlowContent(
                     )
                 }
             } else {
-                model.tags().map { tag ->
-                    val isLast = tag == model.tags().last()
+                model.tags().mapIndexed { index, tag ->
+                    val isLast = index == model.tags().lastIndex
                     TagChips.chip(
                         null,
                         tag,
