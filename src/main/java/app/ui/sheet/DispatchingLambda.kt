@@ -36,7 +36,7 @@ class DispatchingLambda(
             0 -> {
                 val listState = first as z_2
                 val threshold = second as Int?
-                val offsetState: State = third as MutableState<Any?>
+                val offsetState: State<Any?> = third as MutableState<Any?>
                 val scrollInfo: t_2 = listState.e
                 // Collapsed once the list has scrolled past the header item
                 var collapsed: Boolean
