@@ -197,7 +197,7 @@ fun drawTopBar(
             if (trailingDefault != 0) {
                 trailingValue = null
             }
-            finalModifier = base
+            finalModifier = if ((i2 and 1) != 0) base else modifier
         }
         composer.endDefaults()
         val density = composer.consume(z1_2.h) as Density
@@ -215,7 +215,7 @@ fun drawTopBar(
             remembered3 = ComposeHelpers.derivedStateOf(nz0.a(toolbarHeightState, headerHeightState, 1))
             composer.updateRememberedValue(remembered3)
         }
-        val boxHeightState = remembered3 as State
+        val boxHeightState = remembered3 as State<Any?>
         val headerHeightPx = density.j0((headerHeightState.value as x3.f_2).a)
         // The collapse state is rebuilt whenever navIcon changed, because DispatchingLambda
         // captures navIcon as its threshold.
@@ -225,7 +225,7 @@ fun drawTopBar(
             remembered4 = ComposeHelpers.derivedStateOf(DispatchingLambda(finalState, navIconValue, toolbarHeightState, 0))
             composer.updateRememberedValue(remembered4)
         }
-        val collapsedState = remembered4 as State
+        val collapsedState = remembered4 as State<Any?>
         val barModifier = a2_2.M(base)
         val fill: f0_2 = f2_2.c
         val backgroundModifier = u_2.e(barModifier.j(fill), (composer.consume(nt0.d_2.a) as nt0.c_2).s(), d0_2.b)
