@@ -20,7 +20,7 @@ class StickyHeaderContent(
     @JvmField val content: l,
     @JvmField val onBackClick: () -> Unit,
     @JvmField val offsetState: MutableState<Any?>,
-    @JvmField val stickyState: State
+    @JvmField val stickyState: State<Any?>
 ) : m {
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {
         val composer = obj3 as Composer
