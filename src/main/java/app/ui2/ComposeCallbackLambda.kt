@@ -12,7 +12,7 @@ import app.ui.compose5.DebuggerScreens
  * Captures every argument of DebuggerScreens.toolbar so the call can be replayed later with the
  * same values.
  */
-class ComposeCallbackLambda(private val scaffoldInsets: MutableState, private val snackbarHost: Float, private val topBar: KeyboardController, private val bottomBar: ListAdapter, private val snackbar: String, private val body: Function0<*>, private val onPageReady: Int) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
+class ComposeCallbackLambda(private val scaffoldInsets: MutableState<*>, private val snackbarHost: Float, private val topBar: KeyboardController, private val bottomBar: ListAdapter, private val snackbar: String, private val body: Function0<*>, private val onPageReady: Int) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
   override fun invoke(p1: Any?, p2: Any?) {
     val composer = p1 as Composer
     // onPageReady is used as the changed bitmask; bit 0 is forced on before it is converted.
