@@ -84,9 +84,9 @@ fun DebugMenuContent(
     for (option in items) {
         // A null content id selects no option.
         val selected = content == option.id
-        // Keyed on selected, so the label state is rebuilt only when this option's selection
-        // changes.
-        val labelState = remember(selected) { derivedStateOf(OptionLabelProvider(option, selected, 0)) }
+        // Keyed on option and selected, so the label state is rebuilt only when this slot's
+        // option or its selection changes.
+        val labelState = remember(option, selected) { derivedStateOf(OptionLabelProvider(option, selected, 0)) }
         DropdownMenuItem(
             onClick = MenuCallback(callback, option, state, 4),
             content = MenuItemContent(labelState),
