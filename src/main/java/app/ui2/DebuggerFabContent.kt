@@ -69,7 +69,7 @@ fun DebuggerFabContent(
     Box(
         modifier = shadowModifier
             .then(
-                shadowModifier.composed {
+                Modifier.composed {
                     // Remembered inside composed so each use of the modifier keeps its own
                     // interaction source across recompositions.
                     val interactionSource = remember { MutableInteractionSource() }
@@ -110,13 +110,13 @@ fun TooltipPositionModifier(
 ): @Composable Modifier.() -> Modifier = {
     if (contentDimens == null) {
         // Without measured content there is nothing to place, so no offset is applied.
-        Modifier
+        this
     } else {
         // X and Y animate separately with the same spec, so both settle together when the spec is
         // a fixed duration.
         val x = animateTooltipX(contentDimens, dimens, layout.bounds, settings, targetRect, animationSpec).value
         val y = animateTooltipY(contentDimens, dimens, layout.bounds, settings, targetRect, animationSpec).value
-        Modifier.padding(start = x, top = y)
+        this.padding(start = x, top = y)
     }
 }
 
