@@ -26,15 +26,15 @@ class FocusDrawLambda private constructor(
     constructor(
         listState: i0.z_2,
         flags: Int,
-        offset: State,
-        height: State,
-        alpha: State,
+        offset: State<*>,
+        height: State<*>,
+        alpha: State<*>,
     ) : this(0, listState, offset, height, flags, alpha)
 
     override fun invoke(arg: Any?): Any? = when (caseId) {
         0 -> {
             val scope = arg as h2.d_2
-            val alpha = extra as State
+            val alpha = extra as State<*>
             // The bar is drawn while scrolling or while alpha is still above zero, and never when
             // flags is 0.
             if (((source as i0.z_2).j.a() || (alpha.value as Number).toFloat() > 0f) && flags != 0) {
@@ -42,12 +42,12 @@ class FocusDrawLambda private constructor(
                 val inset = 4f
                 // The bar sits inset dp in from the right edge of the drawing area.
                 val x = Float.fromBits((scope.g() shr 32).toInt()) - scope.j0(inset)
-                val y = ((node as State).value as Number).toFloat()
+                val y = ((node as State<*>).value as Number).toFloat()
                 // Packs x into the high and y into the low 32 bits as float bits, the layout the
                 // draw call expects.
                 val topLeft = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
                 val barWidth = scope.j0(inset)
-                val barHeight = ((other as State).value as Number).toFloat()
+                val barHeight = ((other as State<*>).value as Number).toFloat()
                 val size = (barWidth.toRawBits().toLong() shl 32) or (barHeight.toRawBits().toLong() and 0xFFFFFFFFL)
                 h2.d_2.b0(scope, bg, topLeft, size, (alpha.value as Number).toFloat(), null, 112)
             }
