@@ -80,12 +80,12 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
          if (section instanceof SectionPressed) {
             repository.pressedState.g3(Boolean.TRUE);
          } else if (section instanceof SectionReleased) {
-            // On release, pressed is set and any active or dragging animations are launched, then
+            // On release, pressed is cleared and any active or dragging animations are launched, then
             // both flags are cleared.
             y.i0_2 pressed = repository.pressedState;
             y.i0_2 dragging = repository.draggingState;
             y.i0_2 active = repository.activeState;
-            pressed.g3(Boolean.TRUE);
+            pressed.g3(Boolean.FALSE);
             // Each started task is paired with clearing its flag, so a second release does not
             // start it again.
             if ((Boolean)active.d.getValue()) {
