@@ -739,6 +739,7 @@ abstract class AppUtils {
                     if (showGift) {
                         composerImpl.startReplaceGroup(1162414514)
                         d2_2.A(defaultModifier, (composerImpl.consume(su0.c_2.a) as su0.a).l, composerImpl, false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1157692904)
                         composerImpl.endReplaceGroup()
@@ -772,6 +773,7 @@ abstract class AppUtils {
                 } else {
                     composerImpl.startReplaceGroup(1162849723)
                     d2_2.A(defaultModifier, (composerImpl.consume(su0.c_2.a) as su0.a).h, composerImpl, false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 composerImpl.skipToGroupEnd()
