@@ -163,7 +163,7 @@ class ContentListMapper(
 
                         item is PlaylistItem && item.playlistModel.access == AccessScope.Internal ->
                             ImageTypeSpec.Text(item.playlistModel.id.toString())
-                        else -> ImageTypeSpec.Text(viewItem.imageUri?.toString().toString())
+                        else -> ImageTypeSpec.Text(viewItem.imageUri?.toString().orEmpty())
                     }
 
                 val description = when (viewItem) {
