@@ -6,8 +6,7 @@ package app.util2
 public class LongArrayList private constructor(private val mode: Int) {
 
     /**
-     * Assigned only by the capacity constructor; the no-argument constructor leaves it
-     * uninitialized, so any access throws until it is set.
+     * Assigned by each public constructor; the no-argument constructor starts it empty.
      */
     lateinit var elements: LongArray
 
@@ -17,10 +16,12 @@ public class LongArrayList private constructor(private val mode: Int) {
     /**
      * Creates a list whose [add] skips values it already contains.
      */
-    constructor() : this(mode = 1)
+    constructor() : this(mode = 1) {
+        elements = LongArray(0)
+    }
 
     /**
-     * Mode 0 appends duplicates; with a capacity of zero the doubling in add stays at zero.
+     * Mode 0 appends duplicates; with a capacity of zero add grows the array to one slot.
      */
     public constructor(initialCapacity: Int) : this(mode = 0) {
         elements = LongArray(initialCapacity)
@@ -53,7 +54,7 @@ public class LongArrayList private constructor(private val mode: Int) {
             0 -> {
                 if (getSize == elements.size) {
                     // Doubling: a full array of 4 grows to 8.
-                    elements = elements.copyOf(newSize = getSize * 2)
+                    elements = elements.copyOf(newSize = (getSize * 2).coerceAtLeast(minimumValue = 1))
                 }
                 elements[getSize++] = element
             }
