@@ -87,10 +87,10 @@ fun Context.saveShareImage(): Uri {
 
     // A fixed name means each call overwrites the image from the last call.
     val file = File(cachePath, "image.png")
-    val outputStream = FileOutputStream(file)
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-    outputStream.flush()
-    outputStream.close()
+    FileOutputStream(file).use { outputStream ->
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        outputStream.flush()
+    }
 
     // The authority must match the file provider declared as the package name plus ".provider", or
     // this call throws.
