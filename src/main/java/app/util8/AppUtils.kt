@@ -161,22 +161,24 @@ object AppUtils {
         user: EditProfileViewItem,
     ) {
         // Loads the user once, while nothing has been loaded yet
-        if (viewModel.userSubject.current() == null) {
-            // clear() disposes any fetch started by an earlier composition, so at most one
-            // subscription is held while the user is still null. firstOrError takes a single
-            // emission and sends an empty stream to ForestTree::e.
-            with(viewModel.disposables) {
-                clear()
-                add(
-                    viewModel.getOrUpdateUser
-                        .fetch(null)
-                        .map(ProfileViewModelCallback(viewModel, 0))
-                        .firstOrError()
-                        .subscribeSingle(
-                            LambdaDispatcher(29, viewModel, user),
-                            ForestTree::e,
-                        ),
-                )
+        LaunchedEffect(viewModel) {
+            if (viewModel.userSubject.current() == null) {
+                // clear() disposes any fetch started by an earlier run of this effect, so at most
+                // one subscription is held while the user is still null. firstOrError takes a
+                // single emission and sends an empty stream to ForestTree::e.
+                with(viewModel.disposables) {
+                    clear()
+                    add(
+                        viewModel.getOrUpdateUser
+                            .fetch(null)
+                            .map(ProfileViewModelCallback(viewModel, 0))
+                            .firstOrError()
+                            .subscribeSingle(
+                                LambdaDispatcher(29, viewModel, user),
+                                ForestTree::e,
+                            ),
+                    )
+                }
             }
         }
 
