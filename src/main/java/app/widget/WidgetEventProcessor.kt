@@ -29,6 +29,7 @@ import org.quasania.android.analytics.events.WidgetClick.Layout.Horizontal
 import org.quasania.android.analytics.events.WidgetClick.Screen
 import org.quasania.presentation.analytics.NavigationSource
 import pack.AccessInfo
+import timber.log.Timber
 /**
  * Turns a tapped widget card into an analytics event plus a navigation command chosen by the
  * card's content type.
@@ -64,7 +65,7 @@ class WidgetEventProcessor(
                 (state as? ViewLoaded)?.viewItem
                     ?.let { viewItem ->
                         val item = viewItem.items.find { item ->
-                            item.widgetContentViewItem.getId() == event.contentId
+                            item.widgetContentViewItem.getId() == event.id
                         }
 
                         // A content id that matches no card yields null and falls through
@@ -251,6 +252,7 @@ class WidgetEventProcessor(
                                                         }
                                                     },
                                                     onError = {
+                                                        Timber.e(it, "Failed to load course playback state")
                                                         pendingSubscription = null
                                                     }
                                                 )
