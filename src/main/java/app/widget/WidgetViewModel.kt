@@ -20,12 +20,12 @@ class WidgetViewModel(
     override fun getEventProcessor() = eventProcessor
 
     /**
-     * zipWith pairs emissions one-to-one, so a player-mode update needs a new widget emission
-     * before it can be applied.
+     * Each widget emission is paired with every player-mode update that follows it, so a
+     * player-mode change is applied without waiting for a new widget emission.
      */
     fun observeWidget(widgetId: String) =
         getWidgetById(widgetId)
-            .zipWith(playerModeManager.observePlayer(), ::Pair)
+            .switchMap { widget -> playerModeManager.observePlayer().map { Pair(widget, it) } }
             .map { (widget, playerMode) ->
                 domainMapper.toDomain(WidgetDomainInput(widget, playerMode.mode))
                     ?.let { ViewLoaded(it) }
