@@ -30,7 +30,7 @@ class SpotlightEventHandler(
      * the state is never changed here.
      */
     override fun process(state: SpotlightState, event: ContentSelected): Observable<SpotlightState> {
-        val selectedContentId = event.contentId
+        val selectedContentId = event.id
         return if (state is ViewLoaded) {
             val items = state.viewItem.homeWidgetItems
             // A click on an id no longer in the loaded items is ignored rather than failing.
