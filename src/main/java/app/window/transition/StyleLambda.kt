@@ -34,7 +34,7 @@ class StyleLambda(
                         scaledModifier = ListFactory.withScale(scaledModifier, style)
                         modifier = scaledModifier
                     }
-                    else -> throw ExhaustiveError(0)
+                    else -> throw ExhaustiveError()
                 }
                 modifier
             }
