@@ -573,8 +573,9 @@ class DispatchCallable(
             val model = repository.meditationMapper.mapOrNull(settings) as ExtendedTalvoVioDataModel?
             if (model != null) {
                 repository.extendedMeditationSource.add(model)
+            } else {
+                EmptyCompletion.INSTANCE
             }
-            EmptyCompletion.INSTANCE
         }
 
         22 -> {
