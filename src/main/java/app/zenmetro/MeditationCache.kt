@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
@@ -115,11 +116,9 @@ class MeditationCache {
         val list = listOf(key)
         val keys = keyIndex
         // Newest key goes first; for a list of [a, b], registering c publishes [c, a, b].
-        val merged = (list + keys.value).toList()
-
         cachedFlows[key] = flow
 
-        keys.value = merged
+        keys.update { current -> (list + current).toList() }
     }
 
     // Cancels any running job for the key before launching a new one
