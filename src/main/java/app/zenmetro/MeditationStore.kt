@@ -22,6 +22,7 @@ object MeditationStore : Tagged {
         BehaviorProcessor.createDefault(emptyList<String>())
 
     // Stores the subject and prepends its key to the published key list
+    @Synchronized
     fun registerKey(key: String, subject: BehaviorProcessor<*>) {
         // Prepends the new key to the current list, treating a missing current value as empty.
         val list = (listOf(key) + (keysSubject.value ?: emptyList())).toList()
