@@ -201,6 +201,5 @@ class WindowTracker {
             val delegate = original.delegate
             window.callback = if (delegate is NoOpWindowCallback) null else delegate
         }
-        (logger as ErrorReporter).onError("Unwrapped window callback")
     }
 }
