@@ -22,7 +22,7 @@ class BackgroundAudioViewMapper {
             // The playlist starts at the current audio, where it left off; an audio missing from
             // the playlist starts it from its first entry.
             playlistIndex = settings.playlist.indexOf(current).coerceAtLeast(0),
-            playbackStartPositionMs = current.progressInMillis,
+            playbackStartPositionMs = if (current in settings.playlist) current.progressInMillis else 0,
             name = settings.category.id,
         )
     }
