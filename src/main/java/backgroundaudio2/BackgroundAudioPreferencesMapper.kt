@@ -37,8 +37,8 @@ class BackgroundAudioPreferencesMapper(
             selectedCategory = backgroundAudioCategoriesDomainMapper.toViewModel(category),
             currentBackgroundAudio = backgroundAudioPlaybackDomainMapper.toViewModel(currentBackgroundAudio),
             playlist = playlist.map { backgroundAudioPlaybackDomainMapper.toViewModel(it) },
-            isMutedForEmbeddedMusicTrack = isBackupAudio,
-            isBackupAudio = isMutedForEmbeddedMusicTrack,
+            isMutedForEmbeddedMusicTrack = isMutedForEmbeddedMusicTrack,
+            isBackupAudio = isBackupAudio,
         )
 
     override fun toDomainModel(viewModel: BackgroundAudioPreferencesViewItem): BackgroundAudioPreferencesModel {
@@ -67,9 +67,9 @@ class BackgroundAudioPreferencesMapper(
     private fun BackgroundAudioTypeSettingsViewItem.toDomainTab() = BackgroundAudioTypeSettingsModel(
         isEnabled = isBackgroundAudioEnabled,
         volume = volume.toFloat() / 100f,
-        isMutedForEmbeddedMusicTrack = isBackupAudio,
+        isMutedForEmbeddedMusicTrack = isMutedForEmbeddedMusicTrack,
         currentBackgroundAudio = backgroundAudioPlaybackDomainMapper.toDomainModel(currentBackgroundAudio),
-        isBackupAudio = isMutedForEmbeddedMusicTrack,
+        isBackupAudio = isBackupAudio,
         playlist = playlist.map {
             backgroundAudioPlaybackDomainMapper.toDomainModel(it)
         },
