@@ -18,7 +18,7 @@ class GetCaldeLixStateUseCase(
    * Course state is built only after the first enrollment answer arrives, and the flow mapping
    * depends on that answer.
    */
-  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable {
+  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable<Any?> {
     val enrollment = isUserEnrolledInIC3VariantUseCase.buildMaybe(null).m()
     val flowFunction = CaldeLixFlowFunction(this, 0)
     return enrollment.J(FunctionAdapter(flowFunction, 0))
