@@ -1148,9 +1148,9 @@ abstract class SafeParcelReader : ParcelReaderContract {
             val rowScope = RowScopeInstance.instance
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1431842341)
-            // hh gives a 12-hour clock with no AM/PM marker. The formatter uses the default locale
-            // and is built again on every composition.
-            val dateFormat: DateFormat = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+            // HH gives a 24-hour clock, so 13:05 and 01:05 print differently. The formatter uses
+            // the default locale and is built again on every composition.
+            val dateFormat: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             val modifierRoot = Modifiers.Empty
             val weighted = rowScope.weight(modifierRoot, 1.0f, true)
             val verticalPadding = 8f
