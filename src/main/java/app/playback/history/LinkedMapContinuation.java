@@ -4,11 +4,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for mapToPageItems; map and list keep partial results across suspensions.
  */
-public final class LinkedMapContinuation extends Continuation {
+public final class LinkedMapContinuation extends ContinuationImpl {
     public LinkedHashMap map;
     public Object result;
     public final HistoryPagingSource owner;
