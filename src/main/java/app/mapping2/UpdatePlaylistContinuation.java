@@ -21,6 +21,6 @@ public final class UpdatePlaylistContinuation extends ContinuationFrame {
         // The sign bit marks this frame as a resume. updatePlaylist is re-entered with a null
         // argument and this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlaylistRepository.updatePlaylist(this.owner, null, this);
+        return this.owner.updatePlaylist(null, this);
     }
 }
