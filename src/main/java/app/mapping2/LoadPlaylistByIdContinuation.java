@@ -21,6 +21,6 @@ public final class LoadPlaylistByIdContinuation extends ContinuationFrame {
         // The sign bit marks this frame as a resume. loadPlaylistById is re-entered with a null
         // argument and this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlaylistRepository.loadPlaylistById(this.owner, null, this);
+        return this.owner.loadPlaylistById(null, this);
     }
 }
