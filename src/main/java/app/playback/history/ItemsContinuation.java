@@ -3,11 +3,12 @@ package app.playback.history;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadCoursesByIds; items and filtered keep the lists built so far.
  */
-public final class ItemsContinuation extends Continuation {
+public final class ItemsContinuation extends ContinuationImpl {
     public ArrayList filtered;
     public ArrayList items;
     public Object result;
