@@ -7,7 +7,7 @@ import callback.StringCallback
 object AndroidLogger : StringCallback {
 
   /**
-   * At INFO, the WARN and ERROR checks pass but DEBUG fails, so onError messages are never logged.
+   * At INFO, the WARN and ERROR checks pass.
    */
   private val minLevel = LogLevel.INFO
   private val tag = "Amplitude"
@@ -25,8 +25,8 @@ object AndroidLogger : StringCallback {
   }
 
   override fun onError(message: String) {
-    if (minLevel <= LogLevel.DEBUG) {
-      Log.d(tag, message)
+    if (minLevel <= LogLevel.ERROR) {
+      Log.e(tag, message)
     }
   }
 }
