@@ -296,8 +296,11 @@ public final class ObserveOnSubscriber extends WorkCounter
 
     @Override
     public int requestFusion(int mode) {
-        // Downstream fusion is always accepted in asynchronous mode, whatever mode was asked for.
-        outputFused = true;
-        return 2;
+        // Only a request that includes asynchronous mode (2) is accepted; otherwise 0 is returned.
+        if ((mode & 2) != 0) {
+            outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 }
