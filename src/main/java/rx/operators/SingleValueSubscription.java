@@ -64,8 +64,12 @@ public final class SingleValueSubscription extends AtomicInteger implements Queu
 
     @Override
     public int requestFusion(int mode) {
-        // Always answers synchronous fusion. The value is then taken once through poll.
-        lazySet(1);
-        return 1;
+        // Only a request that includes synchronous mode (1) is accepted; the value is then taken
+        // once through poll. Otherwise 0 is returned and run emits it.
+        if ((mode & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 }
