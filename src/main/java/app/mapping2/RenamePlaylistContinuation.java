@@ -21,6 +21,6 @@ public final class RenamePlaylistContinuation extends ContinuationFrame {
         // The sign bit marks this frame as a resume. renamePlaylist is re-entered with null
         // arguments and this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlaylistRepository.renamePlaylist(this.owner, null, null, this);
+        return this.owner.renamePlaylist(null, null, this);
     }
 }
