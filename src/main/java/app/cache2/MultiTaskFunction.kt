@@ -290,7 +290,7 @@ class MultiTaskFunction(val kind: Int, val captured: Any?) : Function0<Any?> {
                         val chosen = when (scaleMode.ordinal) {
                             0 -> Math.min(doubleValue3, doubleValue32)
                             1 -> Math.max(doubleValue3, doubleValue32)
-                            else -> throw ExhaustiveError(0)
+                            else -> throw ExhaustiveError()
                         }
                         // When the target is larger than the source, the integer division gives 0
                         // and highestOneBit(0) is 0. Sampling must be at least 1.
@@ -315,7 +315,7 @@ class MultiTaskFunction(val kind: Int, val captured: Any?) : Function0<Any?> {
                     val multiplier = when (scaleMode.ordinal) {
                         0 -> Math.max(widthRatio, heightRatio)
                         1 -> Math.min(widthRatio, heightRatio)
-                        else -> throw ExhaustiveError(0)
+                        else -> throw ExhaustiveError()
                     }
                     val widthDimension = sizeResolved.width
                     // A Pixels limit in the resolved size caps the scale. For example, a limit of
