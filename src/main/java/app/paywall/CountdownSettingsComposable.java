@@ -45,7 +45,7 @@ public final class CountdownSettingsComposable implements Function2 {
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         CountdownSettingsFragment fragment = this.fragment;
                         // The state may force the dark theme; otherwise the system setting decides.
-                        if (((CountdownSettingsUiState) fragment.uiState.getValue()).forceDarkTheme) {
+                        if (((CountdownSettingsUiState) fragment.uiState.getValue()).isDarkTheme) {
                             // Y opens a group keyed by a fixed number; each branch needs its own
                             // key so the composer can tell them apart, and p(false) closes it.
                             composerImpl.startReplaceGroup(-1025397673);
