@@ -34,7 +34,7 @@ public class ProgressMapper(
                 is CourseItem -> item.courseModel.playbackPositionInMillis > 0L
                 is ClipWithCourse -> item.clipModel.finishedAt > 0L
                 is TimeContentModel -> false
-                else -> throw ExhaustiveError(0)
+                else -> throw ExhaustiveError()
             }
         }
 
