@@ -28,12 +28,12 @@ data class Session(
      */
     override val items: List<SettingRowGroup> = buildList {
         if (backgroundSounds != null) {
-            add(SettingRowGroup(listOf(SettingRow(SettingType.BackgroundSounds, item = backgroundSounds, true))))
+            add(SettingRowGroup(listOf(SettingRow(SettingType.BackgroundSounds, backgroundSounds, true))))
         }
         // The sleep timer row is left out while it is hidden.
         val items = listOfNotNull(
-            autoplay?.let { SettingRow(SettingType.Autoplay, item = it, true) },
-            sleepTimer.takeIf { isSleepTimerVisible }?.let { SettingRow(SettingType.SleepTimer, item = it, true) }
+            autoplay?.let { SettingRow(SettingType.Autoplay, it, true) },
+            sleepTimer.takeIf { isSleepTimerVisible }?.let { SettingRow(SettingType.SleepTimer, it, true) }
         )
         // No group is added when both rows are absent, so no empty group is rendered.
         if (items.isNotEmpty()) {
