@@ -21,6 +21,6 @@ public final class LoadUserPlaylistsContinuation extends ContinuationFrame {
         // The sign bit marks this frame as a resume. loadUserPlaylists is re-entered with only the
         // owner and this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlaylistRepository.loadUserPlaylists(this.owner, this);
+        return this.owner.loadUserPlaylists(this);
     }
 }
