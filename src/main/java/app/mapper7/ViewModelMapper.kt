@@ -4,7 +4,7 @@ import app.entity.UserProgressEntity
 import app.mapping5.DataMapper as EntityMapper2
 import app.mode.UserProgressDataModel
 
-class ViewModelMapper : EntityMapper2 {
+class ViewModelMapper : EntityMapper2<Any, Any> {
 
     override fun toModel(entity: Any): Any {
         throw UnsupportedOperationException("This operation is not supported")
