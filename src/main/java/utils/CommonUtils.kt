@@ -1175,7 +1175,7 @@ abstract class CommonUtils {
                     0 -> BadgeKind.Default
                     1 -> BadgeKind.Brand
                     2 -> BadgeKind.Custom
-                    else -> throw ExhaustiveError(0)
+                    else -> throw ExhaustiveError()
                 }
             )
         }
