@@ -36,7 +36,7 @@ class PinnedItemsViewModel(
         // The three use cases are combined, so an update from any of them maps and posts a fresh
         // state; errors are only reported and leave state as it was.
         disposables.a(
-            g_2.h(
+            g_2.combineLatest(
                 getPinnedItemsUseCase.execute(null),
                 getWidgetByTypeUseCase.execute(WidgetParams(AgendaType.PinnedItems)),
                 getUserAgendaItemsUseCase.execute(null),
