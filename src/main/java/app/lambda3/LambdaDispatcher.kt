@@ -114,7 +114,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 ContentType.ContentLength -> 0
                 ContentType.ContentType -> 1
                 ContentType.ContentFormat -> 2
-                else -> throw ExhaustiveError(0)
+                else -> throw ExhaustiveError()
             }
         }
         24 -> {
@@ -127,7 +127,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 ContentType.ContentLength -> DurationBucket.entries.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: Int.MAX_VALUE
                 ContentType.ContentType -> SessionType.entries.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: Int.MAX_VALUE
                 ContentType.ContentFormat -> ContentCategory.entries.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: Int.MAX_VALUE
-                else -> throw ExhaustiveError(0)
+                else -> throw ExhaustiveError()
             }
         }
         25 -> (param as SearchFilterDataModel).title
