@@ -26,7 +26,8 @@ class FileDirectoryHolder(
                 Single.just(false)
             } else {
                 // A failure at any step, including write or close, is caught below and
-                // reported as false, the same as "already existed".
+                // reported as false; the partial file is deleted so that a later call writes
+                // the id.
                 val out = FileOutputStream(installationFile)
                 val id = UUID.randomUUID().toString()
                 val bytes = id.toByteArray(Charsets.UTF_8)
@@ -34,6 +35,7 @@ class FileDirectoryHolder(
                 Single.just(true)
             }
         } catch (e: Exception) {
+            installationFile.delete()
             Single.just(false)
         }
     }
