@@ -5,7 +5,6 @@ import app.playback.CallbackAdapter
 import app.util.optional.Empty
 import app.util.optional.Optional
 import app.util.optional.Success
-import app.storage2.plusAssign
 
 /**
  * Triggers the most important interruption of the queue.
@@ -39,11 +38,13 @@ class InterruptionCallback(
           // Emit the interruption.
           queue.stateSubject.onNext(Success(pair))
           // When the callback completes, mode 0 of RunnableAction publishes Empty and observes
-          // again; mode 2 of this class does the same after an error.
-          queue.disposables += pair.finishedCallback
+          // again; mode 2 of this class does the same after an error. The subscription is held in
+          // queue.disposables until the callback ends.
+          pair.finishedCallback
             .subscribe(
               RunnableAction(0, queue),
-              CallbackAdapter(16, InterruptionCallback(queue, 2))
+              CallbackAdapter(16, InterruptionCallback(queue, 2)),
+              queue.disposables
             )
         }
         Unit
