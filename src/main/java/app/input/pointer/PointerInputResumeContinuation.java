@@ -1,8 +1,9 @@
 package app.input.pointer;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PointerInputResumeContinuation extends Continuation {
+public final class PointerInputResumeContinuation extends ContinuationImpl {
    public Object result;
    public int suspendState;
    public final PointerInputProcessor owner;
