@@ -3,8 +3,9 @@ package app.input.pointer;
 import concurrent.DeferredJob;
 import coroutines.Completion;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PointerInputContinuation extends Continuation {
+public final class PointerInputContinuation extends ContinuationImpl {
    public DeferredJob job;
    public Object result;
    public int suspendState;
