@@ -1,10 +1,11 @@
 package app.continuations;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ipc.ItemSource;
 import java.util.Iterator;
 
-public final class PeekContinuation extends Continuation {
+public final class PeekContinuation extends ContinuationImpl {
    public ItemSource L$0;
    /**
     * Iterator saved across suspension so peek carries on from the same position.
