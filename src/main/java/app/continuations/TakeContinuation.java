@@ -2,8 +2,9 @@ package app.continuations;
 
 import app.database.migration.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TakeContinuation extends Continuation {
+public final class TakeContinuation extends ContinuationImpl {
    public FlowCollector L$0;
    public final FlowCollector flow;
    public Object result;
