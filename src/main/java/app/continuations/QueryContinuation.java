@@ -3,8 +3,9 @@ package app.continuations;
 import app.database.migration.FlowCollector;
 import app.session2.ProfileState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QueryContinuation extends Continuation {
+public final class QueryContinuation extends ContinuationImpl {
    public FlowCollector L$0;
    /**
     * Holds the profile state read before the suspension point so it survives resumption.
