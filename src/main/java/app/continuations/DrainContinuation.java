@@ -1,10 +1,11 @@
 package app.continuations;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ipc.ItemSource;
 import java.util.Iterator;
 
-public final class DrainContinuation extends Continuation {
+public final class DrainContinuation extends ContinuationImpl {
    public ItemSource L$0;
    /**
     * Iterator saved across suspension so drain carries on from the same position.
