@@ -1,9 +1,10 @@
 package app.continuations;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ipc.ItemSource;
 
-public final class RangeContinuation extends Continuation {
+public final class RangeContinuation extends ContinuationImpl {
    public ItemSource L$0;
    /**
     * Boxed Longs saved across suspension; any of them may still be null mid-range.
