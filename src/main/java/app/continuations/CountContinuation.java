@@ -1,9 +1,10 @@
 package app.continuations;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ipc.ItemSource;
 
-public final class CountContinuation extends Continuation {
+public final class CountContinuation extends ContinuationImpl {
    public ItemSource L$0;
    /**
     * Counter kept across suspension so the load resumes with its running value.
