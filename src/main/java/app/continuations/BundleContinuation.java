@@ -2,9 +2,10 @@ package app.continuations;
 
 import bundle.BundleSpec;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ipc.MessengerIpcClient;
 
-public final class BundleContinuation extends Continuation {
+public final class BundleContinuation extends ContinuationImpl {
    public MessengerIpcClient L$0;
    public BundleSpec L$1;
    public final MessengerIpcClient flow;
