@@ -2,8 +2,9 @@ package app.continuations;
 
 import app.database.migration.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends ContinuationImpl {
    /**
     * Keeps the collector alive across suspension while the state machine waits.
     */
