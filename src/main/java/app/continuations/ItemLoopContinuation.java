@@ -2,11 +2,12 @@ package app.continuations;
 
 import app.database.migration.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 import segment.SegmentSpec;
 
-public final class ItemLoopContinuation extends Continuation {
+public final class ItemLoopContinuation extends ContinuationImpl {
    public FlowCollector L$0;
    /**
     * These slots hold the loop iterators and current item across each suspension point.
