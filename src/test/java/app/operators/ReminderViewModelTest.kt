@@ -58,6 +58,18 @@ class ReminderViewModelTest {
     }
 
     @Test
+    fun withBothPermissionsTurningOnStoresTheReminderAndTheSwitchStaysOn() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val viewModel = screen(null)
+
+        viewModel.handleEvent(ReminderEnabled)
+        idleUntil { (viewModel.state.value as? ViewLoaded)?.viewItem?.isReminderEnabled == true }
+        assertEquals(true, (viewModel.state.value as ViewLoaded).viewItem.isReminderEnabled)
+        assertEquals(listOf<Command>(CloseReminder), commands)
+        assertTrue(storedReminder() != null)
+    }
+
+    @Test
     fun withoutTheExactAlarmPermissionTurningOnAsksForItAndStoresNothing() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         val viewModel = screen(null)
