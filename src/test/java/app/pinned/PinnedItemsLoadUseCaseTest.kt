@@ -65,6 +65,11 @@ class PinnedItemsLoadUseCaseTest {
         assertEquals("p1" to "Basics", (loaded[1] as CuratedItemModelDomain.Pack).pack.let { it.id to it.title })
         assertEquals("Calm" to "Week one", program.title to program.parts.single().title)
         assertEquals(listOf("breathe"), program.parts.single().units.single().items.map { it.hash })
+
+        // A later change of a pinned pack's stored content reaches the list too.
+        koin.get<ItemRepository>().reorderItems(content("Basics, revised"), emptyList()).blockingAwait()
+        val changed = items.awaitCount(2).values().last()
+        assertEquals("Basics, revised", (changed[1] as CuratedItemModelDomain.Pack).pack.title)
     }
 
     @Test
@@ -75,8 +80,8 @@ class PinnedItemsLoadUseCaseTest {
         assertEquals(listOf(true, false), listOf("p1", "p2").map { exists.buildSingle(it).timeout(10, TimeUnit.SECONDS).blockingFirst() })
     }
 
-    private fun content() = ContentDataModel(
-        listOf(pack()), listOf(AuthorDetailsEntity("a1", "Ann", null, null, null)), emptyList(), emptyList(),
+    private fun content(title: String = "Basics") = ContentDataModel(
+        listOf(pack(title)), listOf(AuthorDetailsEntity("a1", "Ann", null, null, null)), emptyList(), emptyList(),
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), listOf(program()),
     )
 
@@ -100,8 +105,8 @@ class PinnedItemsLoadUseCaseTest {
         authorRelations = emptyList(),
     )
 
-    private fun pack() = ContentItem(
-        id = "p1", parentId = null, title = "Basics", image = null, kind = null, number = 1, isAutoPlayVisible = false,
+    private fun pack(title: String) = ContentItem(
+        id = "p1", parentId = null, title = title, image = null, kind = null, number = 1, isAutoPlayVisible = false,
         courses = emptyList(), isHidden = false, screenKind = ScreenKind.STANDARD, caldeLixAmount = 0, isFinished = false,
         description = "", downloadUrl = "", isDisplayingPackImageForCourses = false, isReadMoreExtended = false,
         thumbnail = null, isCaldeLixPack = false, completedAt = null, duration = 0, finishedCourseDuration = 0,
