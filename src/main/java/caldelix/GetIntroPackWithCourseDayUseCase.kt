@@ -16,7 +16,7 @@ class GetIntroPackWithCourseDayUseCase(
    * params must be a String course id; the intro pack emission is switched into a lookup for that
    * course.
    */
-  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable {
+  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable<Any?> {
     val courseId = params as String
     val introPack = getIntroPackUseCase.createObservable(null)
     val switchLambda = SwitchLambda(27, this, courseId)
