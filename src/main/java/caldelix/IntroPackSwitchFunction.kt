@@ -37,8 +37,8 @@ class IntroPackSwitchFunction(
 
             // Courses are grouped per day in chunks of two (meditation and talk)
             val days = introPack.getOrNull()?.courses.orEmpty().map(courseModelMapper::toModel).chunked(2)
-            // first() throws when the pack has no courses, so at least one course is required.
-            val firstDayItems = days.first()
+            // A pack without courses yields an empty first day.
+            val firstDayItems = days.firstOrNull().orEmpty()
 
             // Enrolled users need both first-day items finished; otherwise only the last
             // meditation of the first day is checked against the threshold.
