@@ -258,9 +258,10 @@ public final class ActionDispatcher extends MediaCallback {
                 HashSet changedIndexes = new HashSet();
                 MediaQueue queue = (MediaQueue)this.target;
                 ArrayList pendingIds = (ArrayList)queue.pendingItemIds;
+                ArrayList pendingSnapshot = new ArrayList(pendingIds);
                 SparseIntArray itemIndexes = (SparseIntArray)queue.itemIndexes;
-                // Pending ids are cleared at the start, so the loop over them below only sees ids
-                // added after this point.
+                // Pending ids are cleared at the start; the loop over them below reads a copy taken
+                // before clearing.
                 pendingIds.clear();
                 while(index < items.length) {
                     QueueItem item = items[index];
@@ -279,7 +280,7 @@ public final class ActionDispatcher extends MediaCallback {
                     ++index;
                 }
 
-                Iterator pendingIterator = pendingIds.iterator();
+                Iterator pendingIterator = pendingSnapshot.iterator();
                 while(pendingIterator.hasNext()) {
                     int pendingId = ((Integer)pendingIterator.next()).intValue();
                     int position = itemIndexes.get(pendingId, -1);
