@@ -1036,10 +1036,10 @@ abstract class h_2 {
                     composerImpl.startReplaceGroup(2037691284)
                     val content = state.content
                     // Six NavigatorAction callbacks with indexes 0 to 5 are remembered in this
-                    // fixed order, and each is rebuilt only when the view model changes.
+                    // fixed order, and each is rebuilt only when the view model or navigator changes.
                     // rememberedValue takes no key, so inserting or reordering one shifts the
                     // cached values of the others.
-                    val firstChanged = composerImpl.changed(viewModel)
+                    val firstChanged = composerImpl.changed(viewModel) or composerImpl.changedInstance(navigator)
                     var firstAction = composerImpl.rememberedValue()
                     val empty = ComposerDefaults.EMPTY
                     if (firstChanged || firstAction === empty) {
@@ -1047,35 +1047,35 @@ abstract class h_2 {
                         composerImpl.updateRememberedValue(firstAction)
                     }
                     val onFirst = firstAction as Function0<*>
-                    val secondChanged = composerImpl.changed(viewModel)
+                    val secondChanged = composerImpl.changed(viewModel) or composerImpl.changedInstance(navigator)
                     var secondAction = composerImpl.rememberedValue()
                     if (secondChanged || secondAction === empty) {
                         secondAction = NavigatorAction(navigator, 1)
                         composerImpl.updateRememberedValue(secondAction)
                     }
                     val onSecond = secondAction as Function0<*>
-                    val thirdChanged = composerImpl.changed(viewModel)
+                    val thirdChanged = composerImpl.changed(viewModel) or composerImpl.changedInstance(navigator)
                     var thirdAction = composerImpl.rememberedValue()
                     if (thirdChanged || thirdAction === empty) {
                         thirdAction = NavigatorAction(navigator, 2)
                         composerImpl.updateRememberedValue(thirdAction)
                     }
                     val onThird = thirdAction as Function0<*>
-                    val fourthChanged = composerImpl.changed(viewModel)
+                    val fourthChanged = composerImpl.changed(viewModel) or composerImpl.changedInstance(navigator)
                     var fourthAction = composerImpl.rememberedValue()
                     if (fourthChanged || fourthAction === empty) {
                         fourthAction = NavigatorAction(navigator, 3)
                         composerImpl.updateRememberedValue(fourthAction)
                     }
                     val onFourth = fourthAction as Function0<*>
-                    val fifthChanged = composerImpl.changed(viewModel)
+                    val fifthChanged = composerImpl.changed(viewModel) or composerImpl.changedInstance(navigator)
                     var fifthAction = composerImpl.rememberedValue()
                     if (fifthChanged || fifthAction === empty) {
                         fifthAction = NavigatorAction(navigator, 4)
                         composerImpl.updateRememberedValue(fifthAction)
                     }
                     val onFifth = fifthAction as Function0<*>
-                    val sixthChanged = composerImpl.changed(viewModel)
+                    val sixthChanged = composerImpl.changed(viewModel) or composerImpl.changedInstance(navigator)
                     var sixthAction = composerImpl.rememberedValue()
                     if (sixthChanged || sixthAction === empty) {
                         sixthAction = NavigatorAction(navigator, 5)
@@ -1324,7 +1324,7 @@ abstract class h_2 {
                 provider.collectPackageFragments(fqName, packageFragments)
                 return
             }
-            packageFragments.addAll(provider!!.getPackageFragments(fqName))
+            provider?.getPackageFragments(fqName)?.let { packageFragments.addAll(it) }
         }
 
         /**
