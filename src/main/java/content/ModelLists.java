@@ -47,7 +47,7 @@ public final class ModelLists {
      */
     public void addClassItem(FetcherFactory fetcherFactory, Class cls) {
         Pair pair = new Pair(fetcherFactory, cls);
-        this.factoryItems.add(pair);
+        this.factoryItems.add(new SwitchAction(19, pair));
     }
 
     /**
