@@ -32,8 +32,10 @@ class HomeCtaDao_Impl(private val __db: RoomDatabase) : HomeCtaDao {
     }
 
     override suspend fun saveHomeCta(entity: PriroRioEntity) {
-        performSuspending(__db, false, true) { it.execSQL("DELETE FROM home_cta") }
-        performSuspending(__db, false, true) { homeCtaAdapter.insert(it, entity) }
+        performSuspending(__db, false, true) {
+            it.execSQL("DELETE FROM home_cta")
+            homeCtaAdapter.insert(it, entity)
+        }
     }
 
     override suspend fun deleteHomeCta() {
