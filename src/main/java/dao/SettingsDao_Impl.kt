@@ -31,8 +31,10 @@ class SettingsDao_Impl(private val __db: RoomDatabase) : SettingsDao {
     }
 
     override suspend fun saveRemoteSetting(remoteSetting: RemoteSettingEntity) {
-        performSuspending(__db, false, true) { it.execSQL("DELETE FROM remote_settings") }
-        performSuspending(__db, false, true) { remoteSettingAdapter.insert(it, remoteSetting) }
+        performSuspending(__db, false, true) {
+            it.execSQL("DELETE FROM remote_settings")
+            remoteSettingAdapter.insert(it, remoteSetting)
+        }
     }
 
     override fun getRemoteSettings(): Flow<List<RemoteSettingEntity>> =
