@@ -89,8 +89,8 @@ class ItemDataMapper(
             localTrackUri = null,
             dailyDetails = DailyDetails(
                 isDaily = readyData.isDaily,
-                trackUriTwo = readyData.localTrackUriTwo?.let { URI.create(it) },
-                localTrackUriTwo = readyData.trackUriTwo?.let { URI.create(it) },
+                trackUriTwo = readyData.trackUriTwo?.let { URI.create(it) },
+                localTrackUriTwo = readyData.localTrackUriTwo?.let { URI.create(it) },
                 durationTwo = readyData.durationTwo ?: 0,
                 false,
                 positionTwo = readyData.extensionPositionInMillisTwo,
