@@ -19,7 +19,7 @@ import course2.CourseModel
 class ProgressDataMapper(
     private val courseDataMapper: DataMapper,
     private val partialCourseDataMapper: DataMapper
-) : DataMapper {
+) : DataMapper<Any, Any> {
     /**
      * The when has no else branch, so a new BookmarkItem subtype stops this from compiling until
      * it is handled here.
@@ -47,7 +47,7 @@ class ProgressDataMapper(
     /**
      * One-way mapper: the cast checks the type, then the call always throws.
      */
-    override fun toEntityUnsupported(input: Any): BookmarkItem {
+    override fun toEntity(input: Any): BookmarkItem {
         input as BookmarkedItem
         throw UnsupportedOperationException("This operation is not supported")
     }
