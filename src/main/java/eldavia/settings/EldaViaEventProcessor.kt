@@ -35,12 +35,9 @@ class EldaViaEventProcessor(
                     }
                 }
                 val updatedViewItem = loadedState.viewItem.copy(startingBells = updatedBells)
-                val eldaVia = bell.meditationBell
-                // Each tap saves the ending bell before the updated state is emitted; a failed
-                // save ends the stream with an error and no new state.
-                strategy.observeSettings().firstOrError()
-                    .flatMapCompletable { settings -> strategy.saveSettings(settings.copy(isEndBellEnabled = eldaVia != null, endBell = eldaVia ?: settings.endBell)) }
-                    .andThen(Flowable.defer { Flowable.just(loadedState.copy(viewItem = updatedViewItem)) })
+                // Each tap only emits the updated state; the ending bell is saved when Save is
+                // clicked.
+                Flowable.just(loadedState.copy(viewItem = updatedViewItem))
             }
 
             is SaveClicked -> {

@@ -12,6 +12,7 @@ import app.navigation5.CompositeGlobalNavigator
 import app.settings6.ExtendedElveLix
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.rowText
 import org.quasania.android.host.selectables
@@ -47,29 +49,31 @@ class EldaViaSettingsFragmentTest {
             repository.elveLixDataMapper.toEntity(ExtendedElveLix(600, true, Bowl2Sound(), false, 10, null, false))
         ).blockingAwait()
 
-        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(EldaVia(NavigationMarkerB, false))
-
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
-        fun sheetRows() = host.childFragmentManager.fragments.filterIsInstance<EldaViaSettingsFragment>()
-            .firstOrNull()?.view?.let(::selectables).orEmpty()
-        var selected = ""
-        idleUntil {
-            selected = sheetRows().filter { it.config[SemanticsProperties.Selected] }.joinToString { it.rowText() }
-            selected.isNotEmpty()
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<EldaViaSettingsFragment>().firstOrNull()?.view
+        fun sheetRows() = sheet()?.let(::selectables).orEmpty()
+        fun open() {
+            GlobalContext.get().get<CompositeGlobalNavigator>().navigate(EldaVia(NavigationMarkerB, false))
+            idleUntil { sheetRows().any { it.config[SemanticsProperties.Selected] } }
         }
-        assertEquals("Bowl 2", selected)
+        open()
+        assertEquals("Bowl 2", sheetRows().filter { it.config[SemanticsProperties.Selected] }.joinToString { it.rowText() })
 
-        // Choosing another bell stores it, and the player's settings read it back.
+        // Choosing another bell only previews it: the sheet shows the choice, and Done stores it.
         sheetRows().first { it.rowText() == "Triplet" }.config[SemanticsActions.OnClick].action!!.invoke()
-        // The sheet shows the choice before the next one: its model reads the state it shows.
-        idleUntil { stored()?.lastlySelectedEndBell == TripletSound() && sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "Triplet" } }
-        assertEquals(TripletSound(), stored()!!.lastlySelectedEndBell)
+        idleUntil { sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "Triplet" } }
+        assertEquals(Bowl2Sound(), stored()!!.lastlySelectedEndBell)
+        assertTrue(click(sheet()!!, "Done"))
+        idleUntil { stored()?.lastlySelectedEndBell == TripletSound() }
         assertEquals(true, stored()!!.isEndBellEnabled)
 
         // Off turns the ending bell off and keeps the last bell chosen.
+        idleUntil { sheet() == null }
+        open()
         sheetRows().first { it.rowText() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "Off" } }
+        assertTrue(click(sheet()!!, "Done"))
         idleUntil { stored()?.isEndBellEnabled == false }
-        assertEquals(false, stored()!!.isEndBellEnabled)
         assertEquals(TripletSound(), stored()!!.lastlySelectedEndBell)
         launched.pause().stop().destroy()
     }
