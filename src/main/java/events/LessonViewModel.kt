@@ -34,7 +34,7 @@ class LessonViewModel(
         if (stateData.d() == null) {
             disposables.d()
             val fitnessStatus: w0_2 = getFitnessPermissionStatusUseCase.observe(null)
-            val appStates: io.reactivex.rxjava3.core.Flowable = (appStateManager as DefaultAppStateManager).observeChanges()
+            val appStates = (appStateManager as DefaultAppStateManager).observeChanges()
             val combiner = StateCombiner(10, this)
             // combineLatest of the fitness status and the app state
             val states = g_2.i(fitnessStatus, appStates, LambdaAdapter(combiner, 22))
