@@ -16,7 +16,7 @@ class FaqRepository(
 
     /**
      * Emits fresh API results and stored FAQs as they arrive; an API failure is swallowed and
-     * becomes an empty list instead of ending the stream.
+     * emits nothing instead of ending the stream.
      */
     fun observeFaqs(): Flowable<List<FaqModel>> {
         val fetchApi = rxSingle { faqService.execute() }
@@ -25,7 +25,8 @@ class FaqRepository(
                 // drops if the mapped list is equal.
                 rxSingle { FaqDataStoreRepository.saveFaqs(faqDataStore, it) }
             }
-            .onErrorResumeNext { Single.just(emptyList()) }
+            .toMaybe()
+            .onErrorComplete()
         val fetchDb = faqDataStore.observeFaqs()
 
         // Stored FAQs are only passed on when there are any
