@@ -31,11 +31,11 @@ class SavePinnedChangesTask(
     override fun call(): Any {
         val tracker = eventProcessor.tracker
 
-        // Logs ContentUnpinned for every original item whose id is not in removedIds; the
+        // Logs ContentUnpinned for every original item whose id is in removedIds; the
         // double-bang makes a null forceUpdateContentEventId throw here, before any event is
         // logged.
         originalItems
-            .filter { it.id !in removedIds }
+            .filter { it.id in removedIds }
             .forEach {
                 (tracker as FenviTecAnalytics).analyticsLogger.logEvent(
                     ContentUnpinned(
@@ -46,10 +46,10 @@ class SavePinnedChangesTask(
                 )
             }
 
-        // Logs ContentPinned for every processed item whose id is not in addedIds, with the same
+        // Logs ContentPinned for every processed item whose id is in addedIds, with the same
         // content type rule: playlist or else pack.
         processedItems
-            .filter { it.id !in addedIds }
+            .filter { it.id in addedIds }
             .forEach {
                 (tracker as FenviTecAnalytics).analyticsLogger.logEvent(
                     ContentPinned(
