@@ -12,6 +12,7 @@ import java.io.File
  */
 class ForegroundMediaPlayerManager(private val fileDir: AppConfig) {
     private var player: MediaPlayer? = null
+    private var paused = false
 
     fun playAudio(sound: ContentType?) {
         stop()
@@ -24,15 +25,20 @@ class ForegroundMediaPlayerManager(private val fileDir: AppConfig) {
     }
 
     fun pause() {
-        player?.takeIf { it.isPlaying }?.pause()
+        player?.takeIf { it.isPlaying }?.let {
+            it.pause()
+            paused = true
+        }
     }
 
     fun resume() {
-        player?.start()
+        if (paused) player?.start()
+        paused = false
     }
 
     fun stop() {
         player?.release()
         player = null
+        paused = false
     }
 }
