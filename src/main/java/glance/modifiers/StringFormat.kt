@@ -170,7 +170,7 @@ fun concatInt(
  * widthSpec is not used.
  */
 fun createChecked(
-    width: io.reactivex.rxjava3.core.Single,
+    width: io.reactivex.rxjava3.core.Single<*>,
     widthSpec: String,
 ): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromSingle(width)
 
