@@ -43,9 +43,9 @@ class InterludePlaybackBuilder internal constructor(
 
         var startOfSessionInterlude: TrackPlaybackState? =
             if (setting.isEnabled) {
-                // The last non-ambient track decides whether this opening interlude is skipped and
+                // The first non-ambient track decides whether this opening interlude is skipped and
                 // supplies its autoplay settings.
-                val firstTrack = rawTracks.lastOrNull { !AppHelpers.isAmbientSegment(it.audioType) }
+                val firstTrack = rawTracks.firstOrNull { !AppHelpers.isAmbientSegment(it.audioType) }
 
                 val trackPlaybackState = if (firstTrack != null && !firstTrack.interludeBehavior.skipInterlude) {
                     // The first non-ambient track supplies background audio, source, session and
