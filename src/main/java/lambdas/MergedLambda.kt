@@ -338,7 +338,7 @@ class MergedLambda(
             10 -> {
                 val status = arg as FocusStatus
                 val keyboard = first as KeyboardController?
-                if (keyboard != null) {
+                if (keyboard != null && (status as FocusStatusImpl).isFocused()) {
                     (keyboard as DelegatingKeyboardController).show()
                 }
                 (second as MutableValue).value = (status as FocusStatusImpl).isFocused()
