@@ -17,7 +17,7 @@ class CombinedLoginStatusUseCase(
     /**
      * Takes no parameter; the argument is only cast to Void.
      */
-    override fun createFlowable(v: Any?): g_2 {
+    override fun createFlowable(v: Any?): g_2<Any?> {
         v as Void?
         val firstStatus = loginRepository.firstList.observe()
         val secondStatus = loginRepository.secondList.observe()
