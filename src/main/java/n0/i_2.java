@@ -38,7 +38,7 @@ public final class i_2 extends j0_2 {
         dy.x_2[] locals = x_2.a;
         dy.x_2 propertyKey = locals[9];
         semanticsScope.c(semanticsPropertyKey, k_2.b);
-        z1.f_2 autofillValue = new z1.f_2(AutofillValue.forToggle(this.Y != j3.a.Indeterminate));
+        z1.f_2 autofillValue = new z1.f_2(AutofillValue.forToggle(this.Y == j3.a.On));
         z_2 semanticsPropertyKey2 = v_2.t;
         dy.x_2 propertyKey2 = locals[10];
         semanticsScope.c(semanticsPropertyKey2, autofillValue);
