@@ -3,6 +3,7 @@ package org.quasania.android.analytics.events
 import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.base.MediaPositionEvent as ContentProgressDomainMapper
 import org.quasania.android.analytics.model.MediaParameters
+import java.util.concurrent.TimeUnit
 
 data class MediaPlayerNavigation(
     override val mediaParams: MediaParameters,
@@ -23,8 +24,9 @@ data class MediaPlayerNavigation(
     override fun buildProperties(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
         putAll(mediaParams.properties)
         putAll(
+            // In milliseconds, the unit of the duration beside it, as MediaComplete reports it.
             positionProperties(
-                positionMicros = mediaParams.currentPlaybackPositionInSeconds?.toLong() ?: 0L,
+                positionMicros = TimeUnit.SECONDS.toMillis(mediaParams.currentPlaybackPositionInSeconds?.toLong() ?: 0L),
                 durationMicros = mediaParams.duration,
                 partialDurationMicros = mediaParams.partialCourseDuration
             )
