@@ -29,13 +29,13 @@ data class SettingMoment(
   }
 
   /**
-   * Subtracts end from start, so the result is negative when the window ends later in the day:
-   * 08:00 to 09:30 gives (28800 - 34200) / 60 = -90.
+   * Subtracts start from end, so the result is positive when the window ends later in the day:
+   * 08:00 to 09:30 gives (34200 - 28800) / 60 = 90.
    */
   private fun LocalTime.diffInMinutes(other: LocalTime): Int {
     val startTime = this.toSecondOfDay()
     val endTime = other.toSecondOfDay()
-    val durationInSeconds = startTime - endTime
+    val durationInSeconds = endTime - startTime
     // Integer division truncates toward zero, so leftover seconds are dropped, e.g. -150 s gives
     // -2.
     return durationInSeconds / 60
