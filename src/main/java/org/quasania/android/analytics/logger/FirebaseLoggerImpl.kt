@@ -66,6 +66,6 @@ class FirebaseLoggerImpl(
 
     override fun setUserId(uuid: String?) {
         firebaseAnalytics.setUserId(uuid)
-        uuid?.let { crashlytics.setUserId(it) }
+        crashlytics.setUserId(uuid ?: "")
     }
 }
