@@ -72,8 +72,8 @@ class AnalyticsNavigationTrackerImpl(
     }
 
     private fun onCollectionFilterChanged(filter: Optional2<String>) {
-        // Filter changes are applied to the tab from getCurrentTabOrDefault, which can differ from
-        // the tab chosen by getParentDestination.
+        // Filter changes are applied to the tab from getCurrentTabOrDefault, which matches the tab
+        // chosen by getParentDestination.
         updateNavigationStackContainer(getCurrentTabOrDefault(), getContainerFromFilter(filter.getOrNull()))
     }
 
@@ -226,8 +226,8 @@ class AnalyticsNavigationTrackerImpl(
     }
 
     private fun getCurrentTabOrDefault(): Tab {
-        // Only nav graph ids match here, so a fragment id falls back to Explore rather than Home.
-        return Tab.entries.firstOrNull { it.tabId == (tabBarManager as TabBarManagerImpl).getCurrentTab().getOrNull() } ?: Tab.Explore
+        // Resolves the tab the same way as trackScreen, so fragment ids and nav graph ids both match.
+        return getParentDestination()
     }
 
     private fun getHistoryNavigationStack(): String {
