@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * LinearLayoutManager built with a null context; vertical scrolling is always refused.
  */
-class HorizontalLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class HorizontalLinearLayoutManager protected constructor() : LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
   override fun canScrollVertically() = false
 }
