@@ -24,6 +24,8 @@ class TopCropImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     public override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         super.setFrame(l, t, r, b)
 
+        if (drawable == null) return true
+
         val matrix: Matrix = imageMatrix
 
         val viewWidth = width - this.paddingLeft - this.paddingRight
