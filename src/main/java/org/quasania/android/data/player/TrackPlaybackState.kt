@@ -125,10 +125,11 @@ data class TrackPlaybackState(
                     NoMomentControlsSecondarySource,
                 ) || (speedControlLevel != SpeedControlLevel.DISABLED && !dailyDetails.isDaily && !isExtendingSession())
 
-    // This reads findPartialCourseAt, which calls last() and throws NoSuchElementException when
-    // partialCoursesDetails is empty.
+    // This reads findPartialCourseAt only when partialCoursesDetails is not empty, because that
+    // function calls last() and throws NoSuchElementException on an empty list.
     val isCurrentClip: Boolean
-        get() = findPartialCourseAt().type == PartialType.Clip && !isExtendingSession()
+        get() = partialCoursesDetails.isNotEmpty() &&
+            findPartialCourseAt().type == PartialType.Clip && !isExtendingSession()
 
     val isPlayableClip: Boolean
         get() = isExtendingSession() || reflectionDetails.isEnabled ||
