@@ -107,8 +107,8 @@ class LiveDetailsFragment : BaseBottomSheetDialogFragment<LiveDetailsBinding>(Li
 
             // Back pops the navigation back stack instead of the default dialog cancel; returning
             // true consumes only the Back key, other keys pass through.
-            it.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            it.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     findNavController().popBackStack()
                 }
                 keyCode == KeyEvent.KEYCODE_BACK
