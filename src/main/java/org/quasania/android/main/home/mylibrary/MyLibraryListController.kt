@@ -256,7 +256,7 @@ class MyLibraryListController(private val context: Context) : TypedEpoxyControll
 
     private fun dailyRowItemSelected(model: DailyRowModel, unused: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
         val item = bookmarks?.items?.getOrNull(position) ?: return
-        itemSelected?.invoke(item, 0)
+        itemSelected?.invoke(item, position)
     }
 
     private fun bindDailyRow(model: DailyRowModel, viewBinding: DataBindingEpoxyModel.DataBindingHolder, position: Int) {
@@ -319,7 +319,7 @@ class MyLibraryListController(private val context: Context) : TypedEpoxyControll
 
     private fun momentDailyRowItemSelected(model: MomentDailyRowModel, unused: DataBindingEpoxyModel.DataBindingHolder, view: View, position: Int) {
         val item = bookmarks?.items?.getOrNull(position) ?: return
-        itemSelected?.invoke(item, 0)
+        itemSelected?.invoke(item, position)
     }
 
     private fun bindMomentDailyRow(model: MomentDailyRowModel, viewBinding: DataBindingEpoxyModel.DataBindingHolder, position: Int) {
