@@ -21,7 +21,7 @@ class ManageDownloadsFilterListController : TypedEpoxyController<RemindersViewMo
             model.title(filter.name)
             model.isSelected(selectedFilters.contains(filter))
             model.clickListener { clickedModel, _, _, _ ->
-                data?.filters?.find { clickedModel.title() == it.name }?.let {
+                filter.let {
                     onFilterClicked?.invoke(it)
                 }
             }
