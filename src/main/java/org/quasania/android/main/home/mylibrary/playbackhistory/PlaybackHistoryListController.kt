@@ -211,7 +211,7 @@ class PlaybackHistoryListController(
 				Glide.with(context).load(R.drawable.ic_vertical_bars).loadInto(courseRowBinding.playingIndicator)
 			}
 			val imageUri = course.imageUri
-			// Without an image URI no load starts, and the artwork is left as it is.
+			// Without an image URI the artwork shows the placeholder.
 			if (imageUri != null) {
 				if (course.fitImage) {
 					courseRowBinding.artwork.scaleType = android.widget.ImageView.ScaleType.FIT_CENTER
@@ -229,6 +229,9 @@ class PlaybackHistoryListController(
 						.g(R.drawable.gradient_slate_rectangle)
 						.loadInto(courseRowBinding.artwork)
 				}
+			} else {
+				courseRowBinding.artwork.scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
+				Glide.with(context).load(R.drawable.gradient_slate_rectangle).loadInto(courseRowBinding.artwork)
 			}
 		}
 	}
@@ -290,6 +293,9 @@ class PlaybackHistoryListController(
 						.g(R.drawable.gradient_slate_rectangle)
 						.loadInto(courseRowBinding.artwork)
 				}
+			} else {
+				courseRowBinding.artwork.scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
+				Glide.with(context).load(R.drawable.gradient_slate_rectangle).loadInto(courseRowBinding.artwork)
 			}
 		}
 	}
