@@ -51,8 +51,7 @@ class RenameBookmarkFragment :
     val myFragment = getActivity()
     if (myFragment != null) {
       val bottomViewsContainer: LinearLayout? = myFragment.findViewById(R.id.bottomViewsContainer)
-      // The listener is set on the activity's decor view, so it outlives this fragment and stays
-      // until replaced.
+      // The listener is set on the activity's decor view, so it is cleared in onDestroyView.
       myFragment.window?.decorView?.setOnApplyWindowInsetsListener { _, insets ->
         val bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime())
         // Pads the bottom container by the keyboard height; with the keyboard hidden the inset is
@@ -62,6 +61,14 @@ class RenameBookmarkFragment :
         return@setOnApplyWindowInsetsListener insets
       }
     }
+  }
+
+  override fun onDestroyView() {
+    activityRef?.get()?.let { act ->
+      act.window?.decorView?.setOnApplyWindowInsetsListener(null)
+      act.findViewById<LinearLayout>(R.id.bottomViewsContainer)?.updatePadding(bottom = 0)
+    }
+    super.onDestroyView()
   }
 
   private var activityRef: WeakReference<Activity>? = null
