@@ -30,7 +30,8 @@ class MyLibrarySavedSessionFragment : Fragment(), ScopeOwner {
 
         // A null selectedFilter leaves tab null; otherwise the name is mapped through
         // MySavedSessionTab.fromName, whose result may itself be nullable.
-        val tab = viewModelLazy.value.selectedFilter?.let { MySavedSessionTabs.fromName(it) }
+        val tab = if (viewModelLazy.isInitialized()) null
+        else viewModelLazy.value.selectedFilter?.let { MySavedSessionTabs.fromName(it) }
 
         // The selected tab has been read, so the arguments are dropped
         arguments?.clear()
