@@ -56,9 +56,10 @@ class RetreatAgendaFragment :
             viewModel.selectCourse(course)
         }
 
-        // Each tap requests a fresh token stream; the previous one is overwritten without being
-        // detached, so its observer stays until the view is destroyed or navigation changes.
+        // Each tap requests a fresh token stream; the previous one is detached before being
+        // overwritten, so only the latest stream is observed.
         listController.liveMeetingSelected = { agendaViewItem ->
+            liveData?.removeObservers(viewLifecycleOwner)
             liveData = viewModel.roomToken(agendaViewItem).also {
                 it.observe(viewLifecycleOwner, roomTokenObserver)
             }
