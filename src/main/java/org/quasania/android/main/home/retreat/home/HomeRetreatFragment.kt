@@ -49,9 +49,9 @@ class HomeRetreatFragment : BaseFragment<HomeRetreatBinding>(HomeRetreatInflater
         // switchMap drops the inner stream of the previous combination when a new one arrives, so
         // a stale result never reaches the handler.
         val switched = combined.switchMap(Mapper(HomeStateReducer(value, 0), 18))
-        // distinct drops any mapped value already seen over the whole subscription, not just
-        // repeats of the previous one.
-        val mapped = MappedStream(switched, Mapper(HomeSubscriptionHandler(value, context, 0), 19), 1).distinct()
+        // distinctUntilChanged drops only repeats of the previous mapped value, so a state that
+        // returns to an earlier value still gets through.
+        val mapped = MappedStream(switched, Mapper(HomeSubscriptionHandler(value, context, 0), 19), 1).distinctUntilChanged()
         val onNext = Action(HomeSubscriptionHandler(value, context, 1), 0)
         val onError = Action(HomeErrorHandler.INSTANCE, 1)
         val subscription = Subscription(onNext, onError)
