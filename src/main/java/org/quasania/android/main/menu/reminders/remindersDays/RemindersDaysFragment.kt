@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.FragmentRemindersDaysBinding
-import extensions.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
 import org.quasania.presentation.features.base.BaseFragment
@@ -34,7 +33,7 @@ class RemindersDaysFragment : BaseFragment<FragmentRemindersDaysBinding>(Fragmen
         // Pass reminder options to RemindersFragment to readjust views on the screen
         controller.previousBackStackEntry?.savedStateHandle
             ?.set("reminders_day_option", reminderOptions)
-        controller.navigateTo(R.id.remindersDaysFragment)
+        controller.popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
