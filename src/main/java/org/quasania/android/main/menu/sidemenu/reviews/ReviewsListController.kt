@@ -48,8 +48,9 @@ class ReviewsListController(
         )
         carouselModel.onBind { _, carousel, _ ->
             snapHelper = carousel.onFlingListener as? PagerSnapHelper
-            // The scroll listener is added on bind and removed on unbind, so a rebound carousel
-            // never carries it twice.
+            // The scroll listener is removed before it is added on bind and removed on unbind, so
+            // a rebound carousel never carries it twice.
+            carousel.removeOnScrollListener(scrollListener)
             carousel.addOnScrollListener(scrollListener)
         }
         carouselModel.onUnbind { _, carousel ->
