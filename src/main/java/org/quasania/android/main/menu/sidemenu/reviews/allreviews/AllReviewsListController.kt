@@ -45,6 +45,7 @@ class AllReviewsListController(
         val mappedItem = item?.let(domainMapper::toUi)
 
         return if (mappedItem != null) {
+            maxItemPosition = maxOf(maxItemPosition, currentPosition)
             ReviewRowModel().apply {
                 id(mappedItem.id)
                 review(mappedItem)
