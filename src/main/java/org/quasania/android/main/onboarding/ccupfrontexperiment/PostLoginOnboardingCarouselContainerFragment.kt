@@ -95,6 +95,8 @@ class PostLoginOnboardingCarouselContainerFragment :
         super.onResume()
 
         findNavController().addOnDestinationChangedListener(destinationListener)
+
+        positionLiveData?.observe(viewLifecycleOwner, positionObserver)
     }
 
     private val viewModel: CarouselViewModel by viewModel()
