@@ -174,6 +174,7 @@ class PackDetailsListController(private val context: Context) : EpoxyController(
             }
             .onLongClick { _, _, _, position ->
                 onMoreOptionsClicked?.invoke(course, position)
+                true
             }
             .onBind(::bindSessionRow)
             .addTo(this)
