@@ -88,15 +88,18 @@ class IntroductoryCourseListController(
 
         // A collapsed day adds no track rows.
         if (day.expanded) {
+            trackIdPrefix = "new_ic_week_${weekId}_day_${day.id}_track_"
             for (course in day.courses) {
                 buildTrack(course)
             }
         }
     }
 
+    private var trackIdPrefix = ""
+
     private fun buildTrack(course: Course) {
         TrackEpoxyModel().apply {
-            id(course.title)
+            id(trackIdPrefix + course.title)
             course(course)
             onClick { model, _, _, _ ->
                 onSessionClicked?.invoke(model.course())
