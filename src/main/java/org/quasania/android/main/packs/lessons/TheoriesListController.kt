@@ -126,7 +126,8 @@ class TheoriesListController(private val context: Context) : EpoxyController() {
         course(courseSession)
         premium(courseSession.premium)
         clickListener { model, _, _, position ->
-            if (courseSessions.getOrNull(position) != null) {
+            // At most one membership row sits among the lessons, so valid positions reach the size.
+            if (position in 0..courseSessions.size) {
                 lessonSelected?.invoke(model.course())
             }
         }
