@@ -48,10 +48,11 @@ class TheoryFragment :
     }
     private val modelBuildListener = object : OnModelBuildFinishedListener {
         override fun onModelBuildFinished(result: DiffResult) {
-            // After each rebuild, the list scrolls back to the saved row. Without this, new data
-            // arriving after resume would leave the list at the top.
+            // After the first rebuild that follows a save, the list scrolls back to the saved row
+            // once. Without this, new data arriving after resume would leave the list at the top.
             if (savedPosition > -1) {
                 withBinding { recyclerView.scrollToPosition(savedPosition) }
+                savedPosition = -1
             }
         }
     }
@@ -83,7 +84,11 @@ class TheoryFragment :
 
     override fun onResume() {
         super.onResume()
-        if (savedPosition > -1) withBinding { recyclerView.scrollToPosition(savedPosition) }
+        if (savedPosition > -1) withBinding {
+            recyclerView.scrollToPosition(savedPosition)
+            // A list that already holds the saved row is restored here, so no later rebuild scrolls back.
+            if (controller.adapter.itemCount > savedPosition) savedPosition = -1
+        }
         findNavController().addOnDestinationChangedListener(navigationCallback)
     }
 
