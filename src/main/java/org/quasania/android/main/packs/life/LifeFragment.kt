@@ -73,6 +73,10 @@ class LifeFragment :
         // The saved page is restored without animation; -1 means no page has been selected yet, so
         // the pager keeps its default item.
         if (pendingIndex > -1) withBinding { pager.setCurrentItem(pendingIndex, false) }
+        withBinding {
+            pager.unregisterOnPageChangeCallback(pageChangeCallback)
+            pager.registerOnPageChangeCallback(pageChangeCallback)
+        }
         findNavController().addOnDestinationChangedListener(destinationChangedListener)
     }
 
