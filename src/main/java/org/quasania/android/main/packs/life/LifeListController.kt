@@ -154,7 +154,7 @@ class LifeListController : EpoxyController() {
                             )
                     }
                     onClick { _, _, _, position ->
-                        courses.getOrNull(position - 0)?.let { courseSelected?.invoke(course) }
+                        courseSelected?.invoke(course)
                     }
                     onMoreOptionsClick { _, _, _, position -> onMoreOptionsClicked?.invoke(course, position) }
                 }
