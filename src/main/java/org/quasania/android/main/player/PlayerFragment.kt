@@ -290,9 +290,6 @@ class PlayerFragment : BaseBottomSheetDialogFragment<PlayerState>(PlayerState::i
         applyAction(
             PlayerSetupAction(this)
         )
-        // Runs right after setup on every view creation, resetting and closing the player and
-        // popping the back stack.
-        closePlayer()
     }
 
     /**
