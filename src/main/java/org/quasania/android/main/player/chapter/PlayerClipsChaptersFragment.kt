@@ -1,6 +1,7 @@
 package org.quasania.android.main.player.chapter
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import chapters.ChaptersDataProvider
@@ -45,7 +46,9 @@ class PlayerClipsChaptersFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
-                    .subscribe({ chapters -> onChaptersChanged(chapters) }, { })
+                    .subscribe({ chapters -> onChaptersChanged(chapters) }, { error ->
+                        Log.e("PlayerClipsChapters", "Chapter stream failed", error)
+                    })
             }
 
             // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
