@@ -97,6 +97,7 @@ class CountdownFragment :
         // Errors from the player stream go to ErrorLogger so a failure is logged instead of
         // crashing the subscription.
         val subscriber = f(RxFunctionAdapter(CountdownViewModelAction(viewModel, 1), 10), ErrorLogger(11))
+        viewModel.disposable?.dispose()
         playerUpdates.x(subscriber)
         // Kept on the view model so the subscription can be disposed with it.
         viewModel.disposable = subscriber
