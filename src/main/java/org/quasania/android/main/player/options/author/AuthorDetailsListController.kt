@@ -46,11 +46,11 @@ class AuthorDetailsListController : EpoxyController() {
   }
 
   private fun buildPackSublist(searchResults: List<SearchResultViewItem>) {
-    searchResults.forEach { searchResult ->
+    searchResults.forEachIndexed { index, searchResult ->
       SearchResultPackModel_().apply {
-        // Pack models are keyed by subtitle and sublist models by title, so two results with the
-        // same key in one build produce duplicate model IDs.
-        id(searchResult.subtitle)
+        // Pack models are keyed by subtitle and position and sublist models by title, so two sublist
+        // results with the same title in one build produce duplicate model IDs.
+        id(searchResult.subtitle, index.toLong())
         searchResult(searchResult)
         onClickListener(onPackItemClick())
         onBind { model, holder, _ ->
