@@ -57,7 +57,7 @@ class ContentDetailsFragment :
                     .subscribeOn(Schedulers.io())
                     .onBackpressureLatest()
                     .switchMap { content -> toStates(content) }
-                    .subscribe({ state -> type.value = state }, { })
+                    .subscribe({ state -> type.postValue(state) }, { })
             }
             type.distinctUntilChanged().observe(viewLifecycleOwner) { state ->
                 listController.setData(state)
