@@ -342,6 +342,7 @@ class ContentDetailsListController(
         onChapterClicked = null
         sessionSelected = null
         onMoreOptionsClicked = null
+        onSeeMembershipOptionsClicked = null
     }
 
     /*
