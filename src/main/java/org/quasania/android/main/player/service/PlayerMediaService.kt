@@ -152,6 +152,7 @@ class PlayerMediaService : MediaSessionService() {
       stopPlayback()
       exoPlayer.removeListener(playerEventListener)
       exoPlayer.release()
+      localPlayer.release()
       castPlayer?.removeListener(playerEventListener)
       castPlayer?.release()
       disposable?.dispose()
