@@ -65,8 +65,10 @@ class SearchListController : EpoxyController() {
         val previousResult = groupedSearchResult
         groupedSearchResult = groupedSearchViewItem
 
-        // Rebuild only when the new result differs from the previous one
-        if (previousResult == groupedSearchViewItem || previousResult?.hashCode() == groupedSearchResult?.hashCode()) {
+        // Rebuild only when the new result or the no-results flag differs from the previous one
+        if ((previousResult == groupedSearchViewItem || previousResult?.hashCode() == groupedSearchResult?.hashCode()) &&
+            this.isNoResultsFound == isNoResultsFound
+        ) {
             return
         }
         this.isNoResultsFound = isNoResultsFound
