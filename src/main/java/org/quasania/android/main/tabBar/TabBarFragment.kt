@@ -52,6 +52,13 @@ class TabBarFragment :
     private val tabBarManager: TabBarManager by inject()
     private val dialogNavigator: DialogNavigator by inject()
 
+    private val tabDestinationListener = NavController.OnDestinationChangedListener { controller, _, _ ->
+        val tabId = MainTabsViewModel.findTabGraphId(controller.currentBackStackEntry)
+        if (TabBarManagerImpl.getTabName(tabId) != "Not found ") {
+            (tabBarManager as TabBarManagerImpl).currentTabSubject.onNext(Success(tabId!!))
+        }
+    }
+
     // The tab bar's model runs the start's steps when the signed-in app opens on the tab bar.
     private val mainTabsViewModel: MainTabsViewModel by viewModel()
 
@@ -126,11 +133,7 @@ class TabBarFragment :
             bottomNavigation?.setOnItemReselectedListener { mainTabsViewModel.reselectTab(it.itemId) }
             sideNavigation?.setupWithNavController(navController)
         }
-        navController.addOnDestinationChangedListener { controller, _, _ ->
-            val tabId = MainTabsViewModel.findTabGraphId(controller.currentBackStackEntry)
-            if (TabBarManagerImpl.getTabName(tabId) != "Not found ") {
-                (tabBarManager as TabBarManagerImpl).currentTabSubject.onNext(Success(tabId!!))
-            }
-        }
+        navController.removeOnDestinationChangedListener(tabDestinationListener)
+        navController.addOnDestinationChangedListener(tabDestinationListener)
     }
 }
