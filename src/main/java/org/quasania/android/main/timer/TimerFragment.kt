@@ -32,9 +32,9 @@ class TimerFragment : BaseFragment<TimerBinding>(TimerBinding::inflate), ScreenV
             viewModel.screenState.observe(viewLifecycleOwner) { screenState ->
                 it.timerSelectionComposeView.setup(screenState, viewModel, navArgs.fromOnboarding)
             }
-            // Observed with the fragment as owner, not the view lifecycle; doIfUnhandled keeps an
+            // Observed with the view lifecycle so the observer goes away with the view; doIfUnhandled keeps an
             // event from being handled again when it is delivered more than once.
-            viewModel.events.observe(this@TimerFragment) { controller ->
+            viewModel.events.observe(viewLifecycleOwner) { controller ->
                 controller.doIfUnhandled { navigationEvent ->
                     when (navigationEvent) {
                         is ScreenNavigationEvent.Finish -> {
