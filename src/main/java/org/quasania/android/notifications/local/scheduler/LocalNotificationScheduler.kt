@@ -39,7 +39,10 @@ class LocalNotificationScheduler(
         notifications: List<NotificationDetailsModel>,
     ): Single<List<ScheduledNotificationModel>> {
         if (notifications.isEmpty()) {
-            return Single.just(emptyList())
+            return Single.defer {
+                saveScheduledLocalNotificationsUseCase.buildFlowFor(emptyList<ScheduledNotificationModel>())
+                    .toSingleDefault(emptyList<ScheduledNotificationModel>())
+            }
         }
 
         val newWithoutRepeat = notifications
