@@ -15,6 +15,12 @@ class AutoScaleTextView(context: Context, attrs: AttributeSet?) :
      */
     private val textPaint = Paint()
 
+    /** Size last set from outside onMeasure; each measure pass starts from it. */
+    private var baseTextSize = textSize
+
+    /** Size last applied by onMeasure. */
+    private var appliedTextSize = -1f
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val width = MeasureSpec.getSize(widthMeasureSpec)
@@ -24,9 +30,10 @@ class AutoScaleTextView(context: Context, attrs: AttributeSet?) :
         val textWidth = width - paddingLeft - paddingRight
         val textHeight = height - paddingTop - paddingBottom
 
-        // Starts from the current size, so the text only ever shrinks; a size set here is the
-        // start point of the next measure pass.
-        var currentTextSize = textSize
+        // Starts from the size last set from outside this method, so the text can grow back when
+        // more room is available.
+        if (textSize != appliedTextSize) baseTextSize = textSize
+        var currentTextSize = baseTextSize
         textPaint.apply {
             set(paint)
             textSize = currentTextSize
@@ -46,5 +53,6 @@ class AutoScaleTextView(context: Context, attrs: AttributeSet?) :
         }
 
         setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize)
+        appliedTextSize = textSize
     }
 }
