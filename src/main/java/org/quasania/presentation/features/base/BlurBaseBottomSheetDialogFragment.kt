@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.core.view.drawToBitmap
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import blur.applyBlurBehind
@@ -33,10 +33,10 @@ abstract class BlurBaseBottomSheetDialogFragment : BottomSheetDialogFragment(), 
      */
     protected val supportsBlur: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
-    // Captures the screen behind the sheet once and keeps it across recompositions and restores
+    // Captures the screen behind the sheet once and keeps it across recompositions
     @Composable
     fun rememberScreenshot(): MutableState<Bitmap> =
-        rememberSaveable { mutableStateOf(requireActivity().window.decorView.drawToBitmap()) }
+        remember { mutableStateOf(requireActivity().window.decorView.drawToBitmap()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
