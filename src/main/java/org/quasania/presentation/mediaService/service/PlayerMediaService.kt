@@ -357,7 +357,8 @@ class PlayerMediaService : MediaSessionService() {
                 val resolvedDuration =
                     if (clippingConfiguration != MediaItem.ClippingConfiguration.UNSET &&
                         clippingConfiguration.startPositionMs != C.TIME_UNSET &&
-                        clippingConfiguration.endPositionMs != C.TIME_UNSET
+                        clippingConfiguration.endPositionMs != C.TIME_UNSET &&
+                        clippingConfiguration.endPositionMs != C.TIME_END_OF_SOURCE
                     ) {
                         (clippingConfiguration.endPositionMs - clippingConfiguration.startPositionMs).coerceAtLeast(0L)
                     } else {
