@@ -29,7 +29,7 @@ public class WebViewFragment : BaseFragment<WebViewViewModel>(WebViewDefaults.IN
             // A url takes priority over htmlData; when both are null an error dialog is shown
             // instead of loading anything.
             if (url != null) {
-                viewModel.client.loadUrl(navArgs.headers?.headers.orEmpty())
+                viewModel.client.loadUrl(url, navArgs.headers?.headers.orEmpty())
             } else if (navArgs.htmlData != null) {
                 viewModel.client.loadHtml(navArgs.htmlData!!)
             } else {
