@@ -220,6 +220,8 @@ class PlayerMediaService : MediaSessionService() {
                 castPlayer?.removeListener(listener)
                 castPlayer?.release()
 
+                secondaryPlayer.release()
+
                 playerCache?.let { CacheUtils.release(it) }
 
                 mediaSession.apply {
