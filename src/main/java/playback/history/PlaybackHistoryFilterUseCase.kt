@@ -21,7 +21,7 @@ class PlaybackHistoryFilterUseCase(
     private val playbackHistoryRepository: PlaybackHistoryRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<List<ContentCategory>,, PagedPlaybackHistoryModel>(threadExecutor, postExecutionThread, 3) {
+) : UseCase<List<ContentCategory>, PagedPlaybackHistoryModel>(threadExecutor, postExecutionThread, 3) {
 
     /**
      * Categories with no matching filter option are dropped, so an empty or fully unmatched list
