@@ -70,7 +70,7 @@ class PlayerViewModel(
                 .C(Schedulers.io())
                 .t()
                 .map { domainMapper.map(it) }
-                .subscribe({ dispatchViewEvent(it) }, { })
+                .subscribe({ dispatchViewEvent(it) }, l71.c_2.a::e)
 
             playbackStateDisposable?.dispose()
             // Combines six streams; track state and track id emit only when they change, so the
