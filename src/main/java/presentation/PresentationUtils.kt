@@ -395,7 +395,7 @@ fun FilterButton(
     ) {
         IconTextButton(
             text = selectedOption.value,
-            onClick = { onClick(enabled) },
+            onClick = { onClick(true) },
             icon = painterResource(R.drawable.ic_arrows_down_up),
             contentDescription = stringResource(R.string.content_description_filter, button.title),
         )
