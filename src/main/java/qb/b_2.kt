@@ -41,12 +41,12 @@ class b_2(
     fun d(
         request: d_2
     ): ListenableFuture<*> =
-        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.v(null) }, 3))
+        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.v(request) }, 3))
 
     fun f(
         request: e_2
     ): ListenableFuture<*> =
-        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.x(null) }, 3))
+        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.x(request) }, 3))
 
     fun b(): ListenableFuture<*> =
         pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.r() }, 3))
@@ -54,10 +54,10 @@ class b_2(
     fun a(
         deletionRequest: rb.a
     ): ListenableFuture<*> =
-        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.q(null) }, 3))
+        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.q(deletionRequest) }, 3))
 
     fun g(
         request: f_2
     ): ListenableFuture<*> =
-        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.y(null) }, 3))
+        pb.a.m(d0_2.f(d0_2.c(o0_2.a), null, { a_2.y(request) }, 3))
 }
