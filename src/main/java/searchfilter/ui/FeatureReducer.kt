@@ -320,11 +320,16 @@ class FeatureReducer private constructor(
                 } else {
                     val viewItem = currentState.viewItem
                     searchFilterLogger.logFilterReset(viewItem.query)
-                    // Reset searches the current query with no filters. Once the search succeeds,
-                    // the unchanged view item is emitted again. Resetting the selection itself is
-                    // left to the manager's result.
+                    val resetViewItem = viewItem.copy(
+                        lengthFilters = viewItem.lengthFilters.map { it.copy(isSelected = false) },
+                        typeFilters = viewItem.typeFilters.map { it.copy(isSelected = false) },
+                        formatFilters = viewItem.formatFilters.map { it.copy(isSelected = false) }
+                    )
+                    // Reset clears the selection and searches the current query with no filters;
+                    // the manager's filters change only on Apply. Once the search succeeds, the
+                    // cleared view item is emitted.
                     searchManager.search(state.viewItem.query, emptyList()).toFlowable()
-                        .switchMap { Flowable.just(currentState.copy(viewItem = viewItem)) }
+                        .switchMap { Flowable.just(currentState.copy(viewItem = resetViewItem)) }
                 }
             }
             is SearchFilterEvent.NetworkErrorDismissed -> emitStateWithFlag(state, false)
