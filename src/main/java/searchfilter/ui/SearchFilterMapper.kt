@@ -137,11 +137,11 @@ class SearchFilterMapper(
                     id = id,
                     name = it.name,
                     type = when (it.optionType) {
-                        // ContentType and ContentFormat swap here, while toFilterItem maps each
-                        // type to the option type of the same name.
-                        SearchFilterOptionType.ContentType -> SearchFilterType.ContentFormat
+                        // Each option type maps back to the filter type of the same name, as in
+                        // toFilterItem.
+                        SearchFilterOptionType.ContentType -> SearchFilterType.ContentType
                         SearchFilterOptionType.ContentLength -> SearchFilterType.ContentLength
-                        SearchFilterOptionType.ContentFormat -> SearchFilterType.ContentType
+                        SearchFilterOptionType.ContentFormat -> SearchFilterType.ContentFormat
                     }
                 )
             }
@@ -155,7 +155,7 @@ class SearchFilterMapper(
 
         // Reset is enabled only while at least one option stays selected after availability and
         // discarding are applied.
-        val isResetEnabled = selectedFilters.any { it.selected }
+        val isResetEnabled = (filterItemsForFormat2 + filterItemsForTime2 + filterItemsForType2).any { it.selected }
         val searchFilterButtonText =
             if (viewItem.query.isEmpty() && !isResetEnabled) stringProvider.getString(R.string.search_filter_apply) else resultsCountText
 
