@@ -80,7 +80,7 @@ class SleepBentoViewModel(
                                 state.j(ContentProgress.RecyclerViewContainer)
                         }
                     },
-                    {},
+                    { state.j(null) },
                 ),
             )
         }
