@@ -38,8 +38,7 @@ internal class ItemComparator(
       else -> {
         val second = o2 as TimelineSource
         // Each item takes the first non-null of earliestDate, startDate, endDate, then the
-        // playlist timestamp for a PlaylistTarget. first() throws NoSuchElementException when all
-        // of these are null.
+        // playlist timestamp for a PlaylistTarget. The date is null when all of these are null.
         val j2 = listOfNotNull(
           second.earliestDate,
           second.startDate,
@@ -49,7 +48,7 @@ internal class ItemComparator(
             is PlaylistTarget -> second.playlist.timestamp
             is ProgramTarget -> null
           },
-        ).first()
+        ).firstOrNull()
 
         val first = o1 as TimelineSource
         val j1 = listOfNotNull(
@@ -61,7 +60,7 @@ internal class ItemComparator(
             is PlaylistTarget -> first.playlist.timestamp
             is ProgramTarget -> null
           },
-        ).first()
+        ).firstOrNull()
 
         return OrderUtil.compareNullable(j2, j1)
       }
