@@ -2,7 +2,6 @@ package app.course2
 
 import app.graphql.MarkAsPlayedMutation
 import app.graphql.ResetContentMutation
-import app.api.input.ObjectSerializer
 import app.api.input.PackType
 
 class PackFetchCoroutine(
@@ -14,7 +13,7 @@ class PackFetchCoroutine(
      * Sends the reset mutation for this pack through the repository.
      */
     suspend fun resetContent() {
-        val result = ResetContentMutation(packId, pack = ObjectSerializer.pack)
+        val result = ResetContentMutation(packId, pack = PackType.pack)
         repository.execute(result)
     }
 
