@@ -17,7 +17,7 @@ import app.text.resolveUrl
 import app.text.toEnumName
 
 class PartialCoursePackMapper(
-    val partialCourseRemoteMapper: Mapper,
+    val partialCourseRemoteMapper: Mapper<in CourseClip, *>,
 ) : Mapper<Any, Any> {
 
     /**
