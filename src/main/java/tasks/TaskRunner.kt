@@ -372,8 +372,8 @@ class TaskRunner(val type: Int,
             }
             9 -> {
                 val business = target as x_2
-                // This loop never returns. It blocks on the reference queue and passes each
-                // dequeued reference to t. An interrupt only re-sets the thread's flag.
+                // This loop runs until interrupted. It blocks on the reference queue and passes each
+                // dequeued reference to t. An interrupt re-sets the thread's flag and ends the loop.
                 while (true) {
                     try {
                         while (true) {
@@ -381,6 +381,7 @@ class TaskRunner(val type: Int,
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
