@@ -12,7 +12,8 @@ public final class DrawBehindNode extends BaseModifierNode implements DrawNode {
 
   @Override
   public final void draw(ProgramAdapter contentDrawScope) {
-    // This node draws only the block and never calls drawContent.
+    // This node draws the block first, then draws the content on top of it.
     onDrawBlock.invoke(contentDrawScope);
+    contentDrawScope.drawContent();
   }
 }
