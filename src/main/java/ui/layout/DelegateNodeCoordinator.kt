@@ -64,7 +64,7 @@ class DelegateNodeCoordinator(val modifiedCoordinator: ModifiedLayoutCoordinator
      */
     override fun calculateAlignmentLine(alignmentLine: AlignmentLine): Int {
         return calculateAlignmentLine(this, alignmentLine).also {
-            alignmentLines.put(it, alignmentLine)
+            alignmentLines.put(alignmentLine, it)
         }
     }
 }
