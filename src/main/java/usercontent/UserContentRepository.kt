@@ -24,14 +24,14 @@ class UserContentRepository(
     val kind: Int,
     apolloWrapper: ApolloWrapper,
     awsWafChecker: AwsWafChecker,
-    val responseMapper: Mapper,
+    val responseMapper: Mapper<Any?, Any>,
     responseValidator: ResponseValidator
 ) : CacheContract(apolloWrapper.client, responseValidator, awsWafChecker)
 {
     /**
      * Kind 0 loads the pointers in a coroutine; any other kind runs the GraphQL query through Rx.
      */
-    fun fetchUserContentPointers(): Single = if (this.kind == 0)
+    fun fetchUserContentPointers(): Single<List<PrileRaDataModel>> = if (this.kind == 0)
     {
         Coroutines.rxSingle(
             EmptyCoroutineContext,
