@@ -201,8 +201,8 @@ class SwitchAction(
                 dismissIfAdded(target as TelteRioFragment)
                 Unit
             }
-            // Produces a one-entry map from the pair.
-            19 -> mapOf(target as Pair<*, *>)
+            // Produces a one-entry list of the pair, as the deferred fetcher lists read it.
+            19 -> listOf(target as Pair<*, *>)
             20 -> {
                 val context = (target as ContextHolder).context
                 // Defaults to 20% of heap; any failure reading ActivityManager keeps the default
