@@ -120,5 +120,9 @@ class LocalNotificationSchedulerTest {
         assertEquals(listOf(scheduled[1]), rest)
         assertEquals(listOf(scheduled[1]), alarms)
         assertEquals(listOf(scheduled[1]), await(scheduler.getScheduled()))
+
+        // The last one delivered leaves nothing saved to be scheduled again.
+        assertEquals(emptyList<ScheduledNotificationModel>(), await(scheduler.cancelDelivered(scheduled[1].id)))
+        assertEquals(emptyList<ScheduledNotificationModel>(), await(scheduler.getScheduled()))
     }
 }
