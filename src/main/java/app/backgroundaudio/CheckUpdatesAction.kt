@@ -73,7 +73,7 @@ import com.braze.ui.UserJavascriptInterfaceBase
 import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
 import com.braze.ui.actions.brazeactions.steps.StepData
 import com.braze.ui.banners.BannerView
-import com.bumptech.glide.i_2
+import app.carousel.visibility.VisibilityKey
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -239,7 +239,7 @@ class CheckUpdatesAction : Function1<Any?, Any?> {
         Unit
       }
       15 -> {
-        val key = target as i_2
+        val key = target as VisibilityKey
         val results = value as Map<*, *>
         // A missing key and a stored null both give Empty.
         val result = results[key] as Optional2?

@@ -2,7 +2,7 @@ package app.snackbar
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.bumptech.glide.i_2
+import app.carousel.visibility.VisibilityKey
 
 /**
  * The only variant whose icon and colour come from the caller; the icon may be null and the colour
@@ -14,7 +14,7 @@ data class CustomSnackBar(
     @DrawableRes override val messageIcon: Int? = null,
     @StringRes override val actionLabel: Int? = null,
     override val messageIconColor: MessageColor = MessageColor.Custom,
-    override val identifier: i_2? = null,
+    override val identifier: VisibilityKey? = null,
     val eventId: Int? = null,
     override val customDurationMillis: Long? = null,
     val timestamp: Long = System.currentTimeMillis()

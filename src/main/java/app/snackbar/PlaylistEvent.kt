@@ -1,6 +1,6 @@
 package app.snackbar
 
-import com.bumptech.glide.i_2
+import app.carousel.visibility.VisibilityKey
 
 /**
  * A snack bar to show: its message (a string resource, or [messageText] when given), an optional
@@ -14,6 +14,6 @@ abstract class PlaylistEvent(
     abstract val messageRes: Int
     abstract val messageText: String?
     abstract val actionLabel: Int?
-    abstract val identifier: i_2?
+    abstract val identifier: VisibilityKey?
     abstract val customDurationMillis: Long?
 }

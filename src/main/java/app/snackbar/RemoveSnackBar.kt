@@ -1,7 +1,7 @@
 package app.snackbar
 
 import androidx.annotation.StringRes
-import com.bumptech.glide.i_2
+import app.carousel.visibility.VisibilityKey
 import org.quasania.android.R
 
 /**
@@ -12,7 +12,7 @@ data class RemoveSnackBar(
     @StringRes override val messageRes: Int,
     override val messageText: String? = null,
     override val actionLabel: Int? = null,
-    override val identifier: i_2? = null,
+    override val identifier: VisibilityKey? = null,
     val eventId: Int? = null,
     override val customDurationMillis: Long? = 5000,
     val timestamp: Long = System.currentTimeMillis()

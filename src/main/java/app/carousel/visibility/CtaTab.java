@@ -3,7 +3,7 @@ package app.carousel.visibility;
 /**
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed.
  */
-public final class CtaTab extends com.bumptech.glide.i_2 {
+public final class CtaTab extends VisibilityKey {
     public static final CtaTab INSTANCE = new CtaTab();
 
     @Override

@@ -3,7 +3,7 @@ package app.carousel.visibility;
 /**
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed.
  */
-public final class DownloadsTab extends com.bumptech.glide.i_2 {
+public final class DownloadsTab extends VisibilityKey {
     public static final DownloadsTab INSTANCE = new DownloadsTab();
 
     @Override

@@ -4,7 +4,7 @@ package app.carousel.visibility;
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed for
  * comparisons.
  */
-public final class PinnedItemsTab extends com.bumptech.glide.i_2 {
+public final class PinnedItemsTab extends VisibilityKey {
     public static final PinnedItemsTab INSTANCE = new PinnedItemsTab();
 
     @Override

@@ -3,7 +3,7 @@ package app.carousel.visibility;
 /**
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed.
  */
-public final class ShareTab extends com.bumptech.glide.i_2 {
+public final class ShareTab extends VisibilityKey {
     public static final ShareTab INSTANCE = new ShareTab();
 
     @Override

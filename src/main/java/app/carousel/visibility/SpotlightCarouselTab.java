@@ -4,7 +4,7 @@ package app.carousel.visibility;
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed for
  * comparisons and switching.
  */
-public final class SpotlightCarouselTab extends com.bumptech.glide.i_2 {
+public final class SpotlightCarouselTab extends VisibilityKey {
     public static final SpotlightCarouselTab INSTANCE = new SpotlightCarouselTab();
 
     @Override

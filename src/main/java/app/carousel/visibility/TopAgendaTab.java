@@ -4,7 +4,7 @@ package app.carousel.visibility;
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed for
  * comparisons.
  */
-public final class TopAgendaTab extends com.bumptech.glide.i_2 {
+public final class TopAgendaTab extends VisibilityKey {
     public static final TopAgendaTab INSTANCE = new TopAgendaTab();
 
     @Override

@@ -3,7 +3,7 @@ package app.carousel.visibility;
 /**
  * Singleton marker; every instance compares equal, so INSTANCE is the only one needed.
  */
-public final class UpNextTab extends com.bumptech.glide.i_2 {
+public final class UpNextTab extends VisibilityKey {
     public static final UpNextTab INSTANCE = new UpNextTab();
 
     @Override

@@ -3,7 +3,6 @@ package app.carousel.visibility
 import app.util.optional.Optional2
 import app.util.optional.Optional2.Empty
 import app.util.optional.Optional2.Success
-import com.bumptech.glide.i_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -14,14 +13,14 @@ class VisibilityStore {
      * Starts as an empty map, so the value read back in updateVisibility is never null before the
      * first update.
      */
-    val visibilitySubject = BehaviorSubject.createDefault<Map<i_2, Optional2<Boolean>>>(
+    val visibilitySubject = BehaviorSubject.createDefault<Map<VisibilityKey, Optional2<Boolean>>>(
         emptyMap()
     )
     /**
      * Emits for one type only, built from every map change via the adapter chain below.
      */
     fun observeVisibility(
-        type: i_2
+        type: VisibilityKey
     ): Flowable<Optional2<Boolean>> {
         val source = visibilitySubject
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -35,7 +34,7 @@ class VisibilityStore {
      * Publishes Success(true) and then Empty for the same key, so observers see a one-shot pulse
      * and the map ends holding Empty for this type.
      */
-    fun updateVisibility(type: i_2){
+    fun updateVisibility(type: VisibilityKey){
         visibilitySubject.value?.let { visibilityMap ->
             val updatedMap = visibilityMap + (type to Success(true))
             visibilitySubject.onNext(updatedMap)
