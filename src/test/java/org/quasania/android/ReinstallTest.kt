@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 14's restart: what the signed-in app changes is kept by the backend stand-in and read back on a new install. */
+/** A reinstall: what the signed-in app changes is kept by the backend stand-in and read back on a new install. */
 @RunWith(RobolectricTestRunner::class)
 class ReinstallTest {
     @get:Rule
