@@ -7,7 +7,7 @@ import androidx.startup.Initializer
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import app.crashreporting.LoggingConfig
-import org.koin.androix.startup.KoinInitializer
+import org.koin.androidx.startup.KoinInitializer
 import org.koin.core.context.GlobalContext
 
 /**

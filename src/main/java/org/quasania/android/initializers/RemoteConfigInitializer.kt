@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import io.ConsentStore
-import org.koin.androix.startup.KoinInitializer
+import org.koin.androidx.startup.KoinInitializer
 import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 
