@@ -138,7 +138,7 @@ class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
         id, lastListenedAt.toEpochMilliseconds()
     )
 
-    // As the first commit's finish statement (PlaybackSyncTransaction.markEpisodeAsFinished): no position is kept.
+    // As PlaybackSyncTransaction.markEpisodeAsFinished's finish statement: no position is kept.
     override suspend fun markCourseComplete(courseId: String) = Clock.System.now().toEpochMilliseconds().let { now ->
         execute(
             "INSERT INTO playback_details (id, playbackPositionInMillis, lastTimeListenedAt, finishedAt, isFinished) VALUES (?, 0, ?, ?, 1) " +
