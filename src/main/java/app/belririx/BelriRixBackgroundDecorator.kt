@@ -37,7 +37,7 @@ class BelriRixBackgroundDecorator(
         } else {
             // On SDK 31 and below, the bitmap is produced off the main thread, then visibility is
             // switched on the main thread.
-            if (Build.VERSION.SDK_INT <= 31) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
                 val widgetProviderInfo = AppWidgetManager.getInstance(context).getAppWidgetInfo(appWidgetId)
                 // Errors are swallowed by the empty handler, leaving the views as they were.
                 Single.fromCallable { dispatchBySdk(bgImageUrl, widgetProviderInfo, widgetSize) }

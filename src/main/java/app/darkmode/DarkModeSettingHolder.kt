@@ -30,7 +30,7 @@ internal class DarkModeSettingHolder(
 
     private fun apply(requested: DarkModeSetting) {
         // following the system setting needs API 29, older devices get dark mode
-        val setting = if (Build.VERSION.SDK_INT < 29 && requested == DarkModeSetting.USER_SETTINGS) DarkModeSetting.ON else requested
+        val setting = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && requested == DarkModeSetting.USER_SETTINGS) DarkModeSetting.ON else requested
         if (setting == appliedSetting) return
         appliedSetting = setting
         Timber.d("DarkModeSetting $setting")

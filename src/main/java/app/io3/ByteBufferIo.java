@@ -25,7 +25,7 @@ public abstract class ByteBufferIo {
          long length = file.length();
          // FileChannel.map rejects sizes above Integer.MAX_VALUE, so larger files are refused here
          // first.
-         if(length > 2147483647L) {
+         if(length > Integer.MAX_VALUE) {
             throw new IOException("File too large to map into memory");
          }
 

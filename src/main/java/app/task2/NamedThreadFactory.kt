@@ -89,8 +89,8 @@ class NamedThreadFactory : ThreadFactory {
                             (counter as AtomicInteger).incrementAndGet()
                             )
                 )
-                // Priority 5 is Thread.NORM_PRIORITY, overriding whatever the creating thread had.
-                thread.setPriority(5)
+                // Normal priority, overriding whatever the creating thread had.
+                thread.setPriority(Thread.NORM_PRIORITY)
                 // Daemon threads do not keep the JVM alive on exit.
                 thread.setDaemon(true)
                 return thread

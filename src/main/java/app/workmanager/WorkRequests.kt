@@ -9,7 +9,7 @@ import androidx.work.WorkRequest
  * expedited, as plain work when the expedited quota is used up (as the app's other schedulers do).
  */
 fun prepareWorkRequest(builder: WorkRequest.Builder<*, *>) {
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
     }
 }

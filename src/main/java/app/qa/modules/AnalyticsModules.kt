@@ -1,5 +1,6 @@
 package app.qa.modules
 
+import android.content.Context
 import app.markers3.InjectionMarker
 import app.search.SearchHistoryUseCase
 import app.search2.SearchRepository
@@ -40,7 +41,7 @@ val analyticsModule = module {
     single<AppsFlyerLogger> { AppsFlyerLoggerImpl(androidContext()) }
     single<FirebaseLogger> { FirebaseLoggerImpl(androidContext()) }
     // The Flow IO experiment gate: its bucket is kept in its own private preferences file.
-    single(named("flow_migration_gate")) { androidContext().getSharedPreferences("flow_migration_gate", 0) }
+    single(named("flow_migration_gate")) { androidContext().getSharedPreferences("flow_migration_gate", Context.MODE_PRIVATE) }
     single {
         IoExperimentProvider(
             get(named("flow_migration_gate")),
