@@ -22,7 +22,7 @@ import app.meditation.types.ZenmeTro
 import app.meditation.types.ExtendedPractice
 import app.meditation.types.IntroExperiment
 import app.meditation.types.NavigationMarkerA
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import options.ConnectionOptions
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
@@ -569,7 +569,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 // As with the other marker, the int is consumed only to move past the written
                 // data, and the same object is always returned.
                 parcel.readInt()
-                return NavigationMarkerB
+                return SelfTimerMeditation
             }
 
             24 -> {
@@ -690,7 +690,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             20 -> return arrayOfNulls<ExtendedPractice>(size)
             21 -> return arrayOfNulls<NavigationMarkerA>(size)
             22 -> return arrayOfNulls<IntroExperiment>(size)
-            23 -> return arrayOfNulls<NavigationMarkerB>(size)
+            23 -> return arrayOfNulls<SelfTimerMeditation>(size)
             24 -> return arrayOfNulls<RequestParcel>(size)
             25 -> return arrayOfNulls<ResponseParcel>(size)
             26 -> return arrayOfNulls<RequestParcelV2>(size)

@@ -51,7 +51,7 @@ import app.sleep.ObserveZenleLorSettingsUseCase
 import app.sleep.mapping.IxriDorPlayerStateRepository
 import app.state2.AppStateManager
 import app.state2.NetworkStatus
-import app.zalrilio.ZenleLorPlayerEntryB
+import app.zalrilio.ZenleLorPlayerStateCache
 import app.zalrilio.ZenleLorPlayerStateEntityMapper
 import app.zenlelor.ZenleLorPlayerStateMapper
 import app.zenlelor.ZenleLorRepository
@@ -82,7 +82,7 @@ val playerAnalyticsModule = module {
     // dialog flag (di8 ServiceDefinitions3 2-3), the progress threshold (di2 DefinitionDispatcher 20)
     // and the intro session still to be finished.
     factory { PlayerStateMapper(0) }
-    single { app.player.mapping.PlayerStateEntryB(get<org.quasania.android.cache.player.state.PlayerStateCacheDataStore>(), app.player.mapping.PlayerStateMapper()) }
+    single { app.player.mapping.PlayerStateCache(get<org.quasania.android.cache.player.state.PlayerStateCacheDataStore>(), app.player.mapping.PlayerStateMapper()) }
     factory { PlayerStateDependencies(get(), get<PlayerStateMapper>(), get()) }
     factory { app.player.usecase.SetCurrentlyPlayingTrack(get(), get(), get()) }
     factory { app.cache.usecases.SetCacheEnabledUseCase(get(), get(), get()) }
@@ -103,7 +103,7 @@ val playerAnalyticsModule = module {
 
     // The sleep talks (di6: the settings and player state caches over their DataStore files).
     single { AudioRouter(get<ZenleLorSettingsCacheDataStore>(), ZenleLorSettingsEntityMapper()) }
-    single { ZenleLorPlayerEntryB(get<ZenleLorPlayerStateCacheDataStore>(), ZenleLorPlayerStateEntityMapper()) }
+    single { ZenleLorPlayerStateCache(get<ZenleLorPlayerStateCacheDataStore>(), ZenleLorPlayerStateEntityMapper()) }
     factory { ZenleLorRepository(get(), get(), get(), get(), ZenleLorSettingsMapper(), get(), ZenleLorPlayerStateMapper(), get(), get()) }
     factory { ObserveZenleLorSettingsUseCase(get(), get(), get()) }
 

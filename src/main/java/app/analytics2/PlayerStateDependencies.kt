@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.mapping5.DataMapper
-import app.player.mapping.PlayerStateEntryB as PlayerStateCache
+import app.player.mapping.PlayerStateCache
 import org.quasania.android.cache.batteryoptimization.ShowBatteryOptimizationCacheImpl
 
 /**

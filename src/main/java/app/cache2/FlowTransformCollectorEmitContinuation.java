@@ -6,13 +6,13 @@ import app.flow.FlowTransformCollector;
  * Continuation frame for FlowTransformCollector.emit; it stores the value delivered on resume and
  * the state label.
  */
-public final class EmitContinuationM1 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlowTransformCollectorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FlowTransformCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationM1(FlowTransformCollector flowTransformCollector, kotlin.coroutines.Continuation continuation) {
+    public FlowTransformCollectorEmitContinuation(FlowTransformCollector flowTransformCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flowTransformCollector;
     }

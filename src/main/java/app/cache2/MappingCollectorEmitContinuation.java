@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for MappingCollector.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuationO5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MappingCollectorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MappingCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationO5(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
+    public MappingCollectorEmitContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mappingCollector;
     }

@@ -49,7 +49,7 @@ import app.meditation.types.ZenmeTro
 import app.meditation.types.ExtendedPractice
 import app.meditation.types.IntroExperiment
 import app.meditation.types.NavigationMarkerA
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.notifications.settings.MomentSettingsMapper
 import app.notifications.settings.MomentSettingsViewModel
 import moment.usecase.ObserveMomentListUseCase
@@ -142,7 +142,7 @@ class DefinitionFactory2(@JvmField val dispatchIndex: Int) : Function2<Scope, Pa
                         inner.get(CourseContentSource2::class, null) { parametersOf(type.courseId, type.source) }
                     }
 
-                    is NavigationMarkerB -> {
+                    is SelfTimerMeditation -> {
                         inner.get(SelfTimerContentSource::class, null, null)
                     }
 

@@ -51,7 +51,7 @@ import app.playbackhistory2.OpenAccessMapper
 import app.playlist2.PlaylistBaseDataMapper
 import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
-import app.player.mapping.PlayerStateEntryB
+import app.player.mapping.PlayerStateCache
 import app.quote2.QuoteResponseMapper
 import app.quote2.QuoteRepository
 import app.quote3.QuoteSettingsDataMapper
@@ -105,7 +105,7 @@ class ServiceDefinitions3(private val definitionIndex: Int) : (Scope2, Parameter
         // its own PlayerStateMapper(1) instead of resolving this one.
         2 -> PlayerStateMapper(0)
         3 -> PlayerStateDependencies(
-            scope.get(PlayerStateEntryB::class, null, null),
+            scope.get(PlayerStateCache::class, null, null),
             scope.get(PlayerStateMapper::class, null, null),
             scope.get(ShowBatteryOptimizationCacheImpl::class, null, null)
         )

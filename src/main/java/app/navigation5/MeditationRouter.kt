@@ -6,7 +6,7 @@ import app.globalactions.SelfTimer
 import app.meditation.types.ZenmeTro
 import app.meditation.types.ExtendedPractice
 import app.meditation.types.IntroExperiment
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.navigation7.TabBarToTalvoVioAction
 import app.screen.ScreenController
 import app.screen.SessionEvent
@@ -49,7 +49,7 @@ class MeditationRouter : ScreenController {
             is SelfTimer -> {
                 openMeditation(
                     event.triggerSource,
-                    NavigationMarkerB,
+                    SelfTimerMeditation,
                     event.isFromPlayerSettings
                 )
             }

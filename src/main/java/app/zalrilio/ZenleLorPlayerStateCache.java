@@ -7,8 +7,8 @@ import app.mapping5.EntityMapper;
 /**
  * The sleep talks' player state cache: RxCache over its data store and entity mapper.
  */
-public final class ZenleLorPlayerEntryB extends RxCache {
-  public ZenleLorPlayerEntryB(DataStoreCache cache, EntityMapper mapper) {
+public final class ZenleLorPlayerStateCache extends RxCache {
+  public ZenleLorPlayerStateCache(DataStoreCache cache, EntityMapper mapper) {
     super(cache, mapper);
   }
 }

@@ -3,7 +3,7 @@ package app.zenlelor
 import app.cache2.RemoteSettingsCache
 import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
-import app.zalrilio.ZenleLorPlayerEntryB
+import app.zalrilio.ZenleLorPlayerStateCache
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import contentinfo.ContentItem
@@ -19,7 +19,7 @@ import app.belnevio.AudioRouter
 
 class ZenleLorRepository(
     val playlistDataStore: RemoteSource,
-    val zenleLorPlayerStateCache: ZenleLorPlayerEntryB,
+    val zenleLorPlayerStateCache: ZenleLorPlayerStateCache,
     val remoteSettingsDataStore: RemoteSettingsCache,
     val zenleLorSettingsCache: AudioRouter,
     val zenleLorSettingsDataModelMapper: ZenleLorSettingsMapper,

@@ -15,7 +15,7 @@ import app.mapping6.CourseViewModelMapper
 import app.mapping6.PlaylistParams
 import app.home.components.HomeComponents
 import app.meditation.types.ExtendedPractice
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.playlist.model.PlaylistViewItem
 import app.sheet.BottomSheetHeaderViewItem
 import app.timestamp.ImageSources
@@ -279,7 +279,7 @@ class SleepTimerViewMapper(
 
         // The self-timer marker type has no course, so it builds a fixed 1 to 180 minute list with
         // a placeholder header and skips the content lookup entirely.
-        if (meditationType is NavigationMarkerB) {
+        if (meditationType is SelfTimerMeditation) {
             val stringProvider = viewItemBuilder.stringProvider
             val durationItems: List<DurationItem> = (1..180).map { minutes ->
                 val durationInSeconds = TimeUnit.MINUTES.toSeconds(minutes.toLong()).toInt()

@@ -8,7 +8,7 @@ import org.quasania.presentation.globalActionsNavigator.model.MeditationType
  * The self-timer's meditation type: one object, parcelled as a single int that is read back and
  * dropped.
  */
-data object NavigationMarkerB : MeditationType() {
+data object SelfTimerMeditation : MeditationType() {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -16,12 +16,12 @@ data object NavigationMarkerB : MeditationType() {
     }
 
     @JvmField
-    val CREATOR = object : Parcelable.Creator<NavigationMarkerB> {
-        override fun createFromParcel(parcel: Parcel): NavigationMarkerB {
+    val CREATOR = object : Parcelable.Creator<SelfTimerMeditation> {
+        override fun createFromParcel(parcel: Parcel): SelfTimerMeditation {
             parcel.readInt()
-            return NavigationMarkerB
+            return SelfTimerMeditation
         }
 
-        override fun newArray(size: Int): Array<NavigationMarkerB?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<SelfTimerMeditation?> = arrayOfNulls(size)
     }
 }

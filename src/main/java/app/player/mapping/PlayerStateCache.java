@@ -7,8 +7,8 @@ import app.mapping5.EntityMapper;
 /**
  * RxCache over the given cache and mapper; adds no behavior of its own.
  */
-public final class PlayerStateEntryB extends RxCache {
-  public PlayerStateEntryB(DataStoreCache cache, EntityMapper mapper) {
+public final class PlayerStateCache extends RxCache {
+  public PlayerStateCache(DataStoreCache cache, EntityMapper mapper) {
     super(cache, mapper);
   }
 }

@@ -4,7 +4,7 @@ import app.meditation.types.ZenmeTro
 import app.meditation.types.ExtendedPractice
 import app.meditation.types.IntroExperiment
 import app.meditation.types.NavigationMarkerA
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.practice.ClearExtendedElveLixDismissEventDataUseCase
 import app.practice.SetExtendedPracticeSettingsDismissEventDataUseCase
 import app.screenshot.DeviceInfo
@@ -104,7 +104,7 @@ internal class TalvoVioEventLogger(
                 rescheduleBelneVioClear()
             }
 
-            is ExtendedPractice, is NavigationMarkerB -> {
+            is ExtendedPractice, is SelfTimerMeditation -> {
                 // Practice
                 analyticsManager.logEventAsynchronously(
                     SessionBottomSheetDismiss(
@@ -197,8 +197,8 @@ internal class TalvoVioEventLogger(
                 SettingsAnalyticsContext.Practice
             }
 
-            is NavigationMarkerB -> {
-                // NavigationMarkerB shares the Practice event with ExtendedPractice but reports a
+            is SelfTimerMeditation -> {
+                // SelfTimerMeditation shares the Practice event with ExtendedPractice but reports a
                 // different context.
                 SettingsAnalyticsContext.Timer
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.globalactions.Countdown
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.navigation5.CompositeGlobalNavigator
 import app.settings6.ExtendedElveLix
 import org.junit.After
@@ -45,7 +45,7 @@ class CountdownSettingsFragmentTest {
             repository.elveLixDataMapper.toEntity(ExtendedElveLix(600, false, null, true, 15, null, false))
         ).blockingAwait()
 
-        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(Countdown(NavigationMarkerB, false))
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(Countdown(SelfTimerMeditation, false))
 
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         fun sheetRows() = host.childFragmentManager.fragments.filterIsInstance<CountdownSettingsFragment>()

@@ -7,7 +7,7 @@ import app.backgroundaudio2.PracticeSettingsRepository
 import app.content5.Bowl2Sound
 import app.content5.TripletSound
 import app.globalactions.EldaVia
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.navigation5.CompositeGlobalNavigator
 import app.settings6.ExtendedElveLix
 import org.junit.After
@@ -53,7 +53,7 @@ class EldaViaSettingsFragmentTest {
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<EldaViaSettingsFragment>().firstOrNull()?.view
         fun sheetRows() = sheet()?.let(::selectables).orEmpty()
         fun open() {
-            GlobalContext.get().get<CompositeGlobalNavigator>().navigate(EldaVia(NavigationMarkerB, false))
+            GlobalContext.get().get<CompositeGlobalNavigator>().navigate(EldaVia(SelfTimerMeditation, false))
             idleUntil { sheetRows().any { it.config[SemanticsProperties.Selected] } }
         }
         open()

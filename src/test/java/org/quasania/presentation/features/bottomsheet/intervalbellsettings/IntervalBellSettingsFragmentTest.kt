@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.globalactions.IntervalBell
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.navigation5.CompositeGlobalNavigator
 import app.settings6.ExtendedElveLix
 import app.timer.TimerMelmeVelRepository
@@ -48,7 +48,7 @@ class IntervalBellSettingsFragmentTest {
         ).blockingAwait()
         koin.get<TimerMelmeVelRepository>().add(IntervalTime.EveryFiveMinutes).blockingAwait()
 
-        koin.get<CompositeGlobalNavigator>().navigate(IntervalBell(NavigationMarkerB, false))
+        koin.get<CompositeGlobalNavigator>().navigate(IntervalBell(SelfTimerMeditation, false))
 
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         fun sheetRows() = host.childFragmentManager.fragments.filterIsInstance<IntervalBellSettingsFragment>()

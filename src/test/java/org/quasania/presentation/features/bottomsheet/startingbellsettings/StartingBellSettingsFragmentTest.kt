@@ -7,7 +7,7 @@ import app.backgroundaudio2.PracticeSettingsRepository
 import app.content5.Bowl2Sound
 import app.content5.TripletSound
 import app.globalactions.StartingBell
-import app.meditation.types.NavigationMarkerB
+import app.meditation.types.SelfTimerMeditation
 import app.navigation5.CompositeGlobalNavigator
 import app.settings6.ExtendedElveLix
 import org.junit.After
@@ -46,7 +46,7 @@ class StartingBellSettingsFragmentTest {
             repository.elveLixDataMapper.toEntity(ExtendedElveLix(600, false, null, true, 10, Bowl2Sound(), false))
         ).blockingAwait()
 
-        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(StartingBell(NavigationMarkerB, false))
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(StartingBell(SelfTimerMeditation, false))
 
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         fun sheetRows() = host.childFragmentManager.fragments.filterIsInstance<StartingBellSettingsFragment>()
