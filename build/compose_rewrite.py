@@ -233,12 +233,13 @@ def rewrite(path):
         src = re.sub(r'^@@CIMPORT@@\n', '', src, flags=re.M)
         for n in IMPL_NAMES:
             src = re.sub(r'(?<![.\w$])' + n + r'\b(?!\s*\()', 'Composer', src)
-    if re.search(r'^import app\.store\.ComposeEmptyKey;?$', src, re.M):
-        src = re.sub(r'^import app\.store\.ComposeEmptyKey;?\n', '', src, flags=re.M)
-        src = re.sub(r'(?<![.\w$])ComposeEmptyKey\b(?!\.)', 'Any' if kt else 'Object', src)
-        src = re.sub(r'(?<![.\w$])ComposeEmptyKey\.', 'ComposerEmpty.', src)
-        if 'import app.store.ComposerEmpty' not in src and 'ComposerEmpty.' in src:
-            src = re.sub(r'^(package .*\n)', r'\1\nimport app.store.ComposerEmpty' + ('' if kt else ';') + '\n', src, count=1, flags=re.M)
+    for key in ('ComposeEmptyKey', 'ComposerEmpty'):
+        if re.search(r'^import app\.store\.' + key + r';?$', src, re.M):
+            src = re.sub(r'^import app\.store\.' + key + r';?\n', '', src, flags=re.M)
+            src = re.sub(r'(?<![.\w$])' + key + r'\b(?!\.)', 'Any' if kt else 'Object', src)
+            src = re.sub(r'(?<![.\w$])' + key + r'\.\w+', 'Composer.Empty' if kt else 'Composer.Companion.getEmpty()', src)
+            if not re.search(r'^import androidx\.compose\.runtime\.Composer;?$', src, re.M):
+                src = re.sub(r'^(package .*\n)', r'\1\nimport androidx.compose.runtime.Composer' + ('' if kt else ';') + '\n', src, count=1, flags=re.M)
     # receivers: variables declared as Composer, or named like one
     recv = set(re.findall(r'\b(?:Composer|ComposerImpl)\??\s+([$\w]+)\s*[=;,)]', src))
     recv |= set(re.findall(r'\b(?:val|var)\s+([$\w]+)\s*(?::\s*Composer\??)?\s*=\s*[$\w]+\s+as\s+Composer\b', src))

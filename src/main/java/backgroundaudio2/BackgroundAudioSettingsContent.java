@@ -1,7 +1,6 @@
 package backgroundaudio2;
 
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +69,7 @@ public final class BackgroundAudioSettingsContent implements Function2 {
                     rememberedValue = composerImpl2.rememberedValue();
                     // The dismiss callback is recreated only when the fragment changes or nothing
                     // is remembered yet, keeping the same instance across recompositions.
-                    if (changed || rememberedValue == ComposerEmpty.INSTANCE) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new DispatchingFunction0(29, backgroundAudioSettingsFragment);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }

@@ -28,7 +28,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.Alignment;
@@ -142,7 +141,7 @@ public final class PanelLambda implements Function2 {
         if (composerImpl.shouldExecute(visible, changed & 1)) {
           long size = this.size;
           boolean selected = this.selected;
-          Object empty = ComposerEmpty.EMPTY;
+          Object empty = Composer.Companion.getEmpty();
           // A size whose two packed float halves are both NaN is unspecified.
           if(size != 9205357640488583168L) {
             composerImpl.startReplaceGroup(3458246);

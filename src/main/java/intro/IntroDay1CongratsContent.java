@@ -3,7 +3,6 @@ package intro;
 import app.caldelix.postplay.PostDayEventHandler;
 
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 
 import app.ui.typography.TypographyProvider;
 
@@ -61,7 +60,7 @@ public final class IntroDay1CongratsContent implements Function2 {
                     Object rememberedValue = composerImpl2.rememberedValue();
                     // The ActionInvoker is rebuilt only when the fragment changed or nothing is
                     // stored yet. Otherwise every recomposition reuses one callback.
-                    if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionInvoker(4, introDay1CongratsFragment);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }

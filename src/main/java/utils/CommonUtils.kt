@@ -60,7 +60,6 @@ import app.codec3.Typed
 import resources.ComposeFunctions
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import serial.DurationFormatter
 import serial.Serializer
 import shapes.RectFactory
@@ -108,7 +107,7 @@ abstract class CommonUtils {
                 // disposable effect keeps its identity.
                 val u = c.changed(key)
                 var value: Any? = c.rememberedValue()
-                if (u || value === ComposerEmpty.Empty) {
+                if (u || value === Composer.Empty) {
                     value = TaggedFunction(15, m3ScaleProvider)
                     c.updateRememberedValue(value)
                 }

@@ -18,7 +18,6 @@ import modifiers.ModifierFactory
 import node.NodeOperations
 import org.quasania.android.R
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import runtime.Updater
 import app.ui.compose7.QualifierFactory
 import settings.SyncToggleLambda
@@ -52,7 +51,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 var o = i.rememberedValue()
                 // The sentinel marks an empty slot on first composition, so a block is created
                 // even when nothing has changed.
-                if (z || o === ComposerEmpty.sentinel) {
+                if (z || o === Composer.Empty) {
                     o = ModifierBlock(a2, onClick, enabled)
                     i.updateRememberedValue(o)
                 }

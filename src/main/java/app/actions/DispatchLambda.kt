@@ -51,7 +51,6 @@ import app.settings2.QuotesSettingsNavigator
 import app.results.ResultWrapper
 import app.routes.ScreenRoutes
 import app.runtime.ChangedFlags
-import app.store.ComposerEmpty
 import androidx.compose.runtime.Composer
 import app.screens.FlowScreens
 import searchfilter.ui.SearchViewModel
@@ -387,7 +386,7 @@ class DispatchLambda(
                     var callback = composerImpl.rememberedValue()
                     // An empty marker from rememberedValue means this is the first composition at
                     // this position.
-                    if (invalid || callback === ComposerEmpty.value) {
+                    if (invalid || callback === Composer.Empty) {
                         callback = IndexedLambda(26, listState, function1)
                         composerImpl.updateRememberedValue(callback)
                     }
@@ -469,7 +468,7 @@ class DispatchLambda(
                     // new sheet state alone keeps it.
                     val invalid = composerImpl.changed(bottomSheetViewModel)
                     var onEvent = composerImpl.rememberedValue()
-                    if (invalid || onEvent === ComposerEmpty.value) {
+                    if (invalid || onEvent === Composer.Empty) {
                         onEvent = BottomSheetCallback(bottomSheetViewModel, 2)
                         composerImpl.updateRememberedValue(onEvent)
                     }

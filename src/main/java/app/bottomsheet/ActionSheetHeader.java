@@ -9,7 +9,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import popup.PopupLambda;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -53,7 +52,7 @@ public final class ActionSheetHeader implements Function2 {
                     // The pointer-input lambda is created only when the slot holds the EMPTY
                     // sentinel, so recompositions reuse the same instance.
                     Object remembered = composerImpl.rememberedValue();
-                    ComposerEmpty empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = new PopupLambda(19);
                         composerImpl.updateRememberedValue(remembered);

@@ -13,7 +13,6 @@ import app.navigation9.FragmentHost;
 import app.playlist.ui.PlaylistEditorKt;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import app.store.State;
 import app.text.TextFieldValue;
@@ -210,7 +209,7 @@ public final class ComposeLambda implements Function2 {
                     Function1 callback = this.callback;
                     boolean callbackChanged = composerImpl.changed(callback);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    Object composeEmptyKey = ComposerEmpty.EMPTY;
+                    Object composeEmptyKey = Composer.Companion.getEmpty();
                     // Reuses the handler until the callback changes. On the first composition the
                     // slot holds EMPTY, so a handler is created then.
                     if (callbackChanged || rememberedValue == composeEmptyKey) {

@@ -13,7 +13,6 @@ import app.lambda3.ModifierProvider;
 import app.navigation9.Screen;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.ui5.AppUtils;
 
 import kotlin.Unit;
@@ -58,7 +57,7 @@ public final class SnapshotEffectFunction implements Function2 {
             Object rememberedValue = composerImpl.rememberedValue();
             // The effect lambda is rebuilt only when the screen or key changes, or on first
             // composition when the slot is still empty.
-            if (changed2 || rememberedValue == ComposerEmpty.EMPTY) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SwitchLambda(this.modifier, screen, key, 4);
                 composerImpl.updateRememberedValue(rememberedValue);
             }

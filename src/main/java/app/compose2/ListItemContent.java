@@ -8,7 +8,6 @@ import app.quavevia.continuation.LazyItemScope;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 import formatting.StringFormatter;
@@ -111,7 +110,7 @@ public final class ListItemContent implements PageContent {
             boolean fChanged = composerImpl.changed(labelProvider);
             Object defaultObject = composerImpl.rememberedValue();
             LinkedHashSet selectedKeys = this.selectedKeys;
-            Object composerEmptyKeys = ComposerEmpty.EMPTY;
+            Object composerEmptyKeys = Composer.Companion.getEmpty();
             if (fChanged || defaultObject == composerEmptyKeys) {
                 // A row counts as selected only when its label is in selectedKeys and the options
                 // list does not hold exactly one entry.

@@ -2,7 +2,6 @@ package app.content8;
 
 import graphics.ColorValue;
 
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import app.store.IntRangeState;
 import androidx.compose.runtime.MutableState;
@@ -126,7 +125,7 @@ public final class DownloadItemContent implements Function2 {
 		// The remembered slot gives the same positioned callback across recompositions; it is
 		// created only on the first composition.
 		java.lang.Object slot = impl.rememberedValue();
-		Object empty = ComposerEmpty.EMPTY;
+		Object empty = Composer.Companion.getEmpty();
 		if (slot == empty) {
 			slot = new OnPositionedSetter(this.shape, 9);
 			impl.updateRememberedValue(slot);

@@ -6,7 +6,6 @@ import androidx.glance.appwidget.protobuf.a1_2;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocal;
 
 import app.layout.LayoutHelper;
@@ -99,7 +98,7 @@ public final class ComposeActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Object composeEmptyKey = ComposerEmpty.EMPTY;
+        Object composeEmptyKey = Composer.Companion.getEmpty();
         Modifier.Companion modifier = Modifier.Companion;
         Function0 function0 = this.callback;
         // Every branch returns Unit.INSTANCE. Any kind outside 0 to 28 falls to the default

@@ -28,7 +28,6 @@ import fenvevia.ProgressStatus;
 import fenvevia.FenveViaViewItem;
 import sorting.SortOption;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import useravatar.UserAvatarViewItem;
 import ui.wrappers2.ResultBase;
 
@@ -99,7 +98,7 @@ public final class ItemContent implements PageContent {
                 Object remembered = composerImpl2.rememberedValue();
                 // The click wrapper is rebuilt only when onItemClick changes or nothing is stored
                 // yet. Otherwise the remembered instance is reused across recompositions.
-                if (changed || remembered == ComposerEmpty.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ContentProgress(this.onItemClick, 0);
                     composerImpl2.updateRememberedValue(remembered);
                 }
@@ -151,7 +150,7 @@ public final class ItemContent implements PageContent {
                 // consumes one slot per check, so skipping one would shift the slots that follow.
                 boolean changed3 = composerImpl5.changed(this.onItemClick) | composerImpl5.changedInstance(menuItem);
                 Object remembered3 = composerImpl5.rememberedValue();
-                if (changed3 || remembered3 == ComposerEmpty.EMPTY) {
+                if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new ItemAction(1, this.onItemClick, menuItem);
                     composerImpl5.updateRememberedValue(remembered3);
                 }
@@ -179,7 +178,7 @@ public final class ItemContent implements PageContent {
                 Composer composerImpl7 = (Composer) composer4;
                 boolean changed4 = composerImpl7.changed(this.onItemClick) | composerImpl7.changedInstance(userAvatarViewItem);
                 Object remembered4 = composerImpl7.rememberedValue();
-                if (changed4 || remembered4 == ComposerEmpty.EMPTY) {
+                if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new ItemAction(4, this.onItemClick, userAvatarViewItem);
                     composerImpl7.updateRememberedValue(remembered4);
                 }
@@ -236,7 +235,7 @@ public final class ItemContent implements PageContent {
                 // composer is not asked.
                 boolean changed5 = (((flags5 & 112) ^ 48) > 32 && composerImpl9.changed(index5) || (flags5 & 48) == 32) | composerImpl9.changed(label);
                 Object remembered5 = composerImpl9.rememberedValue();
-                if (changed5 || remembered5 == ComposerEmpty.EMPTY) {
+                if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                     // The semantics block is keyed on index and label, so screen readers get a new
                     // description whenever the label text changes.
                     remembered5 = new ClearAndSetSemanticsAction(index5, label);
@@ -282,7 +281,7 @@ public final class ItemContent implements PageContent {
                 // goes through equals. A new but equal item keeps the remembered click handler.
                 boolean changed6 = composerImpl9.changed(this.onItemClick) | composerImpl9.changed(bottomSheetMenuItem);
                 Object remembered6 = composerImpl9.rememberedValue();
-                if (changed6 || remembered6 == ComposerEmpty.EMPTY) {
+                if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
                     remembered6 = new ItemAction(7, this.onItemClick, bottomSheetMenuItem);
                     composerImpl9.updateRememberedValue(remembered6);
                 }
@@ -322,7 +321,7 @@ public final class ItemContent implements PageContent {
                 Composer composerImpl11 = (Composer) composer6;
                 boolean changed7 = composerImpl11.changed(this.onItemClick) | composerImpl11.changedInstance(fenveViaViewItem);
                 Object remembered7 = composerImpl11.rememberedValue();
-                if (changed7 || remembered7 == ComposerEmpty.EMPTY) {
+                if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
                     remembered7 = new ItemAction(9, this.onItemClick, fenveViaViewItem);
                     composerImpl11.updateRememberedValue(remembered7);
                 }

@@ -1,6 +1,5 @@
 package app.defaults
 
-import app.store.ComposerEmpty
 
 import app.combine.OptionsCombiner
 import app.composition.RestartableLambda
@@ -147,7 +146,7 @@ fun MyLibraryContent(
             )
         }
         val value = collectState(viewModel.stateFlow(navigator), composerImpl).value
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         // Any state other than ViewLoaded, including none yet, shows the dialog with the retry
         // action. The two branches use distinct replace groups, so their remembered slots never
         // mix.
@@ -351,7 +350,7 @@ fun MyLibraryLayout(
     val usedModifier: Modifier?
     if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirtyViewItem and 0x13) != 18, dirty and 1)
     ) {
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         if (sortDefault != 0) {
             // A fallback is created once and kept for the lifetime of the slot. It is never
             // rebuilt, because an omitted argument cannot change.

@@ -10,7 +10,6 @@ import app.motion.ColorAnimation;
 import app.semantics.SemanticsConfig;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
 import app.store.ScopeUpdateScope;
@@ -125,7 +124,7 @@ public abstract class LoadingDefaults {
             // nothing is remembered yet.
             boolean invalid = composerImpl.changed(animatedColor) | composerImpl.changed(dotRadius);
             Object drawBlock = composerImpl.rememberedValue();
-            if (invalid || drawBlock == ComposerEmpty.EMPTY) {
+            if (invalid || drawBlock == Composer.Companion.getEmpty()) {
                 drawBlock = new IndicatorDrawLambda(animatedColor, dotRadius, 0);
                 composerImpl.updateRememberedValue(drawBlock);
             }

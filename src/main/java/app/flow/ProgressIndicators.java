@@ -16,7 +16,6 @@ import app.interop.ContextLocals;
 import app.layout.SizeModifiers;
 import app.semantics.PointerInputHelper;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.store.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import app.unit.Density;
@@ -102,7 +101,7 @@ public abstract class ProgressIndicators {
                     TweenSpecs.infiniteRepeatable(TweenSpecs.tween(1332, 0, linear, 2), null, 0L, 6), null,
                     composerImpl, 4536, 8);
             Object headKeyframes = composerImpl.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The keyframe lambda is created only when the slot is EMPTY and then reused, so the
             // instance handed to keyframes stays stable across recompositions.
             if (headKeyframes == empty) {

@@ -5,7 +5,6 @@ import app.functions.ModifierOps;
 import lambdas.ComposableLambdaKt;
 import notices.DailyWisdomSettingsScreenKt;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.ui.typography.TypographyProvider;
 
 import kotlin.Unit;
@@ -66,7 +65,7 @@ public final class GarraFenSettingsContent implements Function2 {
                     // nothing has been remembered yet. Otherwise the stored action is reused.
                     boolean changed = composerImpl2.changedInstance(garraFenSettingsFragment2);
                     Object remembered = composerImpl2.rememberedValue();
-                    if (changed || remembered == ComposerEmpty.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchAction(4, garraFenSettingsFragment2);
                         composerImpl2.updateRememberedValue(remembered);
                     }

@@ -34,7 +34,6 @@ import app.state.ComposeHostController
 import app.state.HostContent
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import app.store.CompositeKey
 import androidx.compose.runtime.MutableState
 import app.store.ObservedState
@@ -150,7 +149,7 @@ class ComposeLambda(
                     val view = composition.view
                     val firstChanged = impl.changedInstance(composition)
                     var firstEffect = impl.rememberedValue()
-                    val emptyMarker = ComposerEmpty.marker
+                    val emptyMarker = Composer.Empty
                     // The effect is recreated when the composition instance changed or nothing was
                     // remembered yet, so each effect keeps its own remembered slot.
                     if (firstChanged || firstEffect === emptyMarker) {
@@ -199,7 +198,7 @@ class ComposeLambda(
                     var callback = impl.rememberedValue()
                     // The callback is rebuilt only when actions changed, so recompositions keep
                     // the same function instance.
-                    if (actionsChanged || callback === ComposerEmpty.marker) {
+                    if (actionsChanged || callback === Composer.Empty) {
                         callback = LambdaDispatcher(25, actions)
                         impl.updateRememberedValue(callback)
                     }
@@ -245,7 +244,7 @@ class ComposeLambda(
                         // model while this branch stays in the composition.
                         val viewModelChanged = impl.changedInstance(viewModel)
                         var loadEffect = impl.rememberedValue()
-                        if (viewModelChanged || loadEffect === ComposerEmpty.marker) {
+                        if (viewModelChanged || loadEffect === Composer.Empty) {
                             loadEffect = CoroutineSuspendLambda(viewModel, null, 1)
                             impl.updateRememberedValue(loadEffect)
                         }

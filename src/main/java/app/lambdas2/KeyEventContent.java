@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import app.navigation4.CallbackAdapter;
 import app.reflect.CallableFunction;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.text.KeyCallbacks;
 import app.text.TextFieldValue;
 
@@ -58,7 +57,7 @@ public final class KeyEventContent implements Factory3 {
         // slot and the callback slot; reordering would hand back the wrong object and fail the
         // casts.
         Object avatarValue = composerImpl.rememberedValue();
-        Object empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // EMPTY marks a slot never written, so the AvatarEntity is created once and reused on
         // later passes.
         if (avatarValue == empty) {

@@ -5,7 +5,6 @@ import app.cache.koin.LoadingState;
 import app.cache.koin.NotLoadingState;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import flow.Flow;
 
 import kotlin.jvm.functions.Function2;
@@ -32,7 +31,7 @@ public abstract class ComposableEffects {
         Composer impl = (Composer) composer;
         boolean changed = impl.changedInstance(flow);
         Object value = impl.rememberedValue();
-        Object emptyKey = ComposerEmpty.EMPTY;
+        Object emptyKey = Composer.Companion.getEmpty();
         // A fresh mapper is built on first composition (slot still empty) or when the Flow
         // instance changes.
         if (changed || value == emptyKey) {

@@ -9,7 +9,6 @@ import app.navigation7.TabBarManagerImpl
 import app.navigation.mapper.NavigationEventMapper
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import androidx.compose.runtime.MutableState
 import app.widget.tab.ViewLoaded
 import app.widget.tab.WidgetButtonBarTabViewItem
@@ -150,7 +149,7 @@ object TabBarWidget {
                 // The handler reference is remembered and recreated only when the view model
                 // changes, so buttonBar receives a stable instance.
                 var eventHandler: Any? = composerImpl.rememberedValue()
-                if (viewModelChanged || eventHandler === ComposerEmpty.instance) {
+                if (viewModelChanged || eventHandler === Composer.Empty) {
                     eventHandler = viewModel::handleEvent
                     composerImpl.updateRememberedValue(eventHandler)
                 }
@@ -222,7 +221,7 @@ object TabBarWidget {
         val restartFunction: Function1<Any?, Unit>?
         val restartFunction1: Function1<Any?, Unit>?
         if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            val empty = ComposerEmpty.instance
+            val empty = Composer.Empty
             if (defaultFunction != 0) {
                 var remembered = composerImpl.rememberedValue()
                 if (remembered === empty) {

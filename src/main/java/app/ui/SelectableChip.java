@@ -10,7 +10,6 @@ import app.compat.InheritMode;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.store.LocalKey;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -228,7 +227,7 @@ public abstract class SelectableChip {
          // The click handler is recreated only when selection or the callback changes.
          int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0);
          Object clickHandler = composerImpl.rememberedValue();
-         if (invalid != 0 || clickHandler == ComposerEmpty.Empty) {
+         if (invalid != 0 || clickHandler == Composer.Companion.getEmpty()) {
             clickHandler = new ChipClickLambda(0, onClick, selected);
             composerImpl.updateRememberedValue(clickHandler);
          }

@@ -2,7 +2,6 @@ package app.ui2
 
 import app.ui.lambdas.FilterContentLambda
 
-import app.store.ComposerEmpty
 
 import android.content.Context
 import android.webkit.WebChromeClient
@@ -104,7 +103,7 @@ class DebuggerComposableLambda(
     val boxScope = BoxScopeImpl.instance
     val rectangleShape = Shapes.rectangle
     val modifierCompanion = Modifier
-    val empty = ComposerEmpty.empty
+    val empty = Composer.Empty
     val second = capturedSecond
     val first = capturedFirst
     // The case index picks both the body and how the captures are read, so a capture must be

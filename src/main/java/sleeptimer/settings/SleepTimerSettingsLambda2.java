@@ -9,7 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.sleeptimer.ui.SleepTimerSettingsUi;
 
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 
 import app.ui.typography.TypographyProvider;
 
@@ -92,7 +91,7 @@ public final class SleepTimerSettingsLambda2 implements Function2 {
                     Object onDismiss = composerImpl.rememberedValue();
                     // The dismiss callback is rebuilt only when the fragment changes or nothing is
                     // remembered yet.
-                    if (fragmentChanged || onDismiss == ComposerEmpty.EMPTY) {
+                    if (fragmentChanged || onDismiss == Composer.Companion.getEmpty()) {
                         onDismiss = new MultiTaskFunction(10, fragment);
                         composerImpl.updateRememberedValue(onDismiss);
                     }

@@ -3,7 +3,6 @@ package ui.controls2;
 import app.quavevia.continuation.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 
 import java.util.ArrayList;
 
@@ -65,8 +64,8 @@ public final class ItemListContent implements PageContent {
          // a stale index.
          boolean invalid = ((flags & 112 ^ 48) > 32 && composerImpl.changed(index) || (flags & 48) == 32) | onSelectChanged;
          Object remembered = composerImpl.rememberedValue();
-         // ComposerEmpty.EMPTY marks the first composition, when nothing has been remembered yet.
-         if (invalid || remembered == ComposerEmpty.EMPTY) {
+         // Composer.Companion.getEmpty() marks the first composition, when nothing has been remembered yet.
+         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new SelectIndexAction(onSelect, index);
             composerImpl.updateRememberedValue(remembered);
          }

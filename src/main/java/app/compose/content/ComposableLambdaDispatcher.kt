@@ -53,7 +53,6 @@ import app.slider.ThumbRadius
 import app.spacing.EdgeInsets
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import androidx.compose.runtime.MutableState
 import app.text.TextComposables
 import app.theme.ColorScheme
@@ -80,7 +79,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val index = this.index
         val modifierCompanion = Modifier
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         when (index) {
             0 -> {
                 val modifier = arg1 as Modifier

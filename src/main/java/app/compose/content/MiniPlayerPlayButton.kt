@@ -3,7 +3,6 @@ package app.compose.content
 import app.formatting.StringFormatter
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import androidx.compose.runtime.MutableState
 import org.quasania.android.R
 import ui.iconbutton.PillBar
@@ -38,7 +37,7 @@ abstract class MiniPlayerPlayButton {
                 // forces the remembered flag state to be rebuilt.
                 val playingChanged = (flags and 0xE) == 4
                 val cached = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.EMPTY
+                val empty = Composer.Empty
                 // The flag state is recreated when isPlaying changes or nothing is cached yet;
                 // otherwise the same MutableState is reused so the icon and callback keep one
                 // source of truth.

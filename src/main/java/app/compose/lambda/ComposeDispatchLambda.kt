@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.ComposeView
 import animation.AnimatedScope
 import animation.EnterExitState
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import androidx.compose.runtime.MutableState
 import app.support2.UiHelpers
 import blockstate.BlockItem
@@ -104,7 +103,7 @@ class ComposeDispatchLambda(
                     var properties = impl.rememberedValue()
                     // The semantics properties are stored once in the slot table and reused on
                     // later recompositions.
-                    if (properties === ComposerEmpty.value) {
+                    if (properties === Composer.Empty) {
                         properties = InteropSemantics.properties
                         impl.updateRememberedValue(properties)
                     }

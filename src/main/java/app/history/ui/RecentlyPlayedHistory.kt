@@ -12,7 +12,6 @@ import app.paging.StaticPages
 import app.paging.ui.PagedSessions
 import app.preview.PreviewSessions
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import app.topbar.TitleAlignment
 import app.topbar.TopBarScreen
 import androidx.compose.ui.Modifier
@@ -103,9 +102,9 @@ fun RecentlyPlayedHistory(
                 ((dirty and 0xe000) == 16384)
             )
         var content = composerImpl.rememberedValue()
-        // ComposerEmpty.empty marks a slot that has never been written, so the first composition
+        // Composer.Empty marks a slot that has never been written, so the first composition
         // always builds the content.
-        if (invalid || content === ComposerEmpty.empty) {
+        if (invalid || content === Composer.Empty) {
             val created = HistoryListContent(
                 viewItem, onFilterAction, onFilterDismiss, sessions, onSessionClick, onSessionMenuClick, onRetryClick
             )

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import app.signin.CreateAccountViewItem;
 
 import androidx.compose.runtime.CompositionLocal;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 
 import app.tags.ListFactory;
@@ -53,7 +52,7 @@ public final class LoginScreenContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Sentinel for an empty remembered slot, compared by identity to detect first composition.
-        Object composeEmptyKey = ComposerEmpty.EMPTY;
+        Object composeEmptyKey = Composer.Companion.getEmpty();
         Function0 function0 = this.onLogin;
         CreateAccountViewItem createAccountViewItem = this.viewModel;
         switch (this.mode) {

@@ -12,7 +12,6 @@ import app.lambdas.ComposableLambdaKt;
 import app.meditation.dialog.TalvoVioDialogKt;
 import app.navigation9.StateHolder;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.ui.typography.TypographyProvider;
 
 /**
@@ -78,7 +77,7 @@ public final class TalvoVioComposable implements Function2 {
                     // remembered yet, so the sheet keeps a stable callback.
                     boolean fragmentChanged = composerImpl.changedInstance(fragment);
                     Object callback = composerImpl.rememberedValue();
-                    if(fragmentChanged || callback == ComposerEmpty.INSTANCE) {
+                    if(fragmentChanged || callback == Composer.Companion.getEmpty()) {
                         callback = new SwitchFunction0(14, fragment);
                         composerImpl.updateRememberedValue(callback);
                     }

@@ -9,7 +9,6 @@ import app.layout.padding
 import app.library2.LibraryRootViewItem
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import app.ui.typography.CustomDimensions
 import app.ui.typography.DefaultCustomDimensions as LocalCustomDimensions
 import org.quasania.android.R
@@ -90,7 +89,7 @@ class SortBarItem : Factory3<Any?, Any?, Any?, Any?> {
                     // The cancel handler is created once per slot and reused on later
                     // recompositions, so the sort control sees the same instance each time.
                     var remembered = composerImpl.rememberedValue()
-                    if (remembered === ComposerEmpty.EMPTY) {
+                    if (remembered === Composer.Empty) {
                         remembered = DispatchLambda(7)
                         composerImpl.updateRememberedValue(remembered)
                     }

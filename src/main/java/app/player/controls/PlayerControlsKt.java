@@ -39,7 +39,6 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocal;
 import runtime.PersistentCompositionLocalMap;
 import runtime.RecomposeScope;
@@ -185,7 +184,7 @@ public abstract class PlayerControlsKt {
                 if (modifierDefault != 0) {
                     modifierValue = emptyModifier;
                 }
-                Object empty = ComposerEmpty.empty;
+                Object empty = Composer.Companion.getEmpty();
                 if (onShareDefault != 0) {
                     // Default callbacks are remembered so the same instance survives recomposition
                     // and children do not see a new lambda each pass.

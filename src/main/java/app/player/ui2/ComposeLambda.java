@@ -3,7 +3,6 @@ package app.player.ui2;
 import app.actions.ComposeLambda2;
 
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 import app.player.controls.PlayerControlsKt;
@@ -54,7 +53,7 @@ implements Function2<Composer, Integer, Unit> {
             Function1 events = this.$bookCover;
             // Each remembered slot is read in a fixed order; reordering these reads would hand one
             // slot's value to another callback.
-            ComposerEmpty empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Object playAction = composerImpl.rememberedValue();
             if (playAction == empty) {
                 // Variant 14 sends PlayClicked; created once and reused across recompositions.

@@ -72,7 +72,6 @@ import presentation.PresentationUtils;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
@@ -111,7 +110,7 @@ public final class PreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
         int variant = this.variant;
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        EmptyMarker empty = Composer.Companion.getEmpty();
         Modifier.Companion modifier = Modifier.Companion;
         boolean falseValue = false;
         Object third = this.third;

@@ -7,7 +7,6 @@ import app.functions.PageContent;
 import app.quavevia.continuation.LazyItemScope;
 import app.playlists.DomainMapper;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.ui.card.CardComposables;
 import app.ui.card.ContentKindMapping;
 import app.ui.card.ListItem;
@@ -158,7 +157,7 @@ public final class SearchLambda implements PageContent {
 
                     Object itemClickAction = composerImpl.rememberedValue();
                     // EMPTY marks the first composition, before any value has been remembered.
-                    if (updated || itemClickAction == ComposerEmpty.EMPTY) {
+                    if (updated || itemClickAction == Composer.Companion.getEmpty()) {
                         SnackbarAction action = new SnackbarAction(index, term, this.onItemClick);
                         composerImpl.updateRememberedValue(action);
                         itemClickAction = action;

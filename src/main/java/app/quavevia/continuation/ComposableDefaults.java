@@ -7,7 +7,6 @@ import app.saveable.RememberSaveableKt;
 import app.saver.ScopeSaver;
 import presentation.CoroutineScopeHolder;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.ui.helpers.UiUtils;
 import app.unit.ConstraintsBuilder;
 import app.unit.Density;
@@ -26,8 +25,8 @@ public abstract class ComposableDefaults {
         Composer impl = (Composer) composer;
         Object rememberedValue = impl.rememberedValue();
         // The supplier is rebuilt when a key changed or nothing is remembered yet
-        // (ComposerEmpty.EMPTY), and reused otherwise.
-        if (keyChanged || rememberedValue == ComposerEmpty.EMPTY) {
+        // (Composer.Companion.getEmpty()), and reused otherwise.
+        if (keyChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new StateFactory(11);
             impl.updateRememberedValue(rememberedValue);
         }

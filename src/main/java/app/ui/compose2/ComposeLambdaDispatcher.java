@@ -37,7 +37,6 @@ import app.caldelix.postplay.PostDayEventHandler;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
@@ -187,7 +186,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Object emptyKey = ComposerEmpty.emptyKey;
+        Object emptyKey = Composer.Companion.getEmpty();
         // This is always false, so the ternaries below reduce to the plain test (changed & 3) !=
         // 2.
         boolean fallback = false;

@@ -9,7 +9,6 @@ import app.lambdas.ProgressEffectLambda
 import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import app.store.MutableFloatState
 import app.store.MutableFloatStateImpl
 import app.theme.ColorScheme
@@ -73,7 +72,7 @@ fun Slider(
         val tickColor = ((composerImpl.consume(localColors) as ColorScheme).subtle.value as Color).value
         val scrubberColors = SliderColors(primary, primary, primary, copy, copy, tickColor, tickColor, tickColor, tickColor, tickColor)
 
-        val empty = ComposerEmpty.empty
+        val empty = Composer.Empty
         val rememberedSource = composerImpl.rememberedValue()
         val mutableInteractionSource = (if (rememberedSource === empty) UiPlaceHelper.rememberInteractionSource(composerImpl) else rememberedSource) as Collector
         // A zero or negative range disables interaction, since no position can be derived from it.

@@ -11,7 +11,6 @@ import app.ranges.FloatRange;
 
 import app.store.AnimatedFloat;
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import app.store.MutableStateHolder;
 
@@ -82,7 +81,7 @@ public final class SliderContent implements Function3 {
             float finalValue = value;
             Modifier thumbModifier = ModifierHelper.fillMaxWidth(this.modifier, 1.0f);
             Object thumbRtl = ((Composer) composer).rememberedValue();
-            Object composeEmptyKey = ComposerEmpty.EMPTY;
+            Object composeEmptyKey = Composer.Companion.getEmpty();
             // The layout lambda is built once per composition slot and reused on later
             // recompositions.
             if (thumbRtl == composeEmptyKey) {

@@ -5,7 +5,6 @@ import app.layout.ModifierHelper
 import app.markers.StopLambda
 import androidx.compose.ui.Modifier
 import app.wiring.ModuleLambda
-import app.store.ComposerEmpty
 import androidx.compose.runtime.Composer
 import app.ticks.TickLambda
 import app.favorites.SliderColors
@@ -76,7 +75,7 @@ class SliderContentLambda(
                 if (caseIndex == 0) ThumbPadding else 4f
             )
 
-            val empty = ComposerEmpty.empty
+            val empty = Composer.Empty
             // Remembered slots are read in a fixed order; this one must stay first and the draw
             // lambda second, or values swap between recompositions.
             var function = composer.rememberedValue()

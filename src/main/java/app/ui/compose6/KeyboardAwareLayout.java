@@ -13,7 +13,6 @@ import app.meditation.bell.FunctionDispatch;
 
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 
@@ -108,7 +107,7 @@ public final class KeyboardAwareLayout implements Function2 {
             // The size-changed callback is remembered once so the same instance survives
             // recomposition.
             Object sizeHolder = ((app.store.ComposerImpl) composer).rememberedValue();
-            if (sizeHolder == ComposerEmpty.Empty) {
+            if (sizeHolder == Composer.Companion.getEmpty()) {
                 sizeHolder = new FunctionDispatch(23);
                 ((app.store.ComposerImpl) composer).updateRememberedValue(sizeHolder);
             }
@@ -151,7 +150,7 @@ public final class KeyboardAwareLayout implements Function2 {
             Object handler = ((app.store.ComposerImpl) composer).rememberedValue();
             // The handler is rebuilt when source or insets change so it never keeps stale values;
             // offsetState is captured but not keyed.
-            if (changed || handler == ComposerEmpty.Empty) {
+            if (changed || handler == Composer.Companion.getEmpty()) {
                 handler = new Mapper(source, this.windowInsets, this.offsetState, 9);
                 ((app.store.ComposerImpl) composer).updateRememberedValue(handler);
             }

@@ -94,7 +94,6 @@ import restartlambdas.NetworkImageRestart
 import app.store.AnimatedFloat
 import runtime.Composables
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import androidx.compose.runtime.MutableState
 import app.store.MutableStateHolder
 import searchbar.SearchBar
@@ -409,7 +408,7 @@ fun BackdropImage(
         val invalid = (if ((dirty and 0x1c00) == 2048) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0) or
             (if ((0xe000 and dirty) == 16384) 1 else 0) or (if ((dirty and 0x70000) == 131072) 1 else noChange)
         var transformations = composerImpl.rememberedValue()
-        if (invalid != 0 || transformations === ComposerEmpty.empty) {
+        if (invalid != 0 || transformations === Composer.Empty) {
             transformations = buildList {
                 // The fixed pipeline downscales to 35% first, then blurs with radius 15 (already
                 // inside 1..100) and sampling 4, then applies the optional overlay with strength
@@ -697,7 +696,7 @@ fun NetworkImage(
         composerImpl.startReplaceGroup(-1387201714)
         composerImpl.endReplaceGroup()
         var loadedValue = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.empty
+        val empty = Composer.Empty
         // The loaded flag is created once per call site and starts false, so a faded image starts
         // fully transparent.
         if (loadedValue === empty) {
@@ -832,7 +831,7 @@ fun AspectRatioImage(
         }
         composerImpl.endDefaults()
         var ratioValue = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.empty
+        val empty = Composer.Empty
         // The ratio state is created once, from the first aspectRatio. Later changes to the
         // aspectRatio argument do not reset it; only the setter below updates it.
         if (ratioValue === empty) {
@@ -937,7 +936,7 @@ fun ToggleAspectRatioImage(
         }
         composerImpl.endDefaults()
         var ratioValue = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.empty
+        val empty = Composer.Empty
         if (ratioValue === empty) {
             ratioValue = AnimatedFloat(aspectRatio)
             composerImpl.updateRememberedValue(ratioValue)

@@ -3,7 +3,6 @@ package app.window.transition
 import animation.AnimatedVisibilityScope
 import app.fragment.CollectionAdapter
 import androidx.compose.runtime.Composer
-import app.store.ComposerEmpty
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
 
@@ -59,7 +58,7 @@ class AnimatedVisibilityContent(
                 var rememberedTransform = composerImpl.rememberedValue()
                 // A transform is built on first composition, when the slot is empty, or when
                 // visibility or window info changed.
-                if (keysChanged || rememberedTransform === ComposerEmpty.empty) {
+                if (keysChanged || rememberedTransform === Composer.Empty) {
                     // The kind passed to StyleLambda matches this branch's kind, so each branch
                     // gets its own modifier path.
                     rememberedTransform = StyleLambda(windowInfo, animatedVisible, 0)
@@ -110,7 +109,7 @@ class AnimatedVisibilityContent(
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
                 var rememberedTransform = composerImpl.rememberedValue()
                 // The transform is rebuilt only when a key changed or nothing is remembered yet.
-                if (keysChanged || rememberedTransform === ComposerEmpty.empty) {
+                if (keysChanged || rememberedTransform === Composer.Empty) {
                     // Kind 1 sends StyleLambda to the second f_2.Y path.
                     rememberedTransform = StyleLambda(windowInfo, animatedVisible, 1)
                     composerImpl.updateRememberedValue(rememberedTransform)
@@ -158,7 +157,7 @@ class AnimatedVisibilityContent(
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
                 var rememberedTransform = composerImpl.rememberedValue()
                 // The transform is rebuilt only on a key change or the first composition.
-                if (keysChanged || rememberedTransform === ComposerEmpty.empty) {
+                if (keysChanged || rememberedTransform === Composer.Empty) {
                     // Kind 2 selects the direction-based modifier, which throws for direction
                     // ordinals other than 0 and 1.
                     rememberedTransform = StyleLambda(windowInfo, animatedVisible, 2)

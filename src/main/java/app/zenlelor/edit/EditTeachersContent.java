@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import org.quasania.presentation.features.bottomsheet.sleeptalkseditteachers.ZenleLorEditTeachersFragment;
 
 import androidx.compose.runtime.Composer;
-import app.store.ComposerEmpty;
 
 import app.compose.lambda2.TeacherSelectionKt;
 
@@ -82,7 +81,7 @@ public final class EditTeachersContent implements Function2 {
                     boolean flag = ((Composer) p).changed(fragment);
                     Object value = ((Composer) p).rememberedValue();
 
-                    if (flag || value == ComposerEmpty.EMPTY) {
+                    if (flag || value == Composer.Companion.getEmpty()) {
                         value = new LongSerializer(28, fragment);
                         ((Composer) p).updateRememberedValue(value);
                     }
