@@ -1,7 +1,7 @@
 package billing
 
 import app.zenmetro.NamedEntry
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Nullable fields may be absent; only the type and purchase token are required.
@@ -10,6 +10,6 @@ data class SubscriptionModel(
     val subscriptionType: NamedEntry,
     val purchaseToken: String,
     val currency: String?,
-    val purchaseDate: Timestamp?,
+    val purchaseDate: Instant?,
     val price: Long?
 )

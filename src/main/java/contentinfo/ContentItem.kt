@@ -1,6 +1,6 @@
 package contentinfo
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * A playlist as the domain layer holds it: its sessions ([contents]) and who owns it
@@ -13,11 +13,11 @@ data class ContentItem(
     val description: String,
     val imageUri: String?,
     val isFavorite: Boolean,
-    val favoriteDate: Timestamp?,
+    val favoriteDate: Instant?,
     val isPlaylist: Boolean,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val newUntil: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val newUntil: Instant?,
     val contents: List<Any?>,
     val accessScope: AccessScope,
 ) {

@@ -1,7 +1,7 @@
 package contentinfo
 
 import app.bookmark2.BookmarkedItem
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Unlike PlaylistModel, clientId is non-null here and there is no bookmark or pin state.
@@ -14,7 +14,7 @@ public data class PlaylistBaseModel(
     val imageUri: String?,
     val sessions: List<BookmarkedItem>,
     val type: ContentKind,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val newUntil: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val newUntil: Instant?,
 )

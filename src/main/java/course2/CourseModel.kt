@@ -4,7 +4,7 @@ import app.category.ContentCategory
 import app.category.ContentKind
 import app.content.model.AuthorModel
 import java.net.URI
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * A course as the domain layer holds it (built from the stored course by
@@ -16,17 +16,17 @@ data class CourseModel(
     val isAvailable: Boolean,
     val imageUri: URI?,
     val isDownloaded: Boolean,
-    val downloadedAt: Timestamp?,
+    val downloadedAt: Instant?,
     val isSmartDownloaded: Boolean,
     val fileDownloadProgress: Float?,
     val isBookmarked: Boolean,
     val isFinished: Boolean,
-    val finishedAt: Timestamp?,
+    val finishedAt: Instant?,
     val trackUri: URI?,
     val duration: Long,
     val number: Int,
     val thumbnail: URI?,
-    val date: Timestamp?,
+    val date: Instant?,
     val courseType: CourseType,
     val playbackPositionInMillis: Long,
     val displayTitle: String?,
@@ -36,17 +36,17 @@ data class CourseModel(
     val packTitle: String?,
     val packType: ContentKind?,
     val packCategory: ContentCategory?,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isCaldeLix: Boolean,
     val colorDark: String?,
     val colorLight: String?,
     val isMoreInfoAvailable: Boolean,
-    val lastTimeListenedAt: Timestamp?,
+    val lastTimeListenedAt: Instant?,
     val description: String,
     val subtitleHighlightText: String,
     val isReadMoreExtended: Boolean,
     val remoteUri: URI?,
-    val createdAt: Timestamp,
+    val createdAt: Instant,
     val isDownloadAvailable: Boolean,
     val moment: Boolean,
     val isEphemeral: Boolean,
@@ -59,7 +59,7 @@ data class CourseModel(
     val audioId: String?,
     val isExtendingSessionAvailable: Boolean,
     val extensionPositionInMillis: Long,
-    val newUntil: Timestamp?,
+    val newUntil: Instant?,
 ) {
     /** The names most readers use for [imageUri], [moment] and [courseType]. */
     val image: URI?

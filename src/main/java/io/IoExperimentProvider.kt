@@ -2,11 +2,11 @@ package io
 
 import android.content.SharedPreferences
 import app.markers3.InjectionMarker
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigInstance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class IoExperimentProvider(
     val store: SharedPreferences,
-    val remoteConfig: RemoteConfigInstance,
+    val remoteConfig: FirebaseRemoteConfig,
     /** Looks up the user use case only when called (Koin hands in a resolver). */
     val getUserUseCase: () -> Any?,
 ) : InjectionMarker {

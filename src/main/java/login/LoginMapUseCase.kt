@@ -3,7 +3,7 @@ package login
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.auth.callable.OnboardingViewModel
 
 class LoginMapUseCase(
@@ -15,7 +15,7 @@ class LoginMapUseCase(
     /**
      * Takes no parameter; whether a log out the user asked for is in progress (false while unset).
      */
-    override fun createFlowable(v: Any?): g_2<Boolean> {
+    override fun createFlowable(v: Any?): Flowable<Boolean> {
         v as Void?
         val secondStatus = loginRepository.isUserInitiatedLogoutInProgressCache.observe()
 

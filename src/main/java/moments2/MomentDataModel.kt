@@ -1,11 +1,11 @@
 package moments2
 
 import app.course3.CourseDataModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 class MomentDataModel(
     @JvmField val course: CourseDataModel,
-    @JvmField val scheduledDate: Timestamp,
+    @JvmField val scheduledDate: Instant,
 ) {
 
     /**
@@ -29,8 +29,8 @@ class MomentDataModel(
 
     override fun hashCode(): Int {
         val hash = course.hashCode() * 31
-        // Hashes scheduledDate itself while equals compares the Timestamp itself, so
-        // the two must agree on Timestamp equality.
+        // Hashes scheduledDate itself while equals compares the Instant itself, so
+        // the two must agree on Instant equality.
         return scheduledDate.hashCode() + hash
     }
 

@@ -2,7 +2,7 @@ package notificationcache
 
 import app.cache.proto.NotificationDetailsCacheEntity
 import kotlinx.datetime.DayOfWeek
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.isoDayNumber
 import kotlinx.datetime.toInstant
@@ -24,7 +24,7 @@ class NotificationDetailsCacheMapper : EntityMapper<NotificationDetailsCacheEnti
 
     override fun toModel(entity: NotificationDetailsCacheEntity): NotificationDetailsDataModel = NotificationDetailsDataModel(
         title = entity.title,
-        startDate = Timestamp.fromEpochSeconds(entity.startDate, 0L).toLocalDateTime(TimeZone.currentSystemDefault()),
+        startDate = Instant.fromEpochSeconds(entity.startDate, 0L).toLocalDateTime(TimeZone.currentSystemDefault()),
         body = entity.body,
         // Day numbers that cannot be converted are skipped.
         repeatInterval = entity.repeatInterval.mapNotNull { runCatching { DayOfWeek(it.toInt()) }.getOrNull() },

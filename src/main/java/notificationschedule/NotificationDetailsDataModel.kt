@@ -1,7 +1,7 @@
 package notificationschedule
 
 import kotlinx.datetime.DayOfWeek
-import kotlinx.datetime.LocalDateTime as ListItem
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Stored form of a notification's content and schedule; only deepLink may be null.
@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime as ListItem
 data class NotificationDetailsDataModel(
     val title: String,
     val body: String,
-    val startDate: ListItem,
+    val startDate: LocalDateTime,
     val repeatInterval: List<DayOfWeek>,
     val deepLink: String?,
 )

@@ -1,12 +1,12 @@
 package pinneditems
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Equality covers the whole item list in order plus the timestamp, so the same items reordered or
  * pinned at another moment compare unequal.
  */
-class UpdateUserPinnedItemsDataModel(val items: List<UserPinnedItemDataModel>, val pinnedAt: Timestamp) {
+class UpdateUserPinnedItemsDataModel(val items: List<UserPinnedItemDataModel>, val pinnedAt: Instant) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UpdateUserPinnedItemsDataModel) return false

@@ -1,7 +1,7 @@
 package playlist
 
 import app.entity.UserKind
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Read-side row for one playlist; the nullable timestamps are absent when not new or not
@@ -14,11 +14,11 @@ data class PlaylistViewEntity(
     val description: String,
     val imageUri: String?,
     val type: UserKind,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val newUntil: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val newUntil: Instant?,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isHidden: Boolean,
     val isPinned: Boolean,
 )

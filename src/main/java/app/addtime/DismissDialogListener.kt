@@ -1,6 +1,5 @@
 package app.addtime
 
-import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import app.flow3.Command
 import app.flow3.Navigator
 
@@ -13,7 +12,7 @@ class DismissDialogListener(
         // branch is never reached.
         when (event as DismissDialog) {
             is DismissDialog -> onDismissDialog()
-            else -> throw ExhaustiveError()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

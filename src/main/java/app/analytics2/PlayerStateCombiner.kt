@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
-import io.reactivex.rxjava3.functions.Function5 as CombineFunction5
+import io.reactivex.rxjava3.functions.Function5
 import app.sleep.model.SleepTimer
 import settings.NorvoNexModel
 import org.quasania.android.analytics.events.SleepStyle
@@ -15,7 +15,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
  * Combines five observed inputs with the captured playback state into the extras attached to each
  * player analytics event.
  */
-class PlayerStateCombiner(private val state: TrackPlaybackState, logger: PlayerModeLogger) : CombineFunction5<Pair<SleepTimer, List<Int>>, Map<String, String>, Boolean, BackgroundAudioPreferencesModel, NorvoNexModel, MediaExtras> {
+class PlayerStateCombiner(private val state: TrackPlaybackState, logger: PlayerModeLogger) : Function5<Pair<SleepTimer, List<Int>>, Map<String, String>, Boolean, BackgroundAudioPreferencesModel, NorvoNexModel, MediaExtras> {
     override fun apply(zenleLorSettingsPair: Pair<SleepTimer, List<Int>>, courseTags: Map<String, String>, isShuffledClickedIxriDorMeditation: Boolean, backgroundPrefs: BackgroundAudioPreferencesModel, norvoNex: NorvoNexModel): MediaExtras {
         val (sleepTimer, randomSleepTalkTimes) = zenleLorSettingsPair
 

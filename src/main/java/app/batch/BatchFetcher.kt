@@ -1,7 +1,7 @@
 package app.batch
 
-import io.reactivex.rxjava3.core.Flowable as g_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -26,11 +26,11 @@ object BatchFetcher {
      */
     @JvmStatic
     fun <T> fetchFlow(
-        fetch: (List<String>) -> g_2<List<T>>,
+        fetch: (List<String>) -> Flowable<List<T>>,
         ids: List<String>
-    ): g_2<List<T>> {
+    ): Flowable<List<T>> {
         // An empty id list emits one empty list and never calls fetch.
-        if (ids.isEmpty()) return g_2.just(emptyList<T>())
+        if (ids.isEmpty()) return Flowable.just(emptyList<T>())
 
         // For example, 1500 ids become three batches of 700, 700 and 100.
         val batches = ids.chunked(BATCH_SIZE)
@@ -43,7 +43,7 @@ object BatchFetcher {
         // Latest items per batch index, so results are reassembled in batch order rather than
         // arrival order; a fresh map for every pass through this stream.
         val results = { LinkedHashMap<Int, List<T>>() }
-        val tagged = g_2.fromIterable(batches.indices.toList())
+        val tagged = Flowable.fromIterable(batches.indices.toList())
             .flatMap { index: Int -> fetch(batches[index]).map { items: List<T> -> index to items } }
         // Keep the latest result of every batch, keyed by batch index
         val collected = tagged.scanWith(
@@ -105,9 +105,9 @@ object BatchFetcher {
      */
     @JvmStatic
     fun <T> fetchZipped(
-        fetch: (List<String>) -> v_2<List<T>>,
+        fetch: (List<String>) -> Single<List<T>>,
         ids: List<String>
-    ): v_2<List<T>> {
+    ): Single<List<T>> {
         // Unlike the other methods, an empty id list still calls fetch, with an empty list.
         if (ids.isEmpty()) return fetch(emptyList())
 
@@ -115,7 +115,7 @@ object BatchFetcher {
         val singles = batches.map { batch -> fetch(batch) }
 
         // Results arrive in the order of the singles list, so the combined list keeps batch order.
-        return v_2.zip(singles, { results: Array<Any> ->
+        return Single.zip(singles, { results: Array<Any> ->
             @Suppress("UNCHECKED_CAST")
             results.flatMap { it as List<T> }
         })

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.AppWidgetTarget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ class BelriRixBackgroundDecorator(
                 Glide.with(context.applicationContext)
                     .asBitmap()
                     .load(bgImageUrl)
-                    .transform(CenterCropTransform())
+                    .transform(CenterCrop())
                     .listener(BackgroundImageLoadListener(views))
                     .into(target)
             }

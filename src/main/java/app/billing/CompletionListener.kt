@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 import app.log.Logger2 as Log
 
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter
 class CompletionListener(
     val completer: CompletableEmitter,
     val kind: Int,
-    ) : OnCompleteListener<Any?>, FailureListener {
+    ) : OnCompleteListener<Any?>, OnFailureListener {
 
     fun onResult(it: BillingResult) { completer.onComplete() }
     /**

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import app.auth2.ObserveLoginStateUseCase
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.imageloader2.QuoteImageLoader
 import app.log.Logger2
 import app.mapper.Mapper
@@ -22,7 +22,7 @@ import app.belririx.QuoteSmallWidgetRemoteViews
 import app.util3.subscribeFlowable
 import app.usecase2.UserPreferenceChangeUseCase
 import xw.WidgetUpdater
-import io.reactivex.rxjava3.disposables.Disposable as e_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class BelriRixUpdater(
     private val context: Context,
@@ -49,7 +49,7 @@ class BelriRixUpdater(
         ComponentName(context, QuoteSmallAppWidget::class.java)
     )
 
-    private var updateSubscription: e_2? = null
+    private var updateSubscription: Disposable? = null
 
     /**
      * The id is used only in the debug log, and every quote widget gets updated whatever id is
@@ -67,7 +67,7 @@ class BelriRixUpdater(
             // The two state streams are combined into one pair, so a change in either one starts a
             // new quote lookup; a signed-out user has no stored user to be subscribed.
             val isSubscribedAndLoggedIn = isUserLoggedIn
-                .switchMap { loggedIn -> if (loggedIn) isUserSubscribed.map { it to true } else g_2.just(false to false) }
+                .switchMap { loggedIn -> if (loggedIn) isUserSubscribed.map { it to true } else Flowable.just(false to false) }
                 .distinctUntilChanged()
 
             // Each emission of the combined subscription and login state maps to today's quote,

@@ -2,7 +2,7 @@ package app.bookmark2
 
 import app.course.usecases.PartialCourseModel
 import course2.CourseModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * A playable item of the user's library as the domain holds it: a whole course, a clip with its
@@ -23,10 +23,10 @@ sealed class BookmarkedItem {
     abstract val title: String
 
     /** When the item was bookmarked. */
-    abstract val addedAt: Timestamp?
+    abstract val addedAt: Instant?
 
     /** When the item was last listened to. */
-    abstract fun lastPlayed(): Timestamp?
+    abstract fun lastPlayed(): Instant?
 
     abstract fun isFinished(): Boolean
 }
@@ -41,7 +41,7 @@ data class CourseItem(@JvmField val courseModel: CourseModel) : BookmarkedItem()
     override val title: String
         get() = courseModel.title
 
-    override val addedAt: Timestamp?
+    override val addedAt: Instant?
         get() = courseModel.bookmarkedAt
 
     override fun lastPlayed() = courseModel.lastTimeListenedAt
@@ -63,7 +63,7 @@ data class ClipWithCourse(@JvmField val clipModel: PartialCourseModel, @JvmField
     override val title: String
         get() = clipModel.title
 
-    override val addedAt: Timestamp?
+    override val addedAt: Instant?
         get() = clipModel.bookmarkedAt
 
     override fun lastPlayed() = clipModel.lastTimeListenedAt
@@ -81,10 +81,10 @@ data class TimeContentModel(val timeInMillis: Long) : BookmarkedItem() {
     override val title: String
         get() = ""
 
-    override val addedAt: Timestamp?
+    override val addedAt: Instant?
         get() = null
 
-    override fun lastPlayed(): Timestamp? = null
+    override fun lastPlayed(): Instant? = null
 
     override fun isFinished() = false
 }

@@ -2,10 +2,10 @@ package app.bookmarks
 
 import app.api.input.BookmarkType as CollectionsClient
 import app.api.input.RemoveBookmarkItemInput
-import com.apollographql.apollo3.rx3.rxSingle as toSingle
+import com.apollographql.apollo3.rx3.rxSingle
 import app.bookmark3.BookmarkDataModel
 import app.bookmark3.DomainMapper as ContentType
-import kotlinx.datetime.Instant as CollectionItem
+import kotlinx.datetime.Instant
 import app.graphql.AddBookmarkMutation
 import app.graphql.RemoveBookmarksMutation
 import app.logging4.WafBlockLogger
@@ -36,7 +36,7 @@ class BookmarkRepository(
      * Mode 0 calls saveBookmark inside a coroutine; every other mode sends AddBookmarkMutation
      * with the date wrapped as Optional.Present, so the date is always sent.
      */
-    fun addBookmark(model: BookmarkDataModel, date: CollectionItem): Completable {
+    fun addBookmark(model: BookmarkDataModel, date: Instant): Completable {
         return when (mode) {
             // EmptyCoroutineContext adds no dispatcher, so the Completable completes when
             // saveBookmark returns and fails if it throws.
@@ -44,7 +44,7 @@ class BookmarkRepository(
                 saveBookmark(model, date)
             }
             else -> client.mutation(AddBookmarkMutation(model.id, typeMapper.map(model.type), Optional.Present(date)))
-                .toSingle()
+                .rxSingle()
                 .checkWafBlock(wafChecker, "bookmark")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -70,7 +70,7 @@ class BookmarkRepository(
                 // a WAF block and validated; the response value is dropped so only success or
                 // error reaches the caller.
                 client.mutation(RemoveBookmarksMutation(ArrayList(items)))
-                    .toSingle()
+                    .rxSingle()
                     .checkWafBlock(wafChecker, "removeBookmarked")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
@@ -80,7 +80,7 @@ class BookmarkRepository(
         }
     }
 
-    private suspend fun saveBookmark(model: BookmarkDataModel, date: CollectionItem) {
+    private suspend fun saveBookmark(model: BookmarkDataModel, date: Instant) {
         executeCommand(AddBookmarkMutation(model.id, typeMapper.map(model.type), Optional.Present(date)))
     }
 

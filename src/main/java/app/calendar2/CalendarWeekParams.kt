@@ -1,17 +1,16 @@
 package app.calendar2
 
-import kotlinx.datetime.Instant as Timestamp
-import kotlinx.datetime.Instant as Moment
+import kotlinx.datetime.Instant
 
 /**
  * Equality covers both the week start and the optional join moment, so the same week with a
  * different join moment is a distinct key.
  */
 public class CalendarWeekParams(
-    weekStartDate: Timestamp,
-    public val userJoinedAt: Moment?
+    weekStartDate: Instant,
+    public val userJoinedAt: Instant?
 ) {
-    public val weekStartDate: Timestamp = weekStartDate
+    public val weekStartDate: Instant = weekStartDate
     public override fun equals(`that`: Any?): Boolean {
         if (this === that) return true
         if (that !is CalendarWeekParams) return false

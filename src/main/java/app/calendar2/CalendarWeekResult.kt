@@ -1,14 +1,14 @@
 package app.calendar2
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Six values fully define a result; equality and hashing cover all of them, so two results compare
  * equal only when every flag and the unavailable set match.
  */
 public class CalendarWeekResult(
-    dailyActivityTrackingStartDate: Timestamp,
-    unavailableDates: Set<Timestamp>,
+    dailyActivityTrackingStartDate: Instant,
+    unavailableDates: Set<Instant>,
     isEmptyWeek: Boolean,
     isReachableWeek: Boolean,
     isPreviousWeekNavigationDisabled: Boolean,
@@ -18,11 +18,11 @@ public class CalendarWeekResult(
     public val isEmptyWeek: Boolean = isEmptyWeek
     public val isPreviousWeekNavigationDisabled: Boolean = isPreviousWeekNavigationDisabled
     public val isReachableWeek: Boolean = isReachableWeek
-    public val dailyActivityTrackingStartDate: Timestamp = dailyActivityTrackingStartDate
+    public val dailyActivityTrackingStartDate: Instant = dailyActivityTrackingStartDate
     /**
      * Kept as given; equality relies on Set equality, so element order never matters.
      */
-    public val unavailableDates: Set<Timestamp> = unavailableDates
+    public val unavailableDates: Set<Instant> = unavailableDates
 
     public override fun equals(`that`: Any?): Boolean {
         if (this === that) return true

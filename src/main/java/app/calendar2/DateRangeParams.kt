@@ -1,16 +1,16 @@
 package app.calendar2
 
-import kotlinx.datetime.Instant as Moment
+import kotlinx.datetime.Instant
 
 /**
  * Both ends are required and compared in order, so swapping start and end yields an unequal key.
  */
 public class DateRangeParams(
-    startDate: Moment,
-    endDate: Moment
+    startDate: Instant,
+    endDate: Instant
 ) {
-    public val startDate: Moment = startDate
-    public val endDate: Moment = endDate
+    public val startDate: Instant = startDate
+    public val endDate: Instant = endDate
 
     public override fun equals(`that`: Any?): Boolean {
         if (this === that) return true

@@ -2,7 +2,7 @@ package app.category
 
 import app.content.model.AuthorModel as PackAuthorsModel
 import course2.CourseModel as CoursesModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import pack.ContentLabel as ContentStatus
 import java.net.URI
 
@@ -32,16 +32,16 @@ data class PackModel(
     val caldeLixThumbnail: String?,
     val progressPercent: Int,
     val progressStatus: ContentStatus,
-    val recentlyPlayedDate: Timestamp?,
-    val publishDate: Timestamp?,
+    val recentlyPlayedDate: Instant?,
+    val publishDate: Instant?,
     val authors: List<PackAuthorsModel>,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isDownloaded: Boolean,
-    val downloadedAt: Timestamp?,
+    val downloadedAt: Instant?,
     val backgroundColor: String?,
     val carouselColor: String?,
     val label: String?,
-    val labelUntil: Timestamp?,
+    val labelUntil: Instant?,
     val isPinned: Boolean,
 )

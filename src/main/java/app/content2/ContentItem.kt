@@ -2,7 +2,7 @@ package app.content2
 
 import app.author.AuthorEntity
 import app.course3.CourseDataModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * A pack as the data layer holds it (built from the cached pack row by app.mapper7.CourseMapper);
@@ -27,19 +27,19 @@ data class ContentItem(
     val isReadMoreExtended: Boolean,
     val thumbnail: String?,
     val isCaldeLixPack: Boolean,
-    val completedAt: Timestamp?,
+    val completedAt: Instant?,
     val duration: Long,
     val finishedCourseDuration: Long,
-    val publishDate: Timestamp?,
+    val publishDate: Instant?,
     val authors: List<AuthorEntity>,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isDownloaded: Boolean,
-    val downloadedAt: Timestamp?,
+    val downloadedAt: Instant?,
     val backgroundColor: String?,
     val carouselColor: String?,
     val label: String?,
-    val labelUntil: Timestamp?,
+    val labelUntil: Instant?,
     val isPinned: Boolean,
     val children: List<ContentItem> = emptyList(),
     /** The pack's longer description (`pack_more_info`), when the content gives one; not read back. */

@@ -1,14 +1,14 @@
 package app.content3
 
 import course2.CourseModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Pairs a conversation course with when it was last played.
  */
-data class ConversationEntry(val conversation: CourseModel, val lastPlayedAt: Timestamp) : ContentSummary() {
+data class ConversationEntry(val conversation: CourseModel, val lastPlayedAt: Instant) : ContentSummary() {
 
-    override fun getArticle(): Timestamp {
+    override fun getArticle(): Instant {
         return lastPlayedAt
     }
 

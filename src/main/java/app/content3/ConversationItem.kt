@@ -2,9 +2,9 @@ package app.content3
 
 import app.bookmark2.BookmarkedItem
 import app.bookmark2.CourseItem
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
-data class ConversationItem(val playableContentModel: CourseItem, val parentId: String, val lastPlayedAt: Timestamp, val imageUri: String?) :
+data class ConversationItem(val playableContentModel: CourseItem, val parentId: String, val lastPlayedAt: Instant, val imageUri: String?) :
     ContentItem() {
 
     override fun getTitle(): String {
@@ -17,7 +17,7 @@ data class ConversationItem(val playableContentModel: CourseItem, val parentId: 
      * The lastPlayedAt timestamp is exposed through getArticle and is what callers order or
      * compare items by.
      */
-    override fun getArticle(): Timestamp {
+    override fun getArticle(): Instant {
         return lastPlayedAt
     }
 

@@ -1,13 +1,13 @@
 package app.content3
 
 import app.category.PackModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Pairs a pack with when it was last played.
  */
-data class PackEntry(val pack: PackModel, val lastPlayedAt: Timestamp) : ContentSummary(){
-    override fun getArticle(): Timestamp {
+data class PackEntry(val pack: PackModel, val lastPlayedAt: Instant) : ContentSummary(){
+    override fun getArticle(): Instant {
         return lastPlayedAt
     }
 

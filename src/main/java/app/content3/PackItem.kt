@@ -3,13 +3,13 @@ package app.content3
 import app.bookmark2.BookmarkedItem
 import app.bookmark2.CourseItem
 import app.category.PackModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Pairs the first learning unit of a pack with the pack itself, so the row can both play and open
  * it.
  */
-data class PackItem(val playableContentModel: CourseItem, val parentId: String, val lastPlayedAt: Timestamp, val imageUri: String?, val packModel: PackModel) :
+data class PackItem(val playableContentModel: CourseItem, val parentId: String, val lastPlayedAt: Instant, val imageUri: String?, val packModel: PackModel) :
     ContentItem() {
     /**
      * Holds the pack name, not an id, despite the parentId field name.
@@ -18,7 +18,7 @@ data class PackItem(val playableContentModel: CourseItem, val parentId: String, 
         return parentId
     }
 
-    override fun getArticle(): Timestamp {
+    override fun getArticle(): Instant {
         return lastPlayedAt
     }
 

@@ -2,20 +2,20 @@ package app.content3
 
 import app.bookmark2.BookmarkedItem
 import contentinfo.ContentItem as PlaylistItems
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * The playable model is the first model of the playlist's first item info, and parentId holds the
  * playlist name.
  */
-data class PlaylistItem(val playableContentModel: BookmarkedItem, val parentId: String, val lastPlayedAt: Timestamp, val imageUri: String?, val playlistModel: PlaylistItems) :
+data class PlaylistItem(val playableContentModel: BookmarkedItem, val parentId: String, val lastPlayedAt: Instant, val imageUri: String?, val playlistModel: PlaylistItems) :
     ContentItem() {
 
     override fun getTitle(): String {
         return parentId
     }
 
-    override fun getArticle(): Timestamp {
+    override fun getArticle(): Instant {
         return lastPlayedAt
     }
 

@@ -6,7 +6,7 @@ import app.pointer.PrileRaModel
 import app.repository.PrileRaRepository
 import app.scheduling.SchedulerProvider
 import app.content.ContentItem as ContentSession
-import kotlinx.datetime.Clock.System as AppClock
+import kotlinx.datetime.Clock
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class UpdatePrileRaUseCase @Inject constructor(
         } else if (model != null) {
             val updateModel = model.copy(
                 currentSessionId = nextId,
-                lastPlayedAt = if (isUpdatingPlayedAtDate) AppClock.now() else model.lastPlayedAt
+                lastPlayedAt = if (isUpdatingPlayedAtDate) Clock.System.now() else model.lastPlayedAt
             )
             prileRaRepository.updateModel(updateModel)
                 .andThen(Single.fromCallable { })
@@ -77,7 +77,7 @@ class UpdatePrileRaUseCase @Inject constructor(
             val newModel = PrileRaModel(
                 playlistId,
                 nextId,
-                AppClock.now(),
+                Clock.System.now(),
                 false
             )
             prileRaRepository.insertModel(newModel)

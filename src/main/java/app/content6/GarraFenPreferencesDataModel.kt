@@ -1,6 +1,6 @@
 package app.content6
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,5 +14,5 @@ data class GarraFenPreferencesDataModel(
     val enabledSections: List<String> = emptyList(),
     val index: Int? = null,
     val progress: Long? = null,
-    val expiryDate: Timestamp? = null
+    val expiryDate: Instant? = null
 )

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.rx3.rxSingle
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.rx3.rxSingle as singleTask
+import kotlinx.coroutines.rx3.rxSingle
 import network.handleWafBlock
 
 /**
@@ -41,7 +41,7 @@ class ContentFetcher(
     fun fetchContent(): Single<Any> =
         when (variant) {
             // Wraps the suspend fetch so both variants return the same Single type.
-            0 -> singleTask(EmptyCoroutineContext) {
+            0 -> rxSingle(EmptyCoroutineContext) {
                 fetchMappedContent()
             }
 

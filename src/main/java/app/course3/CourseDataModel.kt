@@ -3,7 +3,7 @@ package app.course3
 import app.content.ContentItem
 import app.content2.ActivityKind
 import app.content2.ScreenKind
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Value type for a course: equals, hashCode and copy cover every property, so an update such as a
@@ -32,22 +32,22 @@ data class CourseDataModel(
     val headThumbnailUri: String?,
     val duration: Long?,
     override val id: String,
-    val date: Timestamp?,
+    val date: Instant?,
     val courseType: String,
     val isFinished: Boolean = false,
-    val finishedAt: Timestamp?,
+    val finishedAt: Instant?,
     val fileDownloadProgress: Float? = null,
     val isDownloaded: Boolean = false,
-    val downloadedAt: Timestamp?,
+    val downloadedAt: Instant?,
     val isDownloadAvailable: Boolean = false,
     val isSmartDownloaded: Boolean = false,
     val playbackPositionInMillis: Long = 0,
-    val lastTimeListenedAt: Timestamp?,
+    val lastTimeListenedAt: Instant?,
     val playerTitle: String?,
     val isShareable: Boolean,
-    val bookmarkedAt: Timestamp?,
-    val updatedAt: Timestamp?,
-    val createdAt: Timestamp?,
+    val bookmarkedAt: Instant?,
+    val updatedAt: Instant?,
+    val createdAt: Instant?,
     val isSmartDownloadAvailable: Boolean = false,
     val isCaldeLix: Boolean,
     val colorDark: String?,
@@ -65,7 +65,7 @@ data class CourseDataModel(
     val packType: ActivityKind? = null,
     val packCategory: ScreenKind? = null,
     val remoteUri: String?,
-    val newUntil: Timestamp?,
+    val newUntil: Instant?,
     val isEphemeral: Boolean,
     val isEmbeddingBackgroundAudio: Boolean,
     val authorRelations: List<Any?> = emptyList(),

@@ -1,7 +1,7 @@
 package app.course3
 
 import java.net.URI
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class ItemSummaryEntity(
     val id: String,
@@ -13,8 +13,8 @@ data class ItemSummaryEntity(
 
     val progress: Float = 0f,
     val isVisible: Boolean = true,
-    val updatedAt: Timestamp? = null,
-    val downloadedAt: Timestamp? = null,
+    val updatedAt: Instant? = null,
+    val downloadedAt: Instant? = null,
     val isSmartDownload: Boolean = false
 ) {
 

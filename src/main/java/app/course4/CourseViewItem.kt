@@ -1,7 +1,7 @@
 package app.course4
 
 import android.net.Uri
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import pack.AccessInfo
 import pack.PackCategory
 
@@ -19,7 +19,7 @@ data class CourseViewItem(
     val trackUri: Uri?,
     val isAvailable: Boolean,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isDownloaded: Boolean,
     val isSmartDownloaded: Boolean,
     val isFinished: Boolean,
@@ -63,7 +63,7 @@ data class CourseViewItem(
     val isLastCourse: Boolean,
     val isPackUnlocked: Boolean = true,
     val isCurrentlyPlaying: Boolean = false,
-    val playedAt: Timestamp? = null,
+    val playedAt: Instant? = null,
     val isTrackPlaying: Boolean = false,
     val isLesson: Boolean,
     val audioId: String?,

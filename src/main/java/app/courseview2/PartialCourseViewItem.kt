@@ -2,7 +2,7 @@ package app.courseview2
 
 import app.course.usecases.Course as ClipType
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class PartialCourseViewItem(
     val id: String,
@@ -15,7 +15,7 @@ data class PartialCourseViewItem(
     val endTimeMs: Long,
     val category: ClipType,
 
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
 
     val isBookmarked: Boolean,
     val isFinished: Boolean,
@@ -33,7 +33,7 @@ data class PartialCourseViewItem(
     val isCurrentlyPlaying: Boolean,
     val isHighlighted: Boolean,
 
-    val playedAt: Timestamp?,
+    val playedAt: Instant?,
 
     val isAvailable: Boolean
 ) {

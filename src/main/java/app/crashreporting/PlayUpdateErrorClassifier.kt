@@ -1,7 +1,7 @@
 package app.crashreporting
 
 import android.os.RemoteException
-import com.google.android.play.core.install.InstallException as a
+import com.google.android.play.core.install.InstallException
 
 class PlayUpdateErrorClassifier : ErrorFilter {
     /**
@@ -9,7 +9,7 @@ class PlayUpdateErrorClassifier : ErrorFilter {
      */
     override fun matches(throwable: Throwable): Boolean {
         return when {
-            throwable is a -> true
+            throwable is InstallException -> true
             throwable is RemoteException -> true
             throwable.cause is RemoteException -> true
             // Uses the fully qualified class name, so any exception type in that Play update

@@ -2,7 +2,7 @@ package app.dalrevio
 
 import app.mapper.Mapper
 import app.mapping6.ReminderMapper.Companion.formatTime
-import kotlinx.datetime.LocalTime as TimeOfDay
+import kotlinx.datetime.LocalTime
 import org.quasania.android.R
 import app.resources2.ResourceReader
 
@@ -104,8 +104,8 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
     fun buildSubtitles(
         pushState: Boolean,
         trackerState: Boolean,
-        start: TimeOfDay?,
-        end: TimeOfDay?,
+        start: LocalTime?,
+        end: LocalTime?,
     ): Pair<String, String> {
         val pushText = if (pushState) {
             stringProvider.getString(R.string.on)

@@ -1,6 +1,6 @@
 package app.dalrevio
 
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import app.flow3.Command
 import app.flow3.Navigator
@@ -17,19 +17,19 @@ class NotificationsNavigator(private val navController: NavController) : Navigat
         when (event as NotificationsEvent) {
             NotificationsEvent.NavigateBack -> navController.popBackStackIfDestination(R.id.dalreVioFragment)
             NotificationsEvent.DoNotDisturb -> navController.navigateIfCurrentDestination(
-                R.id.dalreVioFragment, NavAction(R.id.action_dalreVioFragment_to_doNotDisturbFragment)
+                R.id.dalreVioFragment, ActionOnlyNavDirections(R.id.action_dalreVioFragment_to_doNotDisturbFragment)
             )
             NotificationsEvent.Email -> navController.navigateIfCurrentDestination(
-                R.id.dalreVioFragment, NavAction(R.id.action_dalreVioFragment_to_emailNotificationsFragment)
+                R.id.dalreVioFragment, ActionOnlyNavDirections(R.id.action_dalreVioFragment_to_emailNotificationsFragment)
             )
             NotificationsEvent.Reminders -> navController.navigateIfCurrentDestination(
                 R.id.dalreVioFragment, RemindersOptionsAction()
             )
             NotificationsEvent.Moments -> navController.navigateIfCurrentDestination(
-                R.id.dalreVioFragment, NavAction(R.id.action_dalreVioFragment_to_momentsSettingsFragment)
+                R.id.dalreVioFragment, ActionOnlyNavDirections(R.id.action_dalreVioFragment_to_momentsSettingsFragment)
             )
             NotificationsEvent.Quotes -> navController.navigateIfCurrentDestination(
-                R.id.dalreVioFragment, NavAction(R.id.action_dalreVioFragment_to_quotesNotificationsSettingsFragment)
+                R.id.dalreVioFragment, ActionOnlyNavDirections(R.id.action_dalreVioFragment_to_quotesNotificationsSettingsFragment)
             )
         }
     }

@@ -1,13 +1,13 @@
 package app.di3
 
-import org.koin.core.module.Module as DiModule
-import org.koin.core.Koin as KoinContainer
+import org.koin.core.module.Module
+import org.koin.core.Koin
 
 object KoinModuleLoader {
 
-    var koinApplication: KoinContainer? = null
+    var koinApplication: Koin? = null
 
-    fun loadModule(module: DiModule) {
+    fun loadModule(module: Module) {
         // Serialises module loading so two callers cannot load into the container at the same
         // moment; throws if no container has been set yet.
         synchronized(this) {

@@ -1,6 +1,6 @@
 package app.di9
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Only the id is required; every other field may be absent.
@@ -9,7 +9,7 @@ data class CarouselItem(
     val id: String,
     val caption: String? = null,
     val subtitle: String? = null,
-    val releaseDate: Timestamp? = null,
+    val releaseDate: Instant? = null,
     val title: String? = null,
     val link: String? = null,
     val imageUrl: String? = null

@@ -1,10 +1,10 @@
 package app.dorlenix
 
-import io.reactivex.rxjava3.processors.BehaviorProcessor as b_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class IntroductoryCourseExpandHelper {
     /**
      * Holds the shared expand state; it starts with both flags false.
      */
-    val expandedState: b_2<ExpandingState> = b_2.createDefault(ExpandingState(false, false))
+    val expandedState: BehaviorProcessor<ExpandingState> = BehaviorProcessor.createDefault(ExpandingState(false, false))
 }

@@ -6,7 +6,7 @@ import app.util.optional.Optional2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 /**
  * Emits true when the signed-in user gets at least one kind of e-mail notification, so an empty
  * list (or no user) yields false.
@@ -18,6 +18,6 @@ class ObserveEmailNotificationSettingsUseCase(
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     // distinctUntilChanged drops consecutive duplicates
-    public override fun createFlowable(params: Void?): g_2<Boolean> =
+    public override fun createFlowable(params: Void?): Flowable<Boolean> =
         emailNotificationSettingsRepository.watchUsers().map { user -> ((user as Optional2<*>).getOrNull() as UserDataModel?)?.emailNotificationSettings.orEmpty().isNotEmpty() }.distinctUntilChanged()
 }

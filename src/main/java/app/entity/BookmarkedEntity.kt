@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * bookmarkedAt is non-null here, unlike the nullable bookmark timestamps elsewhere.
@@ -8,5 +8,5 @@ import kotlinx.datetime.Instant as Timestamp
 data class BookmarkedEntity(
     val id: String,
     val type: ContentSource,
-    val bookmarkedAt: Timestamp
+    val bookmarkedAt: Instant
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Course data with nullable media fields, paired as a first and a "Two" variant for track, HLS
@@ -26,21 +26,21 @@ data class CourseEntity(
   val headThumbnail: String?,
   val duration: Long?,
   val durationTwo: Long?,
-  val date: Timestamp?,
+  val date: Instant?,
   val isDailyRandomizationEnabled: Boolean,
   val courseType: String,
 
   val playerTitle: String?,
   val isShareable: Boolean,
-  val updatedAt: Timestamp?,
-  val createdAt: Timestamp?,
+  val updatedAt: Instant?,
+  val createdAt: Instant?,
   val colorDark: String?,
   val colorLight: String?,
   val description: String?,
   val courseSubtitle: String?,
   val isReadMoreExtended: Boolean,
   val audioId: String?,
-  val newUntil: Timestamp?,
+  val newUntil: Instant?,
   val isEphemeral: Boolean,
   val isEmbeddingBackgroundAudio: Boolean,
   val extensionPositionInMillis: Long,

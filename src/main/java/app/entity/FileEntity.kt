@@ -2,7 +2,7 @@ package app.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * The foreign key list is empty, so Room enforces no reference from this table to any other.
@@ -22,8 +22,8 @@ data class FileEntity(
     val isVisible: Boolean,
     val progress: Float,
     val isDownloading: Boolean,
-    val updatedAt: Timestamp?,
-    val downloadedAt: Timestamp?,
+    val updatedAt: Instant?,
+    val downloadedAt: Instant?,
     val isSmartDownload: Boolean
 ) {
 
@@ -33,7 +33,7 @@ data class FileEntity(
          * Returns a copy with the given download time and always forces isVisible to true; all
          * other fields are kept.
          */
-        fun withDownloadedAt(fileEntity: FileEntity, downloadedAt: Timestamp?): FileEntity {
+        fun withDownloadedAt(fileEntity: FileEntity, downloadedAt: Instant?): FileEntity {
             return fileEntity.copy(
                 downloadedAt = downloadedAt,
                 isVisible = true

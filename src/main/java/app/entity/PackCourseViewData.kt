@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Flat read model combining course, pack, progress, download and favorite data. Every "Two" field
@@ -33,25 +33,25 @@ data class PackCourseViewData(
 	val duration: Long?,
 	val durationTwo: Long?,
 	val isFinished: Boolean,
-	val finishedAt: Timestamp?,
-	val date: Timestamp?,
+	val finishedAt: Instant?,
+	val date: Instant?,
 	val courseType: String,
 	val fileDownloadProgress: Float?,
 	val isProgressVisible: Boolean,
 	val playbackPositionInMillis: Long,
-	val lastTimeListenedAt: Timestamp?,
+	val lastTimeListenedAt: Instant?,
 	val id: String,
 	val isShareable: Boolean,
 	val isDaily: Boolean,
 	val isDailyRandomizationEnabled: Boolean,
 	val isMoment: Boolean,
 	val playerTitle: String?,
-	val favoritedAt: Timestamp?,
-	val updatedAt: Timestamp?,
-	val createdAt: Timestamp?,
+	val favoritedAt: Instant?,
+	val updatedAt: Instant?,
+	val createdAt: Instant?,
 	val colorDark: String?,
 	val colorLight: String?,
-	val downloadedAt: Timestamp?,
+	val downloadedAt: Instant?,
 	val isSmartDownloaded: Boolean,
 	val courseMoreInfoId: String?,
 	val description: String?,
@@ -60,7 +60,7 @@ data class PackCourseViewData(
 	val audioId: String?,
 	val packId: String?,
 	val coursePackNumber: Int?,
-	val newUntil: Timestamp?,
+	val newUntil: Instant?,
 	val isEphemeral: Boolean,
 	val isEmbeddingBackgroundAudio: Boolean,
 	// Always null for pack courses.

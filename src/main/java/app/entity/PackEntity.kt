@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Immutable pack record; as a data class, equality and hashCode compare every field, including the
@@ -30,7 +30,7 @@ data class PackEntity(
     // pack thumbnail
     val thumbnail: String?,
     // pack publish date
-    val publishDate: Timestamp?,
+    val publishDate: Instant?,
     // is master pack
     val isMasterPack: Boolean,
     // pack background color
@@ -40,7 +40,7 @@ data class PackEntity(
     // pack label
     val label: String?,
     // Label availability date
-    val labelUntil: Timestamp?,
+    val labelUntil: Instant?,
     // pack courses
     val courses: List<String>,
     // pack authors

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Primary constructor: courses and authors come last, after isPinned. Because it is a data class,
@@ -28,21 +28,21 @@ data class PackViewEntity(
     val isReadMoreExtended: Boolean,
     val thumbnail : String?,
     val isCaldeLixPack: Boolean,
-    val lastTimeListenedAt: Timestamp?,
+    val lastTimeListenedAt: Instant?,
     val packDuration: Long?,
     val packPlaybackProgress: Long?,
     val finishedCourseDuration: Long?,
-    val finishedCourseDate: Timestamp?,
-    val publishDate: Timestamp?,
+    val finishedCourseDate: Instant?,
+    val publishDate: Instant?,
     val isMasterPack: Boolean,
     val backgroundColor: String?,
     val carouselColor: String?,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isDownloaded: Boolean,
-    val downloadedAt: Timestamp?,
+    val downloadedAt: Instant?,
     val label: String?,
-    val labelUntil: Timestamp?,
+    val labelUntil: Instant?,
     val isPinned: Boolean,
     val courses: List<CourseViewEntity>,
     val authors: List<AuthorEntity>
@@ -67,21 +67,21 @@ data class PackViewEntity(
         isReadMoreExtended: Boolean,
         thumbnail: String?,
         isCaldeLixPack: Boolean,
-        lastTimeListenedAt: Timestamp?,
+        lastTimeListenedAt: Instant?,
         packDuration: Long?,
         packPlaybackProgress: Long?,
         finishedCourseDuration: Long?,
-        finishedCourseDate: Timestamp?,
-        publishDate: Timestamp?,
+        finishedCourseDate: Instant?,
+        publishDate: Instant?,
         isMasterPack: Boolean,
         isBookmarked: Boolean,
-        bookmarkedAt: Timestamp?,
+        bookmarkedAt: Instant?,
         isDownloaded: Boolean,
-        downloadedAt: Timestamp?,
+        downloadedAt: Instant?,
         backgroundColor: String?,
         carouselColor: String?,
         label: String?,
-        labelUntil: Timestamp?,
+        labelUntil: Instant?,
         isPinned: Boolean
     ) : this(
         id,

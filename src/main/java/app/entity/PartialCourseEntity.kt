@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * startTimeMs and endTimeMs are millisecond offsets; nothing here enforces start before end.
@@ -13,5 +13,5 @@ data class PartialCourseEntity(
     val startTimeMs: Long,
     val endTimeMs: Long,
     val category: String,
-    val createdAt: Timestamp
+    val createdAt: Instant
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Pairs a partial course with its full course; stats describe the partial one.
@@ -12,7 +12,7 @@ data class PartialCourseWithCourseEntity(
 
     val playbackPositionInMillis: Long,
 
-    val lastTimeListenedAt: Timestamp?,
+    val lastTimeListenedAt: Instant?,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?
+    val bookmarkedAt: Instant?
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Same stats as PartialCourseWithCourseEntity, without the attached course view entity.
@@ -9,7 +9,7 @@ data class PartialCourseWithStatsEntity(
     val partialCourseEntity: PartialCourseEntity,
     val isFinished: Boolean,
     val playbackPositionInMillis: Long,
-    val lastTimeListenedAt: Timestamp?,
+    val lastTimeListenedAt: Instant?,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?
+    val bookmarkedAt: Instant?
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Playback state for one id; position is in milliseconds, timestamps may be null.
@@ -8,7 +8,7 @@ import kotlinx.datetime.Instant as Timestamp
 data class PlaybackDetailsEntity(
   val id: String,
   val playbackPositionInMillis: Long,
-  val lastTimeListenedAt: Timestamp?,
-  val finishedAt: Timestamp?,
+  val lastTimeListenedAt: Instant?,
+  val finishedAt: Instant?,
   val isFinished: Boolean,
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * One playback history record; session duration may be null, totals are always set.
@@ -9,7 +9,7 @@ data class PlaybackHistoryEntity(
   val id: String,
   val courseId: String,
   val partialCourseId: String?,
-  val playedAt: Timestamp,
+  val playedAt: Instant,
   val type: String,
   val sessionDurationSeconds: Int?,
   val isSynchronized: Boolean,

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Sessions default to empty; clientId, imageUri and newUntil may be null.
@@ -12,9 +12,9 @@ data class PlaylistEntity(
     val description: String,
     val imageUri: String?,
     val type: UserKind,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val newUntil: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val newUntil: Instant?,
     val isHidden: Boolean,
     val sessions: List<Any> = emptyList()
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Records when content under parentId was last played; hideFromUpNext is stored per pointer.
@@ -8,6 +8,6 @@ import kotlinx.datetime.Instant as Timestamp
 data class PrileRaEntity(
   val parentId:String,
   val id:String,
-  val lastPlayedAt:Timestamp,
+  val lastPlayedAt:Instant,
   val hideFromUpNext:Boolean
 )

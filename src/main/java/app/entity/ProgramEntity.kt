@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Table indices on category, type and interval speed up lookups filtering by those columns.
@@ -29,9 +29,9 @@ data class ProgramEntity(
     val summary: String?,
     val summaryTitle: String?,
     val label: String?,
-    val labelUntil: Timestamp?,
-    val isNewUntil: Timestamp?,
-    val publishDate: Timestamp?,
+    val labelUntil: Instant?,
+    val isNewUntil: Instant?,
+    val publishDate: Instant?,
     val isAutoPlayEnabled: Boolean,
     val category: ContentPillar?,
     val type: CourseKind?,
@@ -51,9 +51,9 @@ data class ProgramEntity(
         summary: String?,
         summaryTitle: String?,
         label: String?,
-        labelUntil: Timestamp?,
-        isNewUntil: Timestamp?,
-        publishDate: Timestamp?,
+        labelUntil: Instant?,
+        isNewUntil: Instant?,
+        publishDate: Instant?,
         isAutoPlayEnabled: Boolean,
         category: ContentPillar?,
         type: CourseKind?,

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Quote joined with its author, reader, course and pack names; every linked part is nullable.
@@ -18,6 +18,6 @@ data class QuoteDetailsEntityData(
     val courseTitle: String?,
     val packId: String?,
     val packName: String?,
-    val notificationDate: Timestamp?,
+    val notificationDate: Instant?,
     val quoteType: LinkTarget
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Quote keeping only ids of linked author, reader and course, not their names.
@@ -14,5 +14,5 @@ data class QuoteEntity(
     val imageUri: String?,
     val imagePosition: Alignment,
     val quoteType: LinkTarget,
-    val notificationDate: Timestamp?
+    val notificationDate: Instant?
 )

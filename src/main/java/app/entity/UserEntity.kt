@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Nullable fields may be absent for a user, while non-null ones must always be supplied. Being a
@@ -18,10 +18,10 @@ data class UserEntity(
     val city: String?,
     val avatarUrl: String?,
     val isSubscribed: Boolean,
-    val subscriptionStartTime: Timestamp?,
-    val subscriptionExpiresAt: Timestamp?,
+    val subscriptionStartTime: Instant?,
+    val subscriptionExpiresAt: Instant?,
     val subscriptionSource: String?,
-    val joinedAt: Timestamp,
+    val joinedAt: Instant,
     val dailyDurationType: Int,
     val isTrialRedeemed: Boolean,
     val isTrialSubscription: Boolean,

@@ -1,11 +1,11 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Holds one play time with its total duration in whole seconds.
  */
 data class WeeklyEntryData(
-    val playedAt: Timestamp,
+    val playedAt: Instant,
     val totalDurationSeconds: Int,
 )

@@ -1,6 +1,6 @@
 package app.entity
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Every display field is nullable, so an entry may be shown with any subset of text, link or
@@ -11,7 +11,7 @@ data class WidgetCarouselEntity(
     val widgetId: String,
     val caption: String?,
     val subtitle: String?,
-    val releaseDate: Timestamp?,
+    val releaseDate: Instant?,
     val title: String?,
     val link: String?,
     val imageUrl: String?,

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.ItemCategory
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class ClipFragment(
     val id: String,
@@ -10,7 +10,7 @@ data class ClipFragment(
     val endTimeMs: Int,
     val startTimeMs: Int,
     val title: String,
-    val createdAt: Timestamp,
+    val createdAt: Instant,
 ) {
   /**
    * Times are Int milliseconds, so values above Int.MAX_VALUE (about 24.8 days) cannot be held.

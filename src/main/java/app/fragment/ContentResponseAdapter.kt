@@ -13,7 +13,7 @@ import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 abstract class ContentResponseAdapter : Adapter<ProgramFragment> {
   companion object {
@@ -56,9 +56,9 @@ abstract class ContentResponseAdapter : Adapter<ProgramFragment> {
       var summary: String? = null
       var summaryTitle: String? = null
       var label: String? = null
-      var labelUntil: Timestamp? = null
-      var isNewUntil: Timestamp? = null
-      var publishDate: Timestamp? = null
+      var labelUntil: Instant? = null
+      var isNewUntil: Instant? = null
+      var publishDate: Instant? = null
       var autoPlay: Boolean? = null
       var category: Category? = null
       var type: ItemType? = null

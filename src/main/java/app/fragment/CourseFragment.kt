@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.CourseType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Only id, type and hash are non-null; every other field may be absent, so callers must handle
@@ -20,12 +20,12 @@ data class CourseFragment(
     val type: CourseType,
     val hash: String,
     val shareable: Boolean?,
-    val created_at: Timestamp?,
-    val updated_at: Timestamp?,
+    val created_at: Instant?,
+    val updated_at: Instant?,
     val summary: String?,
     val ephemeral: Boolean?,
     val background_sounds_embedded: Boolean?,
-    val new_until: Timestamp?,
+    val new_until: Instant?,
     val packs_info: List<PacksInfo>?,
     val persons_info: List<PersonsInfo>?,
     val background_color: String?,

@@ -1,6 +1,6 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Nullable fields may be absent in a response; id, daily_audio_id, created_at and hash are always
@@ -10,10 +10,10 @@ data class DailyFragment(
     val id: String,
     val daily_audio_id: String,
     val image: Url?,
-    val created_at: Timestamp,
-    val updated_at: Timestamp?,
+    val created_at: Instant,
+    val updated_at: Instant?,
     val font_color_dark: String?,
     val font_color_light: String?,
-    val date: Timestamp?,
+    val date: Instant?,
     val hash: String
 )

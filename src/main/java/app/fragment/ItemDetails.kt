@@ -1,10 +1,10 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class ItemDetails(
   val subtitle: String?,
-  val release_date: Timestamp?,
+  val release_date: Instant?,
   val hash: String,
   val caption: String?,
   val title: String?,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 object ItemDetailsAdapter : Adapter<ItemDetails> {
   /**
@@ -38,7 +38,7 @@ object ItemDetailsAdapter : Adapter<ItemDetails> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("release_date")
     // release_date goes through ScalarAdapter.valueAdapter wrapped by c_2.b, the same pairing the
-    // reader uses, so a Timestamp round-trips through one adapter.
+    // reader uses, so an Instant round-trips through one adapter.
     NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.release_date)
     writer.name("hash")
     StringAdapter.toJson(writer, customScalarAdapters, value.hash)
@@ -57,7 +57,7 @@ object ItemDetailsAdapter : Adapter<ItemDetails> {
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): ItemDetails {
     var subtitle: String? = null
-    var releaseDate: Timestamp? = null
+    var releaseDate: Instant? = null
     var hash: String? = null
     var caption: String? = null
     var title: String? = null

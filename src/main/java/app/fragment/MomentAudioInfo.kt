@@ -1,6 +1,6 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Only created_at and updated_at are always set, alongside audio and hash.
@@ -11,8 +11,8 @@ data class MomentAudioInfo(
   val hash: String,
   val description: String?,
   val is_unlocked: Boolean?,
-  val scheduled_date: Timestamp?,
+  val scheduled_date: Instant?,
   val tags_info: List<Any?>?,
-  val created_at: Timestamp,
-  val updated_at: Timestamp,
+  val created_at: Instant,
+  val updated_at: Instant,
 )

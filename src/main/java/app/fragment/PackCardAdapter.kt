@@ -15,7 +15,7 @@ import app.api.input.adapter.SchemaTypes
 import app.api.input.CategoryType
 import app.api.input.ItemType as ItemType3
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 internal sealed class PackCardAdapter : Adapter<PackFragment> {
     companion object {
@@ -36,8 +36,8 @@ internal sealed class PackCardAdapter : Adapter<PackFragment> {
             var parentPackId: String? = null
             var overwriteCourseImage: Boolean? = null
             var label: String? = null
-            var labelUntil: Timestamp? = null
-            var publishDate: Timestamp? = null
+            var labelUntil: Instant? = null
+            var publishDate: Instant? = null
             var category: CategoryType? = null
             var coursesInfo: List<Courses_info>? = null
             var personsInfo: List<PersonsInfo2>? = null

@@ -2,7 +2,7 @@ package app.fragment
 
 import app.api.input.CategoryType
 import app.api.input.ItemType as ItemType3
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * A content pack that groups several courses.
@@ -45,8 +45,8 @@ data class PackFragment(
     val parent_pack_id: String?,
     val overwrite_course_image: Boolean?,
     val label: String?,
-    val label_until: Timestamp?,
-    val publish_date: Timestamp?,
+    val label_until: Instant?,
+    val publish_date: Instant?,
     val category: CategoryType?,
     val courses_info: List<Courses_info>?,
     val persons_info: List<PersonsInfo2>?,

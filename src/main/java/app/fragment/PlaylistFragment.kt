@@ -1,13 +1,13 @@
 package app.fragment
 
 import app.api.input.PlaylistType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Items are hash and type pairs. Only description, client_id, image and new_until may be null.
  */
 data class PlaylistFragment(
-  val created_at: Timestamp,
+  val created_at: Instant,
   val description: String?,
   val id: String,
   val client_id: String?,
@@ -15,6 +15,6 @@ data class PlaylistFragment(
   val items: List<Item>,
   val title: String,
   val type: PlaylistType,
-  val updated_at: Timestamp,
-  val new_until: Timestamp?
+  val updated_at: Instant,
+  val new_until: Instant?
 )

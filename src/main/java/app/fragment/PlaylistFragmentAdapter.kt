@@ -1,6 +1,6 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +13,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PlaylistType
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as k_2
 
 /**
  * Reads and writes a PlaylistFragment by field name; RESPONSE_NAMES order fixes the index each
@@ -26,7 +25,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlaylistFragment {
-    var createdAt: Timestamp? = null
+    var createdAt: Instant? = null
     var description: String? = null
     var id: String? = null
     var clientId: String? = null
@@ -34,8 +33,8 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
     var items: List<Item>? = null
     var title: String? = null
     var type: PlaylistType? = null
-    var updatedAt: Timestamp? = null
-    var newUntil: Timestamp? = null
+    var updatedAt: Instant? = null
+    var newUntil: Instant? = null
 
     while (true) {
       // An index outside the list ends the loop and builds the result, so fields absent from the

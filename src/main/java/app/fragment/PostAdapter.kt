@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.QuoteType
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 public object PostAdapter : Adapter<QuoteFragment> {
   public val RESPONSE_NAMES: List<String> = listOf(
@@ -32,7 +32,7 @@ public object PostAdapter : Adapter<QuoteFragment> {
     var readerId: String? = null
     var text: String? = null
     var type: QuoteType? = null
-    var scheduledDate: Timestamp? = null
+    var scheduledDate: Instant? = null
 
     // Fields are matched by position in RESPONSE_NAMES, so indices below must stay in step with
     // that list's order.

@@ -1,6 +1,6 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,7 +14,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CourseType
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as k_2
 
 /**
  * Maps CourseFragment; the 24 names in RESPONSE_NAMES are matched by position, so index n in the read
@@ -41,12 +40,12 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     var type: CourseType? = null
     var hash: String? = null
     var shareable: Boolean? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
     var summary: String? = null
     var ephemeral: Boolean? = null
     var backgroundSoundsEmbedded: Boolean? = null
-    var newUntil: Timestamp? = null
+    var newUntil: Instant? = null
     var packsInfo: List<PacksInfo>? = null
     var personsInfo: List<PersonsInfo>? = null
     var backgroundColor: String? = null

@@ -3,7 +3,7 @@ package app.fragment
 import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * A program with its display data, classification, dates and parts.
@@ -39,9 +39,9 @@ data class ProgramFragment(
     val summary: String?,
     val summary_title: String?,
     val label: String?,
-    val label_until: Timestamp?,
-    val is_new_until: Timestamp?,
-    val publish_date: Timestamp?,
+    val label_until: Instant?,
+    val is_new_until: Instant?,
+    val publish_date: Instant?,
     val auto_play: Boolean,
     val category: Category,
     val type: ItemType,

@@ -1,6 +1,6 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -13,7 +13,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ItemType
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as k_2
 
 /**
  * Reads and writes UserInfo; the index order of RESPONSE_NAMES must match the branches in e.
@@ -26,10 +25,10 @@ object ProgressFragmentAdapter : Adapter<UserInfo> {
       UserInfo {
     var hash: String? = null
     var isFinished: Boolean? = null
-    var bookmarkedAt: Timestamp? = null
+    var bookmarkedAt: Instant? = null
     var bookmarked: Boolean? = null
-    var lastFinishedAt: Timestamp? = null
-    var lastPlayedAt: Timestamp? = null
+    var lastFinishedAt: Instant? = null
+    var lastPlayedAt: Instant? = null
     var positionSeconds: Int? = null
     var customName: String? = null
     var type: ItemType? = null

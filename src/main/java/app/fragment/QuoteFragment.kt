@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.QuoteType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Scheduled date is optional, so a null value means no scheduled date.
@@ -14,5 +14,5 @@ data class QuoteFragment(
   val reader_id: String?,
   val text: String,
   val type: QuoteType,
-  val scheduled_date: Timestamp?
+  val scheduled_date: Instant?
 )

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.ItemCategory
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -20,7 +20,7 @@ object ScheduleItemAdapter : Adapter<ClipFragment> {
     var end_time_ms: Int? = null
     var start_time_ms: Int? = null
     var title: String? = null
-    var createdAt: Timestamp? = null
+    var createdAt: Instant? = null
 
     // Fields may arrive in any order; the loop ends at the first name not in RESPONSE_NAMES.
     while (true) {
@@ -33,7 +33,7 @@ object ScheduleItemAdapter : Adapter<ClipFragment> {
         4 -> start_time_ms = IntAdapter.fromJson(reader, customScalarAdapters)
         5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // created_at must be a non-null string, or the !! throws before parsing.
-        6 -> createdAt = Timestamp.parse(reader.nextString()!!)
+        6 -> createdAt = Instant.parse(reader.nextString()!!)
         else -> break
       }
     }

@@ -1,14 +1,14 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Every field is nullable, so a partly filled subscription still builds.
  */
 data class Subscription(
-  val expiresAt: Timestamp?,
+  val expiresAt: Instant?,
   val source: String?,
-  val startTime: Timestamp?,
+  val startTime: Instant?,
   val subType: String?,
   val externalPlanId: String?,
   val isEligibleForSharing: Boolean?,

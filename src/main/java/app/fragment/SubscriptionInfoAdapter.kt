@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Adapter for Subscription where every field is optional, so a missing or null key yields null
@@ -38,9 +38,9 @@ object SubscriptionInfoAdapter : Adapter<Subscription> {
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Subscription {
-    var _expiresAt: Timestamp? = null
+    var _expiresAt: Instant? = null
     var _source: String? = null
-    var _startTime: Timestamp? = null
+    var _startTime: Instant? = null
     var _subType: String? = null
     var _externalPlanId: String? = null
     var _isEligibleForSharing: Boolean? = null

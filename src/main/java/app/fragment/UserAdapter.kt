@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.scalar.ScalarAdapter
 import app.api.input.adapter.SchemaTypes
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Reads and writes a UserFragment; only id and uuid are required, and the other 25 fields decode
@@ -69,7 +69,7 @@ object UserAdapter : Adapter<UserFragment> {
     var token: String? = null
     var dailyDurationType: Int? = null
     var alreadyRedeemedTrial: Boolean? = null
-    var createdAt: Timestamp? = null
+    var createdAt: Instant? = null
     var settings: String? = null
     var isNew: Boolean? = null
     var caldeLixCompletedCount: Int? = null
@@ -103,7 +103,7 @@ object UserAdapter : Adapter<UserFragment> {
         9 -> dailyDurationType = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         10 -> alreadyRedeemedTrial =
             NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        // created_at is a custom scalar decoded by ScalarAdapter.valueAdapter into a Timestamp
+        // created_at is a custom scalar decoded by ScalarAdapter.valueAdapter into an Instant
         // rather than kept as a raw string.
         11 -> createdAt =
             ScalarAdapter.valueAdapter.nullable().fromJson(reader, customScalarAdapters)

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.CommunityStatus
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Only id and uuid are required; every other field may be null when the query does not select it
@@ -19,7 +19,7 @@ data class UserFragment(
     val token: String?,
     val daily_duration_type: Int?,
     val already_redeemed_trial: Boolean?,
-    val created_at: Timestamp?,
+    val created_at: Instant?,
     val settings: String?,
     val is_new: Boolean?,
     val intro_course_completed_count: Int?,

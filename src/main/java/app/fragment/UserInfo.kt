@@ -1,17 +1,16 @@
 package app.fragment
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 import app.api.input.ItemType
-import kotlinx.datetime.Instant as k_2
 
 public data class UserInfo(
   public val hash: String,
   public val isFinished: Boolean,
-  public val bookmarkedAt: Timestamp?,
+  public val bookmarkedAt: Instant?,
   public val bookmarked: Boolean,
-  public val lastFinishedAt: Timestamp?,
-  public val lastPlayedAt: Timestamp?,
+  public val lastFinishedAt: Instant?,
+  public val lastPlayedAt: Instant?,
   public val positionSeconds: Int?,
   public val customName: String?,
   public val type: ItemType,

@@ -11,8 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
-import kotlinx.datetime.Instant as ClockSource
+import kotlinx.datetime.Instant
 
 public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
   public companion object {
@@ -39,10 +38,10 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
       var hash: String? = null
       var description: String? = null
       var isUnlocked: Boolean? = null
-      var scheduledDate: Timestamp? = null
+      var scheduledDate: Instant? = null
       var tagsInfo: List<Tags_info>? = null
-      var createdAt: ClockSource? = null
-      var updatedAt: ClockSource? = null
+      var createdAt: Instant? = null
+      var updatedAt: Instant? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The true flag passed to Adapters.obj differs from the false used for image and tags
@@ -62,8 +61,8 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
                 .fromJson(reader, customScalarAdapters)
           // createdAt and updatedAt are read as raw strings with no null adapter, so a JSON null
           // fails here.
-          7 -> createdAt = ClockSource.parse(reader.nextString()!!)
-          8 -> updatedAt = ClockSource.parse(reader.nextString()!!)
+          7 -> createdAt = Instant.parse(reader.nextString()!!)
+          8 -> updatedAt = Instant.parse(reader.nextString()!!)
           else -> break
         }
       }

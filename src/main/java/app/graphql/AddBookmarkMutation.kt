@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BookmarkType
 import app.scalar.ScalarAdapter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.graphql.adapter.AddBookmarkAdapter
 
 /**
@@ -23,7 +23,7 @@ import app.graphql.adapter.AddBookmarkAdapter
 class AddBookmarkMutation(
     val course_id: String,
     val type: BookmarkType,
-    val date: Optional<Timestamp?>
+    val date: Optional<Instant?>
 ) : Mutation<AddBookmarkData> {
     override fun adapter(): Adapter<AddBookmarkData> = ObjectAdapter(AddBookmarkAdapter, false)
 

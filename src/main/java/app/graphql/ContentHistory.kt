@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.api.input.ContentHistoryType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * One history entry. The three duration and count fields are nullable and hash to 0 when absent.
@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant as Timestamp
 class ContentHistory(
     val id: String,
     val hash: String,
-    val played_at: Timestamp,
+    val played_at: Instant,
     val type: ContentHistoryType,
     val session_duration_seconds: Int?,
     val total_duration_seconds: Int?,

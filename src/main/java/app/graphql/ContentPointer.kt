@@ -1,6 +1,6 @@
 package app.graphql
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 
 /**
@@ -10,6 +10,6 @@ data class ContentPointer(
     val hash: String,
     val id: String,
     val parent_hash: String,
-    val last_played_at: Timestamp,
+    val last_played_at: Instant,
     val hide_from_up_next: Boolean,
 )

@@ -1,6 +1,6 @@
 package app.invite5
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Display data for the birthday widget; only title is required.
@@ -12,5 +12,5 @@ data class ValnoNixModel(
     val backgroundImageLightUrl: String?,
     val backgroundImageDarkUrl: String?,
     val ctaText: String?,
-    val validUntil: Timestamp?,
+    val validUntil: Instant?,
 )

@@ -1,10 +1,10 @@
 package app.ixridor
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class IxriDorPlayerStateModel(
     val index: Int,
-    val updatedAtDate: Timestamp
+    val updatedAtDate: Instant
 ) {
     companion object {
         fun withIndex(model: IxriDorPlayerStateModel, index: Int): IxriDorPlayerStateModel {

@@ -1,7 +1,7 @@
 package app.lambdas3
 
 import moments2.MomentsSettingsDataModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.quote3.QuoteSettingsDataModel
 import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
 import app.notification.email.EmailNotificationType as EmailNotificationSettingDataModel
@@ -20,7 +20,7 @@ data class UserDataModel(
     val avatarUrl: String?,
     val avatarId: String?,
     val isSubscribed: Boolean,
-    val joinedAt: Timestamp,
+    val joinedAt: Instant,
     val dailyDurationType: Int,
     val isTrialRedeemed: Boolean,
     val isTrialSubscription: Boolean,

@@ -7,7 +7,7 @@ import app.util.optional.Optional2
 import app.velvonex.PlaybackProgressScheduler
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 
 /**
@@ -44,9 +44,9 @@ interface UserProgressRepository {
 
     fun acceptQuotesForDeveloper(): Completable
 
-    fun setQuotesUpdatedDate(date: Timestamp): Completable
+    fun setQuotesUpdatedDate(date: Instant): Completable
 
-    fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable
+    fun updateQuotesDate(user: UserDataModel, date: Instant?): Completable
 
     /** Stores the progress of a finished playback as the user's progress record, and has it synchronized. */
     fun updateUserProgress(model: AddRecentlyPlayedModel): Completable

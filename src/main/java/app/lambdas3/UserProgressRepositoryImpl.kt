@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 import app.cache2.UserRepository as UserCache
 
@@ -82,9 +82,9 @@ class UserProgressRepositoryImpl(
 
     override fun acceptQuotesForDeveloper(): Completable = notInBuild("acceptQuotesForDeveloper")
 
-    override fun setQuotesUpdatedDate(date: Timestamp): Completable = notInBuild("setQuotesUpdatedDate")
+    override fun setQuotesUpdatedDate(date: Instant): Completable = notInBuild("setQuotesUpdatedDate")
 
-    override fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable = notInBuild("updateQuotesDate")
+    override fun updateQuotesDate(user: UserDataModel, date: Instant?): Completable = notInBuild("updateQuotesDate")
 
     // A new record is not yet synchronized with the server, nor refetched from it: once stored, the
     // work that sends it is enqueued.

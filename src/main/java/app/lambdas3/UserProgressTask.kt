@@ -3,7 +3,7 @@ package app.lambdas3
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import io.reactivex.rxjava3.functions.Action as ActionTask
+import io.reactivex.rxjava3.functions.Action
 import app.workmanager.prepareWorkRequest as configureWorkRequest
 import java.util.concurrent.TimeUnit
 import org.quasania.android.cache.workmanager.user.UpdateUserProgressWorker
@@ -14,7 +14,7 @@ import org.quasania.android.cache.workmanager.user.UpdateUserProgressWorker
 class UserProgressTask(
     private val owner: UserProgressRepository,
     private val type: Int
-) : ActionTask {
+) : Action {
 
     /**
      * Runs synchronously on the caller and only enqueues work; it does no network or disk work

@@ -1,15 +1,15 @@
 package app.lambdas4
 
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 
 /**
  * The nullable fields let a caller leave that color unset. statusBarColor is a raw Int rather than
- * a ColorValue.
+ * a Color.
  */
 data class DroppedTitleHeaderColors(
-        val topBarColor: ColorValue,
-        val topBarBackgroundAlpha: ColorValue?,
-        val lerpedBackgroundColor: ColorValue?,
+        val topBarColor: Color,
+        val topBarBackgroundAlpha: Color?,
+        val lerpedBackgroundColor: Color?,
         val statusBarColor: Int?,
-        val outerBoxBackground: ColorValue?
+        val outerBoxBackground: Color?
     )

@@ -24,7 +24,7 @@ import app.content6.GarraFenPreferencesDataModel
 import app.onboarding.screens.OnboardingScreen
 import app.zenlelor.ZenleLorPlayerStateMapper
 import app.zenlelor.ZenleLorSettingsMapper
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.util.optional.Optional2
 
 import java.util.concurrent.TimeUnit
@@ -183,7 +183,7 @@ class UserLocalSettingsMapper(
         val profileTrends = entity.profileTrends?.let {
             ProfileTrendsModel(
                 visitDayCount = it.visitDayCount ?: 0,
-                lastVisitedAt = it.lastVisitedAt?.let { time -> Timestamp.parse(time) },
+                lastVisitedAt = it.lastVisitedAt?.let { time -> Instant.parse(time) },
             )
         }
 

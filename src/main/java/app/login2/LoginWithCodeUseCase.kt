@@ -2,7 +2,7 @@ package app.login2
 
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import app.auth.callable.OnboardingViewModel
 import app.lambdas3.UserDataModel
 import app.util.optional.UseCase
@@ -17,7 +17,7 @@ class LoginWithCodeUseCase(
      * The login result is the signed-in user (the post-login update, SignInUseCase, is another
      * version's and stays out; the device in the params is not sent).
      */
-    public override fun createSingle(params: LoginConfirmationParams): v_2<UserDataModel> {
+    public override fun createSingle(params: LoginConfirmationParams): Single<UserDataModel> {
         val email = params.email
         val confirmationCode = params.confirmationCode
         val userId = params.userId

@@ -2,7 +2,7 @@ package app.login2
 
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import app.auth.callable.OnboardingViewModel
 import app.lambdas3.UserDataModel
 import app.util.optional.UseCase
@@ -16,7 +16,7 @@ class LoginWithTokenUseCase(
     /**
      * The signed-in user; an error from the token login ends the chain.
      */
-    public override fun createSingle(params: TokenLoginParams): v_2<UserDataModel> {
+    public override fun createSingle(params: TokenLoginParams): Single<UserDataModel> {
         val token = params.token
         return loginRepository.loginWithToken(token)
     }

@@ -10,7 +10,7 @@ import app.entity.CourseViewEntity
 import app.entity.PackViewEntity
 import app.mapper.EntityMapper2
 import app.mapping5.DataMapper
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import java.util.Locale
 
 /**
@@ -100,7 +100,7 @@ class CourseMapper(
             if (entity.finishedCourseDate != null || entity.lastTimeListenedAt != null) {
                 // A missing side counts as epoch zero, so the other side always wins; e.g.
                 // course-level 1000 ms and pack-level null gives 1000 ms.
-                Timestamp.fromEpochMilliseconds(
+                Instant.fromEpochMilliseconds(
                     maxOf(
                         entity.finishedCourseDate?.toEpochMilliseconds() ?: 0L,
                         entity.lastTimeListenedAt?.toEpochMilliseconds() ?: 0L,

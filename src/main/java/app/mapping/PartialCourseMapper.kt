@@ -8,7 +8,7 @@ import app.mapping5.EntityMapper
 import app.mode.ContentType
 import app.mode.PlaybackMode
 import app.mode.UserProgressDataModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Maps a list of user progress items to and from the cache entity, storing null optional fields as
@@ -59,7 +59,7 @@ class PartialCourseMapper: EntityMapper<UpdateUserProgressCacheEntity, List<User
             UserProgressDataModel(
                 contentId = model.contentId,
                 durationSeconds = model.durationSeconds,
-                finishedAt = Timestamp.fromEpochMilliseconds(model.finishedAt),
+                finishedAt = Instant.fromEpochMilliseconds(model.finishedAt),
                 progressType = when (model.progressType) {
                     ProgressType.ProgressTypeClip -> ContentType.CLIP
                     ProgressType.ProgressTypeCourse -> ContentType.COURSE

@@ -18,7 +18,7 @@ import app.store.TransactionalStore
 import app.util.optional.Empty
 import app.util.optional.Success
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.rx3.rxSingle as toSingle
+import com.apollographql.apollo3.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
@@ -45,7 +45,7 @@ class PlaylistRepository(
      */
     fun observePlaylist(id: String): Single<Any> = when (mode) {
         0 -> rxSingle(EmptyCoroutineContext) { loadPlaylistById(id) }
-        else -> apolloClient.query(PlaylistQuery(id)).toSingle().handleWafBlock(awsWafChecker, "fetchPlaylist")
+        else -> apolloClient.query(PlaylistQuery(id)).rxSingle().handleWafBlock(awsWafChecker, "fetchPlaylist")
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { response -> responseMapper.map(response.data!!.playlist!!.playlistFragment) }
@@ -59,7 +59,7 @@ class PlaylistRepository(
      */
     fun observeUserPlaylists(): Single<List<PlaylistBaseData>> = when (mode) {
         0 -> rxSingle(EmptyCoroutineContext) { loadUserPlaylists() }
-        else -> apolloClient.query(UserPlaylistsQuery()).toSingle().handleWafBlock(awsWafChecker, "fetchUserPlaylists")
+        else -> apolloClient.query(UserPlaylistsQuery()).rxSingle().handleWafBlock(awsWafChecker, "fetchUserPlaylists")
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { response -> response.data?.userPlaylists?.map { it.playlistFragment } ?: emptyList() }

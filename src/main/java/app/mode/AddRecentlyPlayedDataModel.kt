@@ -1,6 +1,6 @@
 package app.mode
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Recently-played record; only sessionDurationInSeconds and playbackSourceId may be absent.
@@ -9,7 +9,7 @@ class AddRecentlyPlayedDataModel(
     val contentId: String,
     val playbackProgressInSeconds: Int,
     val sessionDurationInSeconds: Int?,
-    val playedAt: Timestamp,
+    val playedAt: Instant,
     val progressType: ContentType,
     val playerType: PlaybackMode,
     val playbackDurationInSeconds: Int,

@@ -1,6 +1,6 @@
 package app.mode
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * User progress record; packId, sessionDurationSeconds and playbackSourceId are optional.
@@ -8,7 +8,7 @@ import kotlinx.datetime.Instant as Timestamp
 class UserProgressDataModel(
     val contentId: String,
     val durationSeconds: Int,
-    val finishedAt: Timestamp,
+    val finishedAt: Instant,
     val progressType: ContentType,
     val playerType: PlaybackMode,
     val playerSessionId: String,

@@ -1,11 +1,11 @@
 package app.model
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * promptDisplayDate may be null.
  */
 data class MyListPreferencesModel(
     val isEmailPromptEnabled: Boolean,
-    val promptDisplayDate: Timestamp?,
+    val promptDisplayDate: Instant?,
 )

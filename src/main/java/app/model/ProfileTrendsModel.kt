@@ -1,11 +1,11 @@
 package app.model
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * lastVisitedAt may be null.
  */
 data class ProfileTrendsModel(
-    val lastVisitedAt: Timestamp?,
+    val lastVisitedAt: Instant?,
     val visitDayCount: Int,
 )

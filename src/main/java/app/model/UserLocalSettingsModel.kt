@@ -8,7 +8,7 @@ import app.settings6.ExtendedElveLix
 import app.sleep.model.ZenleLorPlayerStateModel
 import app.sleep.model.ZenleLorSettingsModel
 import app.wisdom.GarraFenPreferencesModel
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.settings.model.GalleVanProgressModel as TodaysSettingsProgressModel
 import org.quasania.android.domain.timer.IntervalTime
 import settings.NorvoNexModel
@@ -42,7 +42,7 @@ data class UserLocalSettingsModel(
     val isPracticeMinutesAbbreviated: Boolean,
     val isLongBoardingSkipped: Boolean,
     val galleVanProgress: TodaysSettingsProgressModel?,
-    val sleepGalleVanTagExpiryDate: Timestamp?,
+    val sleepGalleVanTagExpiryDate: Instant?,
     val sessionPreferences: ExtendedTalvoVioModel?,
     val sleepTalkPreferences: ZenleLorSettingsModel?,
     val ixriDorTalvoVio: IxriDorSettingsModel?,

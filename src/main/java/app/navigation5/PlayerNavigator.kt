@@ -7,7 +7,7 @@ import destinations.PlayerFragmentActive
 import destinations.ReadyFlowCollector
 import destinations.TimerPlayer
 import navhost.hostFragment
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.util3.navigateIfCurrentDestination
 import app.util3.navigateSafely
 import app.util3.popBackStackIfDestination
@@ -89,7 +89,7 @@ class PlayerNavigator(
                     // the event is ignored, so the player is not stacked on another screen.
                     hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
                         R.id.tabBarFragment,
-                        NavAction(R.id.action_tabBarFragment_to_playerFragment),
+                        ActionOnlyNavDirections(R.id.action_tabBarFragment_to_playerFragment),
                     )
                 }
             }
@@ -97,14 +97,14 @@ class PlayerNavigator(
                 this.activity?.apply {
                     hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
                         R.id.tabBarFragment,
-                        NavAction(R.id.action_tabBarFragment_to_brilaNexFragment),
+                        ActionOnlyNavDirections(R.id.action_tabBarFragment_to_brilaNexFragment),
                     )
                 }
             }
             is ReadyFlowCollector -> {
                 this.activity?.apply {
                     hostFragment(R.id.nav_host_main_fragment, this).navigateSafely(
-                        NavAction(R.id.action_global_to_playerSettingsFragment)
+                        ActionOnlyNavDirections(R.id.action_global_to_playerSettingsFragment)
                     )
                 }
             }

@@ -5,7 +5,7 @@ import app.globalactions.QuoteDestination
 import app.globalactions.QuoteDetails
 import destinations.QuoteSettings
 import navhost.hostFragment
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.util3.navigateIfCurrentDestination
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
@@ -34,7 +34,7 @@ class TabBarNavigator(
                 this.activity?.apply {
                     hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
                         R.id.tabBarFragment,
-                        NavAction(R.id.action_tabBarFragment_to_quoteModalDialog)
+                        ActionOnlyNavDirections(R.id.action_tabBarFragment_to_quoteModalDialog)
                     )
                 }
             }
@@ -48,10 +48,10 @@ class TabBarNavigator(
                         // All four known tab graphs map to the same global action. Any other tab
                         // id gives null and no navigation happens.
                         val action = when (it) {
-                            R.id.home_nav_graph -> NavAction(R.id.action_global_quotesSettingsFragment)
-                            R.id.explore_nav_graph -> NavAction(R.id.action_global_quotesSettingsFragment)
-                            R.id.my_library_nav_graph -> NavAction(R.id.action_global_quotesSettingsFragment)
-                            R.id.side_menu_nav_graph -> NavAction(R.id.action_global_quotesSettingsFragment)
+                            R.id.home_nav_graph -> ActionOnlyNavDirections(R.id.action_global_quotesSettingsFragment)
+                            R.id.explore_nav_graph -> ActionOnlyNavDirections(R.id.action_global_quotesSettingsFragment)
+                            R.id.my_library_nav_graph -> ActionOnlyNavDirections(R.id.action_global_quotesSettingsFragment)
+                            R.id.side_menu_nav_graph -> ActionOnlyNavDirections(R.id.action_global_quotesSettingsFragment)
                             else -> null
                         }
                         // Uses the tab bar container, not the main host, so settings open inside

@@ -1,7 +1,7 @@
 package app.notification
 
 import kotlinx.datetime.DayOfWeek
-import kotlinx.datetime.LocalDateTime as ListItem
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Holds what a notification shows and when it starts; deepLink is null when tapping it should open
@@ -10,7 +10,7 @@ import kotlinx.datetime.LocalDateTime as ListItem
 data class NotificationDetailsModel(
     val title: String,
     val body: String,
-    val startDate: ListItem,
+    val startDate: LocalDateTime,
     val repeatInterval: List<DayOfWeek>,
     val deepLink: String?
 )

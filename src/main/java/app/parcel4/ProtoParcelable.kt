@@ -2,7 +2,7 @@ package app.parcel4
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.health.platform.client.proto.MessageLite as a
+import androidx.health.platform.client.proto.MessageLite
 
 abstract class ProtoParcelable : Parcelable {
     private val bytes by lazy { toProto().toByteArray() }
@@ -34,5 +34,5 @@ abstract class ProtoParcelable : Parcelable {
         }
     }
 
-    abstract fun toProto(): a
+    abstract fun toProto(): MessageLite
 }

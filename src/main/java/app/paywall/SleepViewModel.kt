@@ -1,6 +1,6 @@
 package app.paywall
 
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
@@ -18,7 +18,7 @@ class SleepViewModel(
 
     override fun getEventProcessor(): EventProcessor = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Load only once, while no state has been published yet
         if (state.value == null) {
             disposables.clear()

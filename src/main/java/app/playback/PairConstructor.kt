@@ -1,7 +1,7 @@
 package app.playback
 
 import kotlin.Pair
-import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to the Pair constructor; both arguments must be Boolean or the casts throw.
@@ -12,7 +12,7 @@ class PairConstructor(
     name: String,
     signature: String,
     flags: Int
-) : o_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     /**
      * For example, invoke(true, false) returns Pair(true, false).

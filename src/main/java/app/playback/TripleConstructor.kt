@@ -1,7 +1,7 @@
 package app.playback
 
-import kotlin.jvm.functions.Function3 as Factory3
-import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.Triple
 
 /**
@@ -14,7 +14,7 @@ class TripleConstructor(
     name: String,
     signature: String,
     flags: Int
-) : o_2(arity, owner, name, signature, flags), Factory3<Any?, Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * For example, invoke(true, false, true) returns Triple(true, false, true), the shape

@@ -7,7 +7,7 @@ import course2.CourseType
 import java.util.concurrent.TimeUnit
 import app.mapper.Mapper
 import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.course.details.CourseDetails as CourseDetails2
 import app.course.details.PartialCourseDetails
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
@@ -59,11 +59,11 @@ class TrackPlaybackStateMapper(
                 elapsedTime += partialDetails?.startTimeMs ?: 0L
             }
         }
-        val timestamp: Timestamp? = viewModel.sessionDetails.finishedAt
+        val timestamp: Instant? = viewModel.sessionDetails.finishedAt
         // Rebuilds the timestamp from its millis with a zero second argument; without a session
         // timestamp the default is used.
-        val instant4: Timestamp = timestamp
-            ?.let { Timestamp.fromEpochMilliseconds(it.toEpochMilliseconds()) }
+        val instant4: Instant = timestamp
+            ?.let { Instant.fromEpochMilliseconds(it.toEpochMilliseconds()) }
             ?: Clock.System.now()
         // Truncating conversion: 1999 ms becomes 1 s.
         val elapsedTimeSeconds: Int =

@@ -1,6 +1,6 @@
 package app.playlist2
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class PlaylistBaseDataModel (
 
@@ -9,9 +9,9 @@ data class PlaylistBaseDataModel (
     val title: String,
     val description: String,
     val imageUri: String?,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val newUntil: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val newUntil: Instant?,
     val sessions: List<PlaylistSession>,
     val type: PlaylistType
 )

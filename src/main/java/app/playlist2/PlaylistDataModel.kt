@@ -1,7 +1,7 @@
 package app.playlist2
 
 import app.content.ContentItem
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 data class PlaylistDataModel (
 
@@ -10,11 +10,11 @@ data class PlaylistDataModel (
     val title: String,
     val description: String,
     val imageUri: String?,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val newUntil: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val newUntil: Instant?,
     val isBookmarked: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isPinned: Boolean,
     val sessions: List<ContentItem>,
     val type: PlaylistType

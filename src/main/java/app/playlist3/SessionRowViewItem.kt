@@ -5,7 +5,7 @@ import app.courseview2.PartialCourseViewItem as ClipViewModel
 import app.course4.ContentCategory
 import app.course4.CourseId
 import app.course4.DailyDetails
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import pack.AccessInfo
 import pack.PackCategory
 
@@ -34,7 +34,7 @@ data class SessionRowViewItem(
     val packCategory: PackCategory?,
     val packTypeResImage: Int,
     val isPackTypeImageVisible: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isTrackPlaying: Boolean,
     val isPartiallyPlayed: Boolean,
     val isFinished: Boolean,
@@ -43,7 +43,7 @@ data class SessionRowViewItem(
     val customName: String?,
     val isLastCourse: Boolean,
     val isPackUnlocked: Boolean = true,
-    val playedAt: Timestamp? = null,
+    val playedAt: Instant? = null,
     val speakerNames: String,
     val speakerNamesFormatted: String,
     val trackUri: Uri?,

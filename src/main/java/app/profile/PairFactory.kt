@@ -2,13 +2,13 @@ package app.profile
 
 import app.checkout.SectionVisibility
 
-import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The invoke call builds a Pair from a SectionVisibility and a Boolean, and the casts throw on
  * other argument types.
  */
-class PairFactory(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : o_2(i, c, s, s1, i1), Function2<Any?, Any?, Any?> {
+class PairFactory(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, c, s, s1, i1), Function2<Any?, Any?, Any?> {
     companion object {
         @JvmField
         val instance = PairFactory(2, Pair::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 0)

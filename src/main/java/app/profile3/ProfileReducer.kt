@@ -7,7 +7,7 @@ import app.flow3.ComposableScope
 import app.network.NetworkManager
 import app.resources2.ResourceReader
 import app.util.optional.Optional2
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.R
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ButtonPress
@@ -22,7 +22,7 @@ class ProfileReducer(
      * Both casts assume only profile states and profile events reach this processor. Any other
      * type throws ClassCastException.
      */
-    override fun process(state: ComposableScope, event: ComposableContent): g_2<out Any> {
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any> {
         val profileState = state as SideMenuEffect
         val profileEvent = event as CompletionScreenItem
         return when (profileEvent) {
@@ -67,7 +67,7 @@ class ProfileReducer(
 
                 // When offline, show an error that carries the loaded item, so dismissing the
                 // error restores the previous view.
-                if (!networkManager.isNetworkAvailable()) return g_2.just(
+                if (!networkManager.isNetworkAvailable()) return Flowable.just(
                     DisplayError(
                         viewItem         = loaded.viewItem.copy(isCommunityLoading = false),
                         title            = stringProvider.getString(R.string.no_connection),
@@ -85,7 +85,7 @@ class ProfileReducer(
                 }
 
                 // The loading state is emitted before the result of the URL fetch.
-                val state = g_2.just(
+                val state = Flowable.just(
                     ViewLoaded(viewItem.copy(isCommunityLoading = true)),
                 )
 
@@ -95,7 +95,7 @@ class ProfileReducer(
                     .toFlowable()
                     .map { ViewLoaded(loaded.viewItem.copy(isCommunityLoading = false)) }
 
-                g_2.concat(state, communityUrlState)
+                Flowable.concat(state, communityUrlState)
             }
 
             is ErrorDismissed -> {
@@ -103,7 +103,7 @@ class ProfileReducer(
                 // showing.
                 val error = profileState as? DisplayError
                     ?: return noChange()
-                g_2.just(ViewLoaded(error.viewItem))
+                Flowable.just(ViewLoaded(error.viewItem))
             }
         }
     }

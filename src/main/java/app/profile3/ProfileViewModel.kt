@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
 import app.flow3.ComposableScope
 import app.flow3.Navigator
@@ -12,8 +12,8 @@ import app.lambdas3.UserDataModel
 import app.support.FetchUserStatusUseCase
 import app.util.optional.Optional2
 import app.util.optional.Optional2.Success
-import io.reactivex.rxjava3.core.Flowable as g_2
-import io.reactivex.rxjava3.disposables.Disposable as e_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.UnreadMessagesProviderImpl
 
@@ -27,7 +27,7 @@ class ProfileViewModel(
     private val tabBarManager: TabBarManager,
 ) : BaseViewModel() {
 
-    private var updateDisposable: e_2? = null
+    private var updateDisposable: Disposable? = null
 
     override fun getEventProcessor() = eventProcessor
 
@@ -39,7 +39,7 @@ class ProfileViewModel(
         super.onCleared()
     }
 
-    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
 
         // Subscriptions are built only while no state exists, so attaching a navigator again later
         // reuses the running stream.
@@ -64,7 +64,7 @@ class ProfileViewModel(
             // to for scrolling.
             val scrollEventIdFlowable = (tabBarManager as TabBarManagerImpl).observeTabChanges().map(this::handleTabBarState)
 
-            val sideMenuViewItem = g_2.combineLatest(
+            val sideMenuViewItem = Flowable.combineLatest(
                 user,
                 profileStatsSettings,
                 isNewMessageAvailableFlowable,

@@ -1,6 +1,6 @@
 package app.program
 
-import kotlinx.datetime.Instant as k_2
+import kotlinx.datetime.Instant
 
 /**
  * Category, type and interval are nullable, and the mapper passes null through unchanged; parts
@@ -14,9 +14,9 @@ data class ProgramDataModel(
     val summary: String?,
     val summaryTitle: String?,
     val label: String?,
-    val labelUntil: k_2?,
-    val isNewUntil: k_2?,
-    val publishDate: k_2?,
+    val labelUntil: Instant?,
+    val isNewUntil: Instant?,
+    val publishDate: Instant?,
     val isAutoPlayEnabled: Boolean,
     val category: ProgramCategory?,
     val type: CourseType?,

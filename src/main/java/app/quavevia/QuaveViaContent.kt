@@ -2,7 +2,7 @@ package app.quavevia
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.glance.text.Text as LabeledNode
+import androidx.glance.text.Text
 import cacheconfig.CacheConfigs
 import org.quasania.android.R
 
@@ -19,12 +19,12 @@ class QuaveViaContent(
         when (kind) {
             0 -> {
                 val title = context.getString(R.string.pinned_empty_state_card_title)
-                LabeledNode(title, style = labels.alternateCache)
+                Text(title, style = labels.alternateCache)
             }
 
             else -> {
                 val title = context.getString(R.string.pinned_widget_loading)
-                LabeledNode(title, style = labels.tertiaryCache)
+                Text(title, style = labels.tertiaryCache)
             }
         }
     }

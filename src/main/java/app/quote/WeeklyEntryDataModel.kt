@@ -1,11 +1,11 @@
 package app.quote
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Total seconds played, keyed by the time of playback.
  */
 data class WeeklyEntryDataModel(
-    val playedAt: Timestamp,
+    val playedAt: Instant,
     val totalDurationSeconds: Int
 )

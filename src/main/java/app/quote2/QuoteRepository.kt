@@ -1,7 +1,7 @@
 package app.quote2
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.rx3.rxSingle as toSingle
+import com.apollographql.apollo3.rx3.rxSingle
 import app.graphql.ContentData
 import app.graphql.QuotesQuery
 import app.graphql.UpdateQuotesSettingsMutation
@@ -51,7 +51,7 @@ class QuoteRepository(
                 // A fresh query is built per call, so each subscription issues its own request.
                 val query = QuotesQuery()
                 // Wraps the Apollo call so WAF blocks are logged under the "fetchQuotes" tag.
-                val single = apolloClient.query(query).toSingle().handleWafBlock(wafChecker, "fetchQuotes")
+                val single = apolloClient.query(query).rxSingle().handleWafBlock(wafChecker, "fetchQuotes")
                 val scheduler = Schedulers.io()
                 // Subscription and delivery both use the background scheduler; callers must switch
                 // threads for UI work.

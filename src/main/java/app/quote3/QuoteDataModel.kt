@@ -1,6 +1,6 @@
 package app.quote3
 
-import kotlinx.datetime.Instant as r_2
+import kotlinx.datetime.Instant
 
 /**
  * Quote row as stored locally; the nullable ids and image may be absent on any quote.
@@ -14,5 +14,5 @@ data class QuoteDataModel(
     val imagePosition: CollectionKind,
     val courseId: String?,
     val quoteType: CollectionVisibility,
-    val notificationDate: r_2?,
+    val notificationDate: Instant?,
 )

@@ -1,6 +1,6 @@
 package app.quote3
 
-import kotlinx.datetime.Instant as r_2
+import kotlinx.datetime.Instant
 
 /**
  * Quote joined with its author, reader, course and pack names; every link, name and the image may
@@ -19,6 +19,6 @@ data class QuoteDetailsDataModel(
     val text: String,
     val imageUri: String?,
     val imagePosition: CollectionKind,
-    val notificationDate: r_2?,
+    val notificationDate: Instant?,
     val quoteType: CollectionVisibility,
 )

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.quote3.QuoteRepository
 import app.scheduling.SchedulerProvider
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.util.optional.UseCase
 import app.lambdas3.UserProgressRepository
 
@@ -18,12 +18,12 @@ class RefreshQuotesUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Timestamp?, Void?>(threadExecutor, postExecutionThread, 1) {
-    override fun createCompletable(params: Timestamp?): Completable {
+) : UseCase<Instant?, Void?>(threadExecutor, postExecutionThread, 1) {
+    override fun createCompletable(params: Instant?): Completable {
         return refreshQuotes(params)
     }
 
-    fun refreshQuotes(date: Timestamp?): Completable {
+    fun refreshQuotes(date: Instant?): Completable {
         // The user is read only after fetch-and-save completes, so a failed fetch leaves the
         // quotes date unchanged.
         return quoteRepository.fetchAndSaveQuotes()

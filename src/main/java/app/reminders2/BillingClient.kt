@@ -3,7 +3,7 @@ package app.reminders2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.domain.reminders.model.ReminderOption
 import org.quasania.android.domain.reminders.model.ReminderRepeatOption
 import reminders.options.ReminderRepository
@@ -20,7 +20,7 @@ class BillingClient(
      * params is ignored, so null is accepted. The result is built from the repository's
      * observeReminders() stream: with no stored reminder, a disabled one at 9:00 on every day.
      */
-    override fun createFlowable(params: Void?): g_2<ReminderOption> =
+    override fun createFlowable(params: Void?): Flowable<ReminderOption> =
         reminderRepository.observeReminders().map {
             it.getOrNull() ?: ReminderOption(false, 9, 0, ReminderRepeatOption.everydayOptions())
         }

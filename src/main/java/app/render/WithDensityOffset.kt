@@ -1,10 +1,10 @@
 package app.render
 
-import androidx.core.graphics.Insets as Insets2
+import androidx.core.graphics.Insets
 import app.ui4.DensityConverter
 
 // Converts the captured insets with the density receiver.
-internal class WithDensityOffset(private val insets: Insets2) : (DensityConverter) -> Any? {
+internal class WithDensityOffset(private val insets: Insets) : (DensityConverter) -> Any? {
     /**
      * The insets are held as given and only converted when a density receiver is supplied.
      */

@@ -1,9 +1,9 @@
 package app.renvato
 
 import app.dorlenix.ExpandingState
-import io.reactivex.rxjava3.processors.BehaviorProcessor as b_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 /**
  * The expanding state starts with both flags false.
  */
-class ExpandHelper { val expandingState: b_2<ExpandingState> = b_2.createDefault(ExpandingState(false, false)) }
+class ExpandHelper { val expandingState: BehaviorProcessor<ExpandingState> = BehaviorProcessor.createDefault(ExpandingState(false, false)) }

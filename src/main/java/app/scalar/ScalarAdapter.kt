@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Adapts a custom scalar carried as a JSON string, parsing it with the given mapper on read and
@@ -26,6 +26,6 @@ class ScalarAdapter<T> private constructor(private val mapper: (String) -> T) : 
     }
 
     companion object {
-        val valueAdapter = ScalarAdapter { Timestamp.parse(it) }
+        val valueAdapter = ScalarAdapter { Instant.parse(it) }
     }
 }

@@ -1,9 +1,8 @@
 package app.serialization
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 import course2.CourseType
-import kotlinx.datetime.Instant as k_2
 import serialization.time.InstantSerializer
 
 /**
@@ -17,7 +16,7 @@ data class AddRecentlyPlayedModel(
     val playbackProgressSeconds: Int,
     val sessionDurationSeconds: Int?,
     @kotlinx.serialization.Serializable(with = InstantSerializer::class)
-    val finishedAt: Timestamp,
+    val finishedAt: Instant,
     val progressType: ProgressType,
     val playerType: PlayerType2? = PlayerType2.Standard,
     val playbackDurationInSeconds: Int,

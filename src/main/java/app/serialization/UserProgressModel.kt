@@ -1,6 +1,6 @@
 package app.serialization
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import serialization.time.InstantSerializer
 
 /**
@@ -13,7 +13,7 @@ data class UserProgressModel(
     val contentId: String,
     val durationSeconds: Int,
     @kotlinx.serialization.Serializable(with = InstantSerializer::class)
-    val finishedAt: Timestamp,
+    val finishedAt: Instant,
     val progressType: ProgressType,
     val playerType: PlayerType2? = PlayerType2.Standard,
     val packId: String?,

@@ -14,7 +14,7 @@ import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.mapper.Mapper
 import app.quotes.QuotesSettingsModel
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.util.optional.Optional
 
 class QuotesSettingsViewModel(
@@ -29,7 +29,7 @@ class QuotesSettingsViewModel(
         return eventProcessor
     }
 
-    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Load only while no state has been published yet
         if (state.value == null) {
             // Earlier subscriptions are cleared before a new load so two loads never publish at

@@ -2,8 +2,8 @@ package app.sorting
 
 import app.sorting2.SortingOptionViewItem
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.core.Flowable as g_2
-import io.reactivex.rxjava3.processors.BehaviorProcessor as b_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import timber.log.Timber
 
 class SortingOptionRepository {
@@ -12,9 +12,9 @@ class SortingOptionRepository {
      * Seeded with a placeholder item whose id and title are empty, so observers get a value before
      * any option is selected.
      */
-    private val selectedOptionSubject = b_2.createDefault(SortingOptionViewItem("", ""))
+    private val selectedOptionSubject = BehaviorProcessor.createDefault(SortingOptionViewItem("", ""))
 
-    fun observeSelectedOption(): g_2<SortingOptionViewItem> {
+    fun observeSelectedOption(): Flowable<SortingOptionViewItem> {
         return selectedOptionSubject.hide()
             .observeOn(Schedulers.computation())
             .subscribeOn(Schedulers.computation())

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.exception.ApolloException as ApiException
+import com.apollographql.apollo3.exception.ApolloException
 
 /**
  * The base of the app's GraphQL repositories (kind 1: client, validator and WAF logger) and of the
@@ -64,13 +64,13 @@ abstract class TransactionalStore {
     }
 
     /**
-     * Kind 1 only. An ApiException is logged under the operation name and then rethrown, so
+     * Kind 1 only. An ApolloException is logged under the operation name and then rethrown, so
      * callers still receive it.
      */
     suspend fun <D : com.apollographql.apollo3.api.Operation.Data> executeTransaction(name: String, function: suspend () -> ApolloResponse<D>): ApolloResponse<D> {
         val result = try {
             function()
-        } catch (e: ApiException) {
+        } catch (e: ApolloException) {
             (history as WafBlockLogger).logWafBlock(name, e)
             throw e
         }
@@ -83,7 +83,7 @@ abstract class TransactionalStore {
     suspend fun <D : com.apollographql.apollo3.api.Operation.Data> executeAndMap(name: String, block: suspend () -> ApolloResponse<D>): ApolloResponse<D> {
         val result = try {
             block()
-        } catch (e: ApiException) {
+        } catch (e: ApolloException) {
             (history as WafBlockLogger).logWafBlock(name, e)
             throw e
         }

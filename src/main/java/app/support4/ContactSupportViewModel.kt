@@ -1,6 +1,6 @@
 package app.support4
 
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.flow3.ComposableScope
 import app.contactsupport.ContactSupportEventHandler
 import app.flow3.BaseViewModel
@@ -21,7 +21,7 @@ class ContactSupportViewModel(
      * Seeds the empty form only when no state exists yet, so reattaching keeps what the user
      * typed.
      */
-    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         val state = this.state
         if (state.value == null) {
             // The mapper must return a non-null item here, otherwise this throws

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import app.scheduling.SchedulerProvider
@@ -18,13 +18,13 @@ class AccessExpiryUseCase(
 
     override fun createSingle(params: UserModel): Single<Int> {
         // A missing start or expiry time yields 0 days rather than an error.
-        val startTime: Timestamp = params.userSubscription.startTime ?: return Single.just(0)
-        val expiresAt: Timestamp = params.userSubscription.expiresAt ?: return Single.just(0)
+        val startTime: Instant = params.userSubscription.startTime ?: return Single.just(0)
+        val expiresAt: Instant = params.userSubscription.expiresAt ?: return Single.just(0)
 
         // Open access gets one extra minute on its end time.
         val checkedTimestamp = if (params.userSubscription.source == SubscriptionSource.OPEN_ACCESS) {
             // Example: expiry at 10:00:00 becomes 10:01:00 before the days are counted.
-            Timestamp.fromEpochMilliseconds(TimeUnit.MINUTES.toMillis(1) + expiresAt.toEpochMilliseconds())
+            Instant.fromEpochMilliseconds(TimeUnit.MINUTES.toMillis(1) + expiresAt.toEpochMilliseconds())
         } else {
             expiresAt
         }

@@ -10,7 +10,7 @@ import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger as AwsWafChecker
-import com.apollographql.apollo3.rx3.rxSingle as rxCall
+import com.apollographql.apollo3.rx3.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
@@ -44,7 +44,7 @@ class UserRepository(
         when (type) {
             0 -> rxSingle(EmptyCoroutineContext) { fetchUserProfile() }
             else ->
-                apolloClient.query(UserProfileQuery()).rxCall()
+                apolloClient.query(UserProfileQuery()).rxSingle()
                     .handleWafBlock(wafChecker, "fetchUserDetails")
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.store.TransactionalStore
 import app.waf.checkAwsWaf
-import com.apollographql.apollo3.rx3.rxSingle as toSingle
+import com.apollographql.apollo3.rx3.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -41,7 +41,7 @@ class WidgetRepository(
                 // The raw Apollo call is routed through the WAF check, labelled with this
                 // operation name, before validation.
                 checkAwsWaf(
-                    apolloClient.query(ExploreQuery()).toSingle(),
+                    apolloClient.query(ExploreQuery()).rxSingle(),
                     awsWafChecker,
                     "fetchExploreWidgets",
                 )
@@ -71,7 +71,7 @@ class WidgetRepository(
             else -> {
                 val scheduler = Schedulers.computation()
                 checkAwsWaf(
-                    apolloClient.query(HomeQuery()).toSingle(),
+                    apolloClient.query(HomeQuery()).rxSingle(),
                     awsWafChecker,
                     "fetchHomeWidgets",
                 )

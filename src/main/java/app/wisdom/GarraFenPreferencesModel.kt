@@ -1,6 +1,6 @@
 package app.wisdom
 
-import kotlinx.datetime.Instant as k_2
+import kotlinx.datetime.Instant
 
 /**
  * Both lists are untyped, so callers must check element types themselves.
@@ -10,5 +10,5 @@ data class GarraFenPreferencesModel(
     val enabledSections: List<*>,
     val index: Int,
     val progress: Long,
-    val expiryDate: k_2?
+    val expiryDate: Instant?
 )

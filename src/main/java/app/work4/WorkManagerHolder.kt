@@ -1,8 +1,8 @@
 package app.work4
 
-import androidx.work.WorkManager as AppContext
+import androidx.work.WorkManager
 
 /**
  * Wrapper around WorkManager
  */
-class WorkManagerHolder(val workManager: AppContext)
+class WorkManagerHolder(val workManager: WorkManager)

@@ -1,10 +1,10 @@
 package app.workers
 
-import androidx.work.WorkManager as AppContext
+import androidx.work.WorkManager
 import androidx.work.Constraints
 import androidx.work.NetworkType
 
-class PlaylistWorkConfig(workManager: AppContext) {
+class PlaylistWorkConfig(workManager: WorkManager) {
 
 	val workManager = workManager
 

@@ -1,6 +1,6 @@
 package app.zenmetro
 
-import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Serves two steps of observing a key, chosen by kind.
@@ -17,7 +17,7 @@ class KeyContainsFilter(
             else ->  {
                 // Passes an empty-map source as the default so an unknown key is cached as an
                 // empty map.
-                val empty = g_2.just<Any>(emptyMap<Any?, Any?>())
+                val empty = Flowable.just<Any>(emptyMap<Any?, Any?>())
 
                 MeditationStore.getSetOrDefault(key, empty)
             }

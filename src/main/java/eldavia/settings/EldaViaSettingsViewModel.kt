@@ -1,6 +1,6 @@
 package eldavia.settings
 
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.content9.MeditationSelector
 import app.flow3.BaseViewModel
 import app.flow3.ComposableScope
@@ -18,7 +18,7 @@ class EldaViaSettingsViewModel(private val eventProcessor: EldaViaEventProcessor
         return eventProcessor
     }
 
-    public override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    public override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Loads the initial state only once
         if (state.value == null) {
             // Earlier subscriptions are dropped before the initial load starts.

@@ -1,8 +1,8 @@
 package faq.repository
 
-import io.reactivex.rxjava3.functions.BiPredicate as b_2
-import io.reactivex.rxjava3.functions.BiFunction as c_2
-import io.reactivex.rxjava3.functions.Function as m
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function as RxFunction
 
 /**
  * Adapts a Kotlin function to the one- and two-argument callback interfaces by invoking [delegate].
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function as m
 class DelegatingFunctionAdapter(
     val delegate: Function<*>,
     val mode: Int,
-) : m<Any, Any>, b_2<Any, Any>, c_2<Any, Any, Any> {
+) : RxFunction<Any, Any>, BiPredicate<Any, Any>, BiFunction<Any, Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any = (delegate as (Any) -> Any).invoke(p0)

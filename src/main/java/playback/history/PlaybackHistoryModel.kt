@@ -1,7 +1,7 @@
 package playback.history
 
 import app.bookmark2.BookmarkedItem
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * One played item; sessionDurationIsMs is null when no duration is recorded.
@@ -9,6 +9,6 @@ import kotlinx.datetime.Instant as Timestamp
 data class PlaybackHistoryModel(
     val id: String,
     val content: BookmarkedItem,
-    val playedAt: Timestamp,
+    val playedAt: Instant,
     val sessionDurationIsMs: Long?,
 )

@@ -13,8 +13,8 @@ import app.network3.ApolloWrapper
 import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
 import app.lambdas3.UserDataModel
-import com.apollographql.apollo3.api.ApolloResponse as d_2
-import com.apollographql.apollo3.api.Optional as w_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
 
 class UserRepository constructor(
     apolloWrapper: ApolloWrapper,
@@ -27,11 +27,11 @@ class UserRepository constructor(
 
     /**
      * Argument order differs from the parameters: LoginMutation receives user, user3, then user2,
-     * and only user and user2 are wrapped in w_2.
+     * and only user and user2 are wrapped in Optional.
      */
     suspend fun fetchAccount(user: String, user2: String, user3: String): UserDataModel {
-        val loginMutationMapped: d_2<LoginData> =
-            executeCommandMapped(LoginMutation(w_2.Present(user), user3, w_2.Present(user2)))
+        val loginMutationMapped: ApolloResponse<LoginData> =
+            executeCommandMapped(LoginMutation(Optional.Present(user), user3, Optional.Present(user2)))
         // Both !! checks throw NullPointerException when the response carries no data or no login
         // field, so callers never receive a partial model.
         val loginData: LoginData = loginMutationMapped.data!!
@@ -39,7 +39,7 @@ class UserRepository constructor(
     }
 
     suspend fun fetchProfile(loginInput: String): UserDataModel {
-        val googleLoginMutationMapped: d_2<GoogleLoginData> =
+        val googleLoginMutationMapped: ApolloResponse<GoogleLoginData> =
             executeCommandMapped(GoogleLoginMutation(GoogleLoginInput(loginInput)))
         // Throws NullPointerException when the Google login response has no data.
         val googleLoginData: GoogleLoginData = googleLoginMutationMapped.data!!

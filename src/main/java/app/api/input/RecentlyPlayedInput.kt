@@ -1,7 +1,7 @@
 package app.api.input
 
 import com.apollographql.apollo3.api.Optional
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Unlike ProgressInputV2, duration_seconds here is optional while position_seconds is required.
@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant as Timestamp
 data class RecentlyPlayedInput(
   val duration_seconds: Optional<Int?> = Optional.Absent,
   val hash: String,
-  val played_at: Timestamp,
+  val played_at: Instant,
   val player_type: Optional<String?> = Optional.Absent,
   val player_session_id: Optional<String?> = Optional.Absent,
   val position_seconds: Int,

@@ -1,13 +1,13 @@
 package app.api.input
 
 import com.apollographql.apollo3.api.Optional
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * pinned_at stays Undefined unless set, so it is omitted.
  */
 data class UpdatePinnedItemInput(
   val hash: String,
-  val pinned_at: Optional<Timestamp?> = Optional.Absent,
+  val pinned_at: Optional<Instant?> = Optional.Absent,
   val type: PinnedItemType
 )

@@ -7,7 +7,7 @@ import app.db.migration.DefaultEventListener
 import androidx.room.migration.Migration
 import db.migration.MigrationCallback
 import androidx.sqlite.execSQL
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Each instance runs one schema step chosen by version. The base Migration range comes from
@@ -23,7 +23,7 @@ class SchemaMigration(@JvmField val version: Int) : Migration(startVersionOf(ver
      * views, then notify the handler. Views are dropped first because tables they select from are
      * dropped and renamed during the step.
      */
-    override fun migrate(connection: SqlConnection) {
+    override fun migrate(connection: SQLiteConnection) {
         // Version 0 and any value not listed fall to the branch for their number or to the else
         // branch. The else branch runs the program-table step.
         when (version) {

@@ -1,6 +1,6 @@
 package app.cache.localsettings
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +12,5 @@ data class GarraFenPreferencesCacheModel(
     val enabledSections: List<String>,
     val index: Int?,
     val progress: Long?,
-    val expiryDate: Timestamp?
+    val expiryDate: Instant?
 )

@@ -1,6 +1,6 @@
 package app.cache.prilera
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Cached row for one pointer; parentId and id are both strings, so the compiler cannot catch them
@@ -9,6 +9,6 @@ import kotlinx.datetime.Instant as Timestamp
 data class PrileRaDataModel(
         val parentId: String,
         val id: String,
-        val lastPlayedAt: Timestamp,
+        val lastPlayedAt: Instant,
         val hideFromUpNext: Boolean
 )

@@ -4,7 +4,7 @@ import dao.CourseDao
 import converter.InstantConverter
 import app.entity.CourseViewEntity
 import app.entity.FileEntity
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 
 public class CourseQueries2(
@@ -16,7 +16,7 @@ public class CourseQueries2(
   public override fun invoke(receiver: Any?): Any? {
     when (queryId) {
       0 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |            SELECT file.* FROM file as file
@@ -57,7 +57,7 @@ public class CourseQueries2(
         }
       }
       1 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |        SELECT
@@ -103,7 +103,7 @@ public class CourseQueries2(
         }
       }
       2 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |        SELECT
@@ -154,7 +154,7 @@ public class CourseQueries2(
         }
       }
       3 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |        SELECT
@@ -200,7 +200,7 @@ public class CourseQueries2(
         }
       }
       4 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT COUNT(*) FROM CourseViewEntity WHERE id IN (
                 |            SELECT course.id FROM CourseViewEntity as course
@@ -215,14 +215,14 @@ public class CourseQueries2(
         }
       }
       5 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("DELETE FROM course where isMoment = 1").use { _stmt ->
           _stmt.step()
         }
         return Unit
       }
       6 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("""
                 |
                 |        UPDATE playback_details 
@@ -238,7 +238,7 @@ public class CourseQueries2(
         return Unit
       }
       7 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |            SELECT file.* FROM file as file
@@ -276,14 +276,14 @@ public class CourseQueries2(
         }
       }
       8 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("DELETE FROM favorite_course").use { _stmt ->
           _stmt.step()
         }
         return Unit
       }
       9 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT COUNT(*) FROM CourseViewEntity WHERE id IN (
                 |            SELECT course.id FROM CourseViewEntity as course
@@ -298,7 +298,7 @@ public class CourseQueries2(
         }
       }
       10 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT COUNT(*) FROM file WHERE isSmartDownload = 1 AND isVisible = 1""".trimMargin()).use { _stmt ->
           if (_stmt.step()) {
@@ -307,7 +307,7 @@ public class CourseQueries2(
         }
       }
       11 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT COUNT(*) FROM (
                 |        SELECT course.* FROM CourseViewEntity as course
@@ -326,14 +326,14 @@ public class CourseQueries2(
         }
       }
       12 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("DELETE FROM tag").use { _stmt ->
           _stmt.step()
         }
         return Unit
       }
       13 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT * FROM (
                 |        SELECT course.* FROM CourseViewEntity as course
@@ -460,7 +460,7 @@ public class CourseQueries2(
         }
       }
       14 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT COUNT(*) FROM file WHERE isSmartDownload = 1 AND isVisible = 1""".trimMargin()).use { _stmt ->
           if (_stmt.step() && !_stmt.isNull(0)) {
@@ -469,7 +469,7 @@ public class CourseQueries2(
         }
       }
       15 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("SELECT file.* FROM file INNER JOIN course on file.id = course.id WHERE file.updatedAt < course.updatedAt").use { _stmt ->
           buildList {
             val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
@@ -502,7 +502,7 @@ public class CourseQueries2(
         }
       }
       16 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT COUNT(*) FROM (
                 |        SELECT course.* FROM CourseViewEntity as course
@@ -521,7 +521,7 @@ public class CourseQueries2(
         }
       }
       17 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("SELECT file.* FROM file INNER JOIN course on file.id = course.id WHERE course.isAvailable = 0").use { _stmt ->
           buildList {
             val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
@@ -554,7 +554,7 @@ public class CourseQueries2(
         }
       }
       18 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("""
                 |
                 |        UPDATE playback_history SET isSynchronized = 1
@@ -564,7 +564,7 @@ public class CourseQueries2(
         return Unit
       }
       19 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |            SELECT file.* FROM file as file
@@ -602,7 +602,7 @@ public class CourseQueries2(
         }
       }
       20 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("SELECT file.* FROM file INNER JOIN course on file.id = course.id WHERE course.isAvailable = 0").use { _stmt ->
           buildList {
             val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
@@ -635,7 +635,7 @@ public class CourseQueries2(
         }
       }
       21 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |            SELECT COUNT(*) FROM CourseViewEntity 
@@ -649,7 +649,7 @@ public class CourseQueries2(
         }
       }
       22 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |            SELECT COUNT(*) FROM CourseViewEntity 
@@ -661,14 +661,14 @@ public class CourseQueries2(
         }
       }
       23 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("DELETE FROM playback_history").use { _stmt ->
           _stmt.step()
         }
         return Unit
       }
       24 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("SELECT file.* FROM file INNER JOIN course on file.id = course.id WHERE file.updatedAt < course.updatedAt").use { _stmt ->
           buildList {
             val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
@@ -701,7 +701,7 @@ public class CourseQueries2(
         }
       }
       25 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         _connection.prepare("""
                 |
                 |        DELETE FROM author
@@ -711,7 +711,7 @@ public class CourseQueries2(
         return Unit
       }
       26 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("SELECT id FROM backup_daily_course").use { _stmt ->
           buildList {
             while (_stmt.step()) {
@@ -721,7 +721,7 @@ public class CourseQueries2(
         }
       }
       27 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |        SELECT * FROM CourseViewEntity WHERE isDaily = 1
@@ -846,7 +846,7 @@ public class CourseQueries2(
         }
       }
       28 -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |SELECT * FROM CourseViewEntity WHERE favoriteId IS NOT NULL AND isDaily = 1  ORDER BY favoritedAt DESC, number, createdAt DESC""".trimMargin()).use { _stmt ->
           buildList {
@@ -969,7 +969,7 @@ public class CourseQueries2(
         }
       }
       else -> {
-        val _connection = receiver as SqlConnection
+        val _connection = receiver as SQLiteConnection
         return _connection.prepare("""
                 |
                 |        SELECT * FROM CourseViewEntity WHERE isDaily = 1

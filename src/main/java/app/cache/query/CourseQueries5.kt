@@ -3,7 +3,7 @@ package app.cache.query
 import dao.CourseDao
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 import app.entity.CourseViewEntity
 import app.entity.FileEntity
 
@@ -12,13 +12,13 @@ import app.entity.FileEntity
  * SQL on every invoke. The return type depends on the index: Unit for writes, a list for row
  * queries, and Int or Int? for counts.
  */
-class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
+class CourseQueries5(val operation: Int) : Function1<SQLiteConnection, Any?> {
 
     // The DAO argument is not used; only the operation index is kept.
     constructor(dao: CourseDao, operation: Int) : this(operation)
 
     // Each operation index runs one fixed statement on the given connection.
-    override fun invoke(connection: SqlConnection): Any? = when (operation) {
+    override fun invoke(connection: SQLiteConnection): Any? = when (operation) {
         0 -> {
             // There is no WHERE clause, so every history row is marked synchronized, including
             // rows already set.
@@ -470,7 +470,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectDownloadedCoursesOrdered(connection: SqlConnection): Any {
+    private fun selectDownloadedCoursesOrdered(connection: SQLiteConnection): Any {
         // The inner GROUP BY removes duplicates from multiple pack links before the outer filter
         // runs. Only rows whose fileDownloadProgress equals exactly 1 pass, and a NULL progress
         // never matches. The newest downloadedAt comes first, and date breaks ties.
@@ -605,7 +605,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectDownloadedNotBackedUpCourses(connection: SqlConnection): Any {
+    private fun selectDownloadedNotBackedUpCourses(connection: SQLiteConnection): Any {
         // Rows need a progress of exactly 1, visible progress and no backupDailyId. Order is by
         // date first, then downloadedAt, both newest first.
         val statement = connection.prepare("\n            SELECT * FROM CourseViewEntity \n            WHERE (fileDownloadProgress = 1 AND isProgressVisible = 1 AND backupDailyId IS NULL)\n            ORDER BY date DESC, downloadedAt DESC\n        ")
@@ -733,7 +733,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectFilesToDownload(connection: SqlConnection): Any {
+    private fun selectFilesToDownload(connection: SQLiteConnection): Any {
         // The INNER JOIN drops files whose id has no course row. Only files that are visible, not
         // downloading and without a local track are returned.
         val statement = connection.prepare("\n            SELECT file.* FROM file as file\n            INNER JOIN course as course ON course.id = file.id\n            WHERE isDownloading = 0 AND isVisible = 1 AND localTrackUri IS NULL\n            LIMIT ?\n    ")
@@ -776,7 +776,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectCoursesToDownload(connection: SqlConnection): Any {
+    private fun selectCoursesToDownload(connection: SQLiteConnection): Any {
         // Only rows with progress exactly 0 are selected, so partially downloaded and
         // NULL-progress rows are left out. Smart-downloaded rows and those with a backupDailyId
         // are excluded too.
@@ -905,7 +905,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectDownloadedPackCourses(connection: SqlConnection): Any {
+    private fun selectDownloadedPackCourses(connection: SQLiteConnection): Any {
         // Uses the same SQL as selectDownloadedCoursesOrdered, so both indexes return identical
         // lists.
         val statement = connection.prepare("SELECT * FROM (\n        SELECT course.* FROM CourseViewEntity as course\n        INNER JOIN pack_course ON pack_course.courseId = course.id\n        GROUP BY id\n    ) WHERE (fileDownloadProgress = 1) ORDER BY downloadedAt DESC, date DESC")
@@ -1033,7 +1033,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectDownloadedVisibleCourses(connection: SqlConnection): Any {
+    private fun selectDownloadedVisibleCourses(connection: SQLiteConnection): Any {
         // Uses the same filter and order as selectDownloadedNotBackedUpCourses.
         val statement = connection.prepare("\n            SELECT * FROM CourseViewEntity \n            WHERE (fileDownloadProgress = 1 AND isProgressVisible = 1 AND backupDailyId IS NULL)\n            ORDER BY date DESC, downloadedAt DESC\n        ")
         try {
@@ -1160,7 +1160,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectSmartDownloadedFiles(connection: SqlConnection): Any {
+    private fun selectSmartDownloadedFiles(connection: SQLiteConnection): Any {
         // Uses the same query as index 16.
         val statement = connection.prepare("\n            SELECT * FROM file \n            WHERE isSmartDownload = 1 \n            AND isVisible = 1 \n        ")
         try {
@@ -1199,7 +1199,7 @@ class CourseQueries5(val operation: Int) : Function1<SqlConnection, Any?> {
         }
     }
 
-    private fun selectLessonsPendingSync(connection: SqlConnection): Any {
+    private fun selectLessonsPendingSync(connection: SQLiteConnection): Any {
         // Lessons qualify when they are finished, or when they have a progress id that is not yet
         // synchronized. lastTimeListenedAt sorts ascending, so SQLite lists NULL timestamps first.
         // Ties are broken by number descending, then id.

@@ -3,12 +3,12 @@ package app.cache.query
 import dao.PlaybackHistoryDao
 import androidx.sqlite.SQLiteConnection
 import converter.InstantConverter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 class DeleteTempHistoryAction(
     dao: PlaybackHistoryDao,
-    val start: Timestamp,
-    val end: Timestamp,
+    val start: Instant,
+    val end: Instant,
     // Every variant runs the same delete
     val variant: Int
 ) : Function1<SQLiteConnection, Unit> {

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityInsertAdapter as InsertAdapter
 import app.entity.AuthorEntity as AuthorEntity2
 import app.entity.AuthorPackEntity
@@ -89,7 +89,7 @@ class EntityInsertAdapter(
      * The unchecked cast in each branch throws ClassCastException when the entity type does not
      * match the kind. Nothing is bound in that case.
      */
-    override fun bind(statement: SqlStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val value = entity as AuthorEntity2

@@ -3,7 +3,7 @@ package app.cache.query
 import app.entity.*
 import converter.InstantConverter
 import androidx.room.EntityInsertAdapter
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * One adapter serves many tables: kind selects both the SQL text in createQuery and the binding
@@ -67,7 +67,7 @@ class EntityInsertionAdapter(
      * both places.
      */
     override fun bind(
-        statement: SqlStatement,
+        statement: SQLiteStatement,
         value: Any,
     ) {
         when (kind) {
@@ -431,7 +431,7 @@ class EntityInsertionAdapter(
 }
 
 // Binds the value at the given index, or NULL when it is absent.
-private fun String?.bindNullable(statement: SqlStatement, index: Int) {
+private fun String?.bindNullable(statement: SQLiteStatement, index: Int) {
     // A null value is bound with bindNull, so the column gets SQL NULL and not an empty string.
     if (this == null) {
         statement.bindNull(index)
@@ -443,7 +443,7 @@ private fun String?.bindNullable(statement: SqlStatement, index: Int) {
 /**
  * A Long is bound as a number, and a null Long becomes SQL NULL.
  */
-private fun Long?.bindNullable(statement: SqlStatement, index: Int) {
+private fun Long?.bindNullable(statement: SQLiteStatement, index: Int) {
     if (this == null) {
         statement.bindNull(index)
     } else {
@@ -454,7 +454,7 @@ private fun Long?.bindNullable(statement: SqlStatement, index: Int) {
 /**
  * An Int is widened to Long before binding, and a null Int becomes SQL NULL.
  */
-private fun Int?.bindNullable(statement: SqlStatement, index: Int) {
+private fun Int?.bindNullable(statement: SQLiteStatement, index: Int) {
     if (this == null) {
         statement.bindNull(index)
     } else {

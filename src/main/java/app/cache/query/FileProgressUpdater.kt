@@ -1,6 +1,6 @@
 package app.cache.query
 
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 class FileProgressUpdater(
     private val progressValue: Float,
@@ -8,8 +8,8 @@ class FileProgressUpdater(
     private val remoteTrackUri: String?,
     private val fileId: String,
     private val kind: Int
-) : Function1<SqlConnection, Unit> {
-    override fun invoke(_connection: SqlConnection) {
+) : Function1<SQLiteConnection, Unit> {
+    override fun invoke(_connection: SQLiteConnection) {
         // Every update also clears isDownloading, so a progress write marks the file as no longer
         // downloading.
         _connection.prepare(

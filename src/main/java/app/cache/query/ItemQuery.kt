@@ -4,7 +4,7 @@ import dao.CourseDao
 import app.entity.PartialCourseEntity
 import app.entity.PartialCourseWithStatsEntity
 import converter.InstantConverter
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * A single prepared read whose result shape is picked by queryKind. Every kind binds the text
@@ -18,7 +18,7 @@ class ItemQuery(
     val rangeEnd: Int,
     val limit: Int,
     val queryKind: Int
-) : (SqlConnection) -> Any {
+) : (SQLiteConnection) -> Any {
 
     // The owning DAO is accepted but not used by any of the queries.
     constructor(
@@ -32,7 +32,7 @@ class ItemQuery(
     ) : this(sql, bindArgs, rangeStart, rangeEnd, limit, queryKind)
 
     // Kinds 0, 1, 4, 5, 10 and 11 read only the first column; every other kind maps full rows.
-    override fun invoke(connection: SqlConnection): Any = when (queryKind) {
+    override fun invoke(connection: SQLiteConnection): Any = when (queryKind) {
         // An unknown kind falls through to the full row mapping, so a new id-only kind must be
         // added here explicitly or it will fail on column lookup.
         0, 4, 10 -> queryIds(connection)
@@ -48,7 +48,7 @@ class ItemQuery(
      * repeated in queryRecordList and queryRecordsFull, so a column change must be made in all
      * three.
      */
-    private fun queryRecords(connection: SqlConnection): List<PartialCourseWithStatsEntity> {
+    private fun queryRecords(connection: SQLiteConnection): List<PartialCourseWithStatsEntity> {
         // use closes the statement even when binding or mapping throws, so the statement never
         // outlives this call.
         return connection.prepare(sql).use { statement ->
@@ -100,7 +100,7 @@ class ItemQuery(
         }
     }
 
-    private fun queryRecordList(connection: SqlConnection): List<PartialCourseWithStatsEntity> {
+    private fun queryRecordList(connection: SQLiteConnection): List<PartialCourseWithStatsEntity> {
         return connection.prepare(sql).use { statement ->
             bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
             statement.bindLong(rangeStart + 1, rangeEnd.toLong())
@@ -148,7 +148,7 @@ class ItemQuery(
      * Returns the first column of each row as text, in the order the query yields them. Duplicates
      * are kept.
      */
-    private fun queryIds(connection: SqlConnection): List<String> {
+    private fun queryIds(connection: SQLiteConnection): List<String> {
         return connection.prepare(sql).use { statement ->
             bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
             statement.bindLong(rangeStart + 1, rangeEnd.toLong())
@@ -163,7 +163,7 @@ class ItemQuery(
         }
     }
 
-    private fun queryIdList(connection: SqlConnection): List<String> {
+    private fun queryIdList(connection: SQLiteConnection): List<String> {
         return connection.prepare(sql).use { statement ->
             bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
             statement.bindLong(rangeStart + 1, rangeEnd.toLong())
@@ -176,7 +176,7 @@ class ItemQuery(
         }
     }
 
-    private fun queryRecordsFull(connection: SqlConnection): List<PartialCourseWithStatsEntity> {
+    private fun queryRecordsFull(connection: SQLiteConnection): List<PartialCourseWithStatsEntity> {
         return connection.prepare(sql).use { statement ->
             bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
             statement.bindLong(rangeStart + 1, rangeEnd.toLong())

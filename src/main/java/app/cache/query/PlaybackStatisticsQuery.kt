@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.PlaybackHistoryStatisticsData
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 class PlaybackStatisticsQuery(
     val sql: String,
@@ -11,7 +11,7 @@ class PlaybackStatisticsQuery(
     val variant: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val sqliteStmt = (p1 as SqlConnection).prepare(sql)
+        val sqliteStmt = (p1 as SQLiteConnection).prepare(sql)
         try {
             var index = 1
             for (bindArg in bindArgs) {

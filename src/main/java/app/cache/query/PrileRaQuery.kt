@@ -3,10 +3,10 @@ package app.cache.query
 import app.entity.PrileRaEntity
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
-class PrileRaQuery(private val owner: WidgetTabDao, private val kind: Int) : (SqlConnection) -> ArrayList<PrileRaEntity> {
-    override fun invoke(connection: SqlConnection): ArrayList<PrileRaEntity> {
+class PrileRaQuery(private val owner: WidgetTabDao, private val kind: Int) : (SQLiteConnection) -> ArrayList<PrileRaEntity> {
+    override fun invoke(connection: SQLiteConnection): ArrayList<PrileRaEntity> {
         when (kind) {
             0 -> {
                 // Columns are looked up by name, so they may come back in any order in the

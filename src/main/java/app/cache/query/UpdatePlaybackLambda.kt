@@ -3,9 +3,9 @@ package app.cache.query
 import androidx.sqlite.SQLiteConnection
 import dao.PlaybackDetailsDao
 import converter.InstantConverter
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
-class UpdatePlaybackLambda(val positionMillis: Long, queryContext: PlaybackDetailsDao, val listenedAt: Timestamp, val episodeId: String, val variant: Int) : (SQLiteConnection) -> Unit {
+class UpdatePlaybackLambda(val positionMillis: Long, queryContext: PlaybackDetailsDao, val listenedAt: Instant, val episodeId: String, val variant: Int) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         connection.prepare(
                 "\n" +

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 class UpdateStatementAction(
     val sql: String,
@@ -12,7 +12,7 @@ class UpdateStatementAction(
     override fun invoke(p1: Any?): Any? {
         val enabledInt = if (enabled) 1 else 0
         // The statement is closed in the finally block even when a bind or step throws.
-        val sqliteStmt = (p1 as SqlConnection).prepare(sql)
+        val sqliteStmt = (p1 as SQLiteConnection).prepare(sql)
         try {
             // Placeholder 1 is always the flag as 0 or 1; the args fill placeholders 2 onward in
             // list order.

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 class UserUpdater(
     private val firstName: String,
@@ -8,8 +8,8 @@ class UserUpdater(
     private val city: String?,
     private val username: String?,
     private val kind: Int,
-) : (SqlConnection) -> Unit {
-    override fun invoke(runner: SqlConnection) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(runner: SQLiteConnection) {
         // The statement has no WHERE clause, so it rewrites every user row. The full name is built
         // in SQL as first name, a space, then last name. For example, "Ann" and "Lee" give "Ann
         // Lee".

@@ -1,7 +1,7 @@
 package app.content.info
 
 import app.mode.ContentType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Bookmark, finish and last-played times are nullable and may be absent; playback position is a
@@ -10,11 +10,11 @@ import kotlinx.datetime.Instant as Timestamp
 data class UserContentInfoDataModel(
     val id: String,
     val isFinished: Boolean,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isBookmarked: Boolean,
     val progressType: ContentType,
     val customName: String?,
-    val finishedAt: Timestamp?,
-    val lastPlayedAt: Timestamp?,
+    val finishedAt: Instant?,
+    val lastPlayedAt: Instant?,
     val playbackPositionInMillis: Long,
 )

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import helpers.Helpers
 import org.quasania.presentation.features.openAccessTrial.OpenAccessTrialViewItem
-import androidx.navigation.NavArgs as i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
-data class OpenAccessTrialDialogArgs(val viewItem: OpenAccessTrialViewItem) : i_2 {
+data class OpenAccessTrialDialogArgs(val viewItem: OpenAccessTrialViewItem) : NavArgs {
     companion object {
         @kotlin.jvm.JvmStatic
 

@@ -1,6 +1,6 @@
 package app.course.details
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * The start timestamp defaults to the moment of construction, not to a fixed value.
@@ -8,6 +8,6 @@ import kotlinx.datetime.Instant as Timestamp
 data class SessionDetails(
     val sessionDuration: Int = 0,
     val sessionDurationAcum: Int = 0,
-    val startedPlayingPlaybackDate: Timestamp = kotlinx.datetime.Clock.System.now(),
-    val finishedAt: Timestamp? = null
+    val startedPlayingPlaybackDate: Instant = kotlinx.datetime.Clock.System.now(),
+    val finishedAt: Instant? = null
 )

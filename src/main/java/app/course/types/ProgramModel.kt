@@ -1,6 +1,6 @@
 package app.course.types
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Root of the course tree: a program holds parts, each part holds units, each unit holds items.
@@ -13,9 +13,9 @@ data class ProgramModel(
     val summary: String?,
     val summaryTitle: String?,
     val label: String?,
-    val labelUntil: Timestamp?,
-    val isNewUntil: Timestamp?,
-    val publishDate: Timestamp?,
+    val labelUntil: Instant?,
+    val isNewUntil: Instant?,
+    val publishDate: Instant?,
     val isAutoPlayEnabled: Boolean,
     val category: TrainingStage?,
     val type: CourseKind?,

@@ -2,7 +2,6 @@ package app.course.usecase
 
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Flowable as g_2
 import app.util.optional.Success
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
@@ -13,7 +12,7 @@ class CourseExistsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<String?, Boolean>(threadExecutor, postExecutionThread, 3) {
 
-    override fun createFlowable(params: String?): g_2<Boolean> {
+    override fun createFlowable(params: String?): Flowable<Boolean> {
         // A null id means no course, so the answer is false without any lookup.
         if (params != null) {
             val params = CourseParams(params, null)
@@ -23,7 +22,7 @@ class CourseExistsUseCase(
             return getCourseByIdUseCase.createFlowable(params).map { it is Success<*> }
         }
         else {
-            return g_2.just(false)
+            return Flowable.just(false)
         }
     }
 }

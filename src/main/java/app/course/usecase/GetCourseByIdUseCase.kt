@@ -5,7 +5,6 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Flowable as g_2
 import app.util.optional.Success
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
@@ -17,7 +16,7 @@ class GetCourseByIdUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<CourseParams, Optional2<*>>(threadExecutor, postExecutionThread, 3) {
 
-    override fun createFlowable(params: CourseParams): g_2<Optional2<*>> {
+    override fun createFlowable(params: CourseParams): Flowable<Optional2<*>> {
         return buildCourseById(params)
     }
 
@@ -25,8 +24,8 @@ class GetCourseByIdUseCase(
         val courseId = params.courseId
         val packId = params.packId
         // Timer ids never reach the repository; they resolve straight to Empty.
-        val source: g_2<Optional2<*>> = if (CourseTimerIds.isTimerId(courseId)) {
-            g_2.just(Empty)
+        val source: Flowable<Optional2<*>> = if (CourseTimerIds.isTimerId(courseId)) {
+            Flowable.just(Empty)
         }
         else {
             val repository = courseRepository

@@ -3,7 +3,6 @@ package app.course.usecase
 import app.functions4.CourseDataStore as CourseRepository
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Flowable as g_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 
@@ -13,7 +12,7 @@ class GetCoursesByIdsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<List<String>, List<*>>(threadExecutor, postExecutionThread, 3) {
 
-    override fun createFlowable(params: List<String>): g_2<List<*>> {
+    override fun createFlowable(params: List<String>): Flowable<List<*>> {
         // Results come straight from the repository for the ids given.
         return courseRepository.observeCoursesByIds(params).map { it }
     }

@@ -1,6 +1,6 @@
 package app.course.usecases
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Both the bookmark and last-listened timestamps are nullable, while createdAt must always be set.
@@ -13,10 +13,10 @@ data class PartialCourseModel(
     val startTimeMs: Long,
     val endTimeMs: Long,
     val category: Course,
-    val bookmarkedAt: Timestamp?,
+    val bookmarkedAt: Instant?,
     val isBookmarked: Boolean,
     val isFinished: Boolean,
     val playbackPositionInMillis: Long,
-    val lastTimeListenedAt: Timestamp?,
-    val createdAt: Timestamp
+    val lastTimeListenedAt: Instant?,
+    val createdAt: Instant
 )

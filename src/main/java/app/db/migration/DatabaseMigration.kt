@@ -1,28 +1,28 @@
 package app.db.migration
 
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.execSQL as executeSql
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import db.migration.MigrationCallback
 
 /**
  * step selects which migration body runs. Some steps call super before their SQL and some after.
  */
 class DatabaseMigration(val step: Int) : MigrationCallback {
-    override fun migrateConnection(connection: SqlConnection) {
+    override fun migrateConnection(connection: SQLiteConnection) {
         when (step) {
             0 -> { super.migrateConnection(connection)
-                connection.executeSql("DELETE FROM home_widget WHERE type = 'Spotlight'") }
+                connection.execSQL("DELETE FROM home_widget WHERE type = 'Spotlight'") }
             1 -> { super.migrateConnection(connection)
-                connection.executeSql("UPDATE file SET isSmartDownload = 1 WHERE id IN (SELECT courseId FROM moment_details WHERE isBackup = 1)") }
+                connection.execSQL("UPDATE file SET isSmartDownload = 1 WHERE id IN (SELECT courseId FROM moment_details WHERE isBackup = 1)") }
             2 -> {
                 // Only rows with a zero position and a known duration change. The position becomes
                 // 10 before the end, so a duration of 60000 gives 59990.
-                connection.executeSql("""
+                connection.execSQL("""
                 UPDATE course
                 SET extensionPositionInMillis = duration - 10
                 WHERE extensionPositionInMillis = 0 AND duration IS NOT NULL
             """.trimIndent())
-                connection.executeSql("""
+                connection.execSQL("""
                 UPDATE course
                 SET extensionPositionInMillisTwo = durationTwo - 10
                 WHERE extensionPositionInMillisTwo = 0 AND durationTwo IS NOT NULL
@@ -32,36 +32,36 @@ class DatabaseMigration(val step: Int) : MigrationCallback {
                 // The order matters. UpNext is renamed to TopAgenda first, which frees the name
                 // for ContinueListening. Reversed, ContinueListening rows would end up as
                 // TopAgenda.
-                connection.executeSql("""
+                connection.execSQL("""
             UPDATE widget
             SET type = 'TopAgenda'
             WHERE type = 'UpNext'
         """)
-                connection.executeSql("""
+                connection.execSQL("""
             UPDATE widget
             SET type = 'UpNext'
             WHERE type = 'ContinueListening'
         """) }
             4 -> { super.migrateConnection(connection)
-                connection.executeSql("""
+                connection.execSQL("""
                 DELETE FROM widget
                 WHERE type = 'ShareWakingUp'
             """.trimIndent()) }
             5 -> { super.migrateConnection(connection)
-                connection.executeSql("""
+                connection.execSQL("""
                 DELETE FROM widget
                 WHERE type = 'Show'
             """)
-                connection.executeSql("""
+                connection.execSQL("""
                 DELETE FROM favorite_course
                 WHERE type = 'ShowEpisode'
             """)
-                connection.executeSql("""
+                connection.execSQL("""
                 DELETE FROM favorite_course
                 WHERE type = 'ShowEpisode'
             """) }
             6 -> {
-                connection.executeSql("""
+                connection.execSQL("""
                 UPDATE course 
                 SET isFree = 0
                 WHERE isMoment = 1
@@ -73,7 +73,7 @@ class DatabaseMigration(val step: Int) : MigrationCallback {
                 // The EXISTS filter limits the update to quotes with a matching notification.
                 // Without it, the subquery would set notificationDate to NULL on every other
                 // quote.
-                connection.executeSql("""
+                connection.execSQL("""
                 UPDATE quote
                 SET notificationDate = (
                     SELECT publishDate
@@ -90,17 +90,17 @@ class DatabaseMigration(val step: Int) : MigrationCallback {
             else -> {
             // Any level other than 'DISABLED' enables speed control. A NULL level makes the
             // comparison NULL, so it falls to ELSE 0.
-            connection.executeSql("""
+            connection.execSQL("""
                 UPDATE course SET isSpeedControlEnabled = CASE WHEN speedControlLevel != 'DISABLED' THEN 1 ELSE 0 END
                 """.trimIndent())
             // Converts minutes to seconds, so 5 minutes becomes 300.
-            connection.executeSql("""
+            connection.execSQL("""
                 UPDATE user SET totalDurationSeconds = totalMinutes * 60
             """.trimIndent())
-            connection.executeSql("""
+            connection.execSQL("""
                 UPDATE user SET totalMeditatedSeconds = meditatedMinutes * 60
             """.trimIndent())
-            connection.executeSql("""
+            connection.execSQL("""
                 UPDATE playback_history SET totalDurationSeconds = playbackDurationSeconds
             """.trimIndent())
             }

@@ -2,7 +2,7 @@ package app.db.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.execSQL
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * One migration step between two schema versions; `version` alone picks which block of SQL runs,
@@ -19,7 +19,7 @@ class SchemaUpgrade(
      * stops the rest of the branch, so later steps in the same branch never see a half-built table
      * from an earlier one.
      */
-    override fun migrate(connection: SqlConnection) {
+    override fun migrate(connection: SQLiteConnection) {
         // Any version not listed falls through to the else branch, which deletes every row from
         // review rather than failing.
         when (version) {

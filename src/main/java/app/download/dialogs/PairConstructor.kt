@@ -1,13 +1,13 @@
 package app.download.dialogs
 
 import app.download.settings.DownloadSettingsModel
-import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to the Pair constructor, used to combine settings with a completion flag.
  */
 class PairConstructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	o_2(arity, owner, name, signature, flags),
+	FunctionReferenceImpl(arity, owner, name, signature, flags),
 	(DownloadSettingsModel, Boolean) -> Any? {
 	override fun invoke(t1: DownloadSettingsModel, t2: Boolean): Pair<DownloadSettingsModel, Boolean> {
 		return Pair(t1, t2)

@@ -1,6 +1,6 @@
 package app.gallevan.ui
 
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.agenda.GetUserAgendaItems
 import app.analytics3.AnalyticsHolder
 import app.profile.ProfileEventProcessor as DefaultEventProcessor
@@ -25,7 +25,7 @@ class GalleVanViewModel(
 
     override fun getEventProcessor() = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // loads the settings only while no state has been published yet
         if (state.value == null) {
             // Logged only on the first bind, since later binds find state already set.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentPointer
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Maps one response object onto a ContentPointer, and every one of its five fields is required.
@@ -17,7 +17,7 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
         var hash: String? = null
         var id: String? = null
         var parent_hash: String? = null
-        var last_played_at: Timestamp? = null
+        var last_played_at: Instant? = null
         var hide_from_up_next: Boolean? = null
         while (true) {
             // The index matches the position in RESPONSE_NAMES, so reordering that list means
@@ -26,9 +26,9 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
                 0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> parent_hash = StringAdapter.fromJson(reader, customScalarAdapters)
-                // A null last_played_at throws here. It is parsed by Timestamp.parse and not by a
+                // A null last_played_at throws here. It is parsed by Instant.parse and not by a
                 // scalar adapter, so customScalarAdapters plays no part in it.
-                3 -> last_played_at = Timestamp.parse(reader.nextString()!!)
+                3 -> last_played_at = Instant.parse(reader.nextString()!!)
                 4 -> hide_from_up_next = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -47,7 +47,7 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
         writer.name("parent_hash")
         StringAdapter.toJson(writer, customScalarAdapters, value.parent_hash)
         writer.name("last_played_at")
-        // Written with toString, so it has to stay in a form that Timestamp.parse reads back.
+        // Written with toString, so it has to stay in a form that Instant.parse reads back.
         value.last_played_at.toString().let { writer.value(it) }
         writer.name("hide_from_up_next")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hide_from_up_next)

@@ -8,8 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Reflections
 import app.graphql.ReflectionItem
-import kotlinx.datetime.Instant as ClockSource
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Maps Reflections to and from an object with "expiry_date" and an "items" array.
@@ -25,7 +24,7 @@ internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
     ) {
         with(value) {
             writer.name("expiry_date")
-            // The timestamp is written via toString(), so ClockSource.parse must accept that form
+            // The timestamp is written via toString(), so Instant.parse must accept that form
             // for a write-then-read round trip to succeed.
             expiry_date.run { writer.value(toString()) }
             writer.name("items")
@@ -37,13 +36,13 @@ internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Reflections =
         with(reader) {
-            var expiryDate: Timestamp? = null
+            var expiryDate: Instant? = null
             var items: List<ReflectionItem>? = null
 
             loop@ while (true) {
                 when (selectName(RESPONSE_NAMES)) {
                     // A null expiry_date string throws here through `!!`.
-                    0 -> expiryDate = ClockSource.parse(nextString()!!)
+                    0 -> expiryDate = Instant.parse(nextString()!!)
                     // Each item goes through OwnerAdapter with the flag true, matching the one
                     // used when writing.
                     1 -> items = ListAdapter(ObjectAdapter(

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,8 +10,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentHistoryType
 import app.graphql.ContentHistory
-import kotlinx.datetime.Instant as b_2
-import kotlinx.datetime.Instant as k_2
 
 /**
  * Reads one content history entry. id, hash, played_at and type are required; the three counters
@@ -29,7 +27,7 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
     ): ContentHistory {
         var id: String? = null
         var hash: String? = null
-        var playedAt: Timestamp? = null
+        var playedAt: Instant? = null
         var type: ContentHistoryType? = null
         var sessionDurationSeconds: Int? = null
         var totalDurationSeconds: Int? = null
@@ -39,9 +37,9 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
-                // played_at is read as a raw string and parsed by b_2.c; a null value throws at
+                // played_at is read as a raw string and parsed by Instant.parse; a null value throws at
                 // the !!.
-                2 -> playedAt = b_2.parse(
+                2 -> playedAt = Instant.parse(
                     reader.nextString()!!
                 )
                 // type must be non-null text and is mapped to a ContentHistoryType through MediaUtils.
@@ -75,7 +73,7 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
         writer.name("hash")
         StringAdapter.toJson(writer, customScalarAdapters, value.hash)
         writer.name("played_at")
-        // The time is written with toString(), the form b_2.c is given when the value is read
+        // The time is written with toString(), the form Instant.parse is given when the value is read
         // back.
         writer.value(value.played_at.toString())
         writer.name("type")

@@ -1,6 +1,6 @@
 package app.home.items
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Every field except id may be null, including the title and releaseDate.
@@ -9,7 +9,7 @@ data class CarouselItem(
     val id          : String,
     val caption     : String?,
     val subtitle    : String?,
-    val releaseDate : Timestamp?,
+    val releaseDate : Instant?,
     val title       : String?,
     val link        : String?,
     val imageUrl    : String?

@@ -1,6 +1,6 @@
 package app.localsettings.remote
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +12,5 @@ data class GarraFenPreferencesRemoteModel(
     val enabledSections: List<String>? = null,
     val index: Int? = null,
     val progress: Long? = null,
-    val expiryDate: Timestamp? = null,
+    val expiryDate: Instant? = null,
 )

@@ -1,7 +1,6 @@
 package app.meditation.reminders
 
 import androidx.navigation.NavController
-import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import app.flow3.Command
 import app.flow3.Navigator
 import org.quasania.presentation.common.models.reminders.ReminderViewItem
@@ -20,7 +19,7 @@ class ReminderEventHandler(
                 navController.popBackStack()
             }
             else -> {
-                throw ExhaustiveError()
+                throw NoWhenBranchMatchedException()
             }
         }
     }

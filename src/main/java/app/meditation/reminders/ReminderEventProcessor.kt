@@ -1,6 +1,5 @@
 package app.meditation.reminders
 
-import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import io.reactivex.rxjava3.core.Flowable
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
@@ -71,7 +70,7 @@ class ReminderEventProcessor(
                     }
                 }
 
-                else -> throw ExhaustiveError()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -110,7 +109,7 @@ class ReminderEventProcessor(
                     }
                 }
 
-                else -> throw ExhaustiveError()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.notification.local
 
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
 import org.quasania.android.notifications.local.LocalNotificationReceiver
 
@@ -15,7 +15,7 @@ class KoinLazyProvider(private val receiver: LocalNotificationReceiver, private 
                 return receiver.getKoin().get<LocalNotificationScheduler>()
             }
             else -> {
-                return receiver.getKoin().get<JsonCodec>()
+                return receiver.getKoin().get<Json>()
             }
         }
     }

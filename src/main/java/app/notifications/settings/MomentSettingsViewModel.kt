@@ -1,7 +1,7 @@
 package app.notifications.settings
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.LiveData as f0_2
+import androidx.lifecycle.LiveData
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.settings2.ViewLoaded
@@ -32,7 +32,7 @@ class MomentSettingsViewModel constructor(
      * Subscribes only while no state exists, so reattaching after a navigator change does not
      * refetch settings.
      */
-    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Loads the settings only once, on the first attach
         if (state.value == null) {
             // Clears earlier subscriptions before starting the load.

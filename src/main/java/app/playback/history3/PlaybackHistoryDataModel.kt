@@ -1,7 +1,7 @@
 package app.playback.history3
 
 import app.bookmark3.BookmarkItem
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Immutable record; equality, hashing and copy come from the data class, and sessionDurationIsMs
@@ -12,7 +12,7 @@ data class PlaybackHistoryDataModel(
 
     val content: BookmarkItem,
 
-    val playedAt: Timestamp,
+    val playedAt: Instant,
 
     val sessionDurationIsMs: Long?,
 )

@@ -1,14 +1,14 @@
 package app.playback.history3
 
 import app.mode.ContentType
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Only totalDurationSeconds is required; session duration and session count may be absent.
  */
 data class PlaybackHistoryRemoteDataModel (
     val id: String,
-    val playedAt: Timestamp,
+    val playedAt: Instant,
     val contentId: String,
     val type: ContentType,
 

@@ -1,6 +1,6 @@
 package app.playback.prepare
 
-import io.reactivex.rxjava3.functions.Action as ActionTask
+import io.reactivex.rxjava3.functions.Action
 
 internal class BooleanCallbackTask(
     val enable: Boolean,
@@ -8,7 +8,7 @@ internal class BooleanCallbackTask(
     val disable: Boolean,
     val disableOther: Boolean,
     val variant: Int
-) : ActionTask {
+) : Action {
     override fun run() {
         // Both variants report true when enabling, or false when either disable flag is set.
         when (variant) {

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import helpers.Helpers
 import java.io.Serializable
 import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
-import androidx.navigation.NavArgs as i_2
+import androidx.navigation.NavArgs
 
 data class ResetContentConfirmationDialogArgs(
   val resetContentType: ResetContentConfirmationType,
   val isFromIcLander: Boolean,
-) : i_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ResetContentConfirmationDialogArgs {

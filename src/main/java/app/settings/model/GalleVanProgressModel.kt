@@ -1,18 +1,18 @@
 package app.settings.model
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Every field defaults to null, so GalleVanProgressModel() carries no timestamps at all.
  */
 data class GalleVanProgressModel(
-    val selfTimer: Timestamp? = null,
-    val moment: Timestamp? = null,
-    val quote: Timestamp? = null,
-    val reflection: Timestamp? = null,
-    val daily: Timestamp? = null,
-    val caldeLix: Timestamp? = null,
-    val reflectionCompletedDate: Timestamp? = null,
-    val sleep: Timestamp? = null,
-    val sleepCompletedDate: Timestamp? = null
+    val selfTimer: Instant? = null,
+    val moment: Instant? = null,
+    val quote: Instant? = null,
+    val reflection: Instant? = null,
+    val daily: Instant? = null,
+    val caldeLix: Instant? = null,
+    val reflectionCompletedDate: Instant? = null,
+    val sleep: Instant? = null,
+    val sleepCompletedDate: Instant? = null
 )

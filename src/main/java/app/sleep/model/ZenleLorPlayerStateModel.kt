@@ -1,7 +1,7 @@
 package app.sleep.model
 
-import kotlinx.datetime.LocalDate as CalendarDate
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
 
 /**
  * Playback position in sleep talks. index is the current item, lastPlayedDate is a calendar day
@@ -9,6 +9,6 @@ import kotlinx.datetime.Instant as Timestamp
  */
 data class ZenleLorPlayerStateModel(
     val index: Int,
-    val lastPlayedDate: CalendarDate,
-    val updatedAtDate: Timestamp,
+    val lastPlayedDate: LocalDate,
+    val updatedAtDate: Instant,
 )

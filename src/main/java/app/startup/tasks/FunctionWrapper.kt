@@ -2,11 +2,11 @@ package app.startup.tasks
 
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function as RxFunction
-import io.reactivex.rxjava3.functions.Function3 as RxFunction3
+import io.reactivex.rxjava3.functions.Function3
 
 // Adapts a Kotlin function to RxJava's functional interfaces.
 class FunctionWrapper(val target: Function<*>, val kind: Int) :
-    RxFunction<Any, Any>, BiFunction<Any, Any, Any>, RxFunction3<Any, Any, Any, Any> {
+    RxFunction<Any, Any>, BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any> {
 
     /**
      * The target must accept the matching arity; a mismatch fails with ClassCastException only

@@ -1,10 +1,10 @@
 package app.work.favorite
 
-import androidx.work.WorkManager as AppContext
+import androidx.work.WorkManager
 import androidx.work.Constraints
 import androidx.work.NetworkType
 
-internal class FavoriteWorkFactory(val workManager: AppContext) {
+internal class FavoriteWorkFactory(val workManager: WorkManager) {
 
     val constraints = Constraints(
         requiredNetworkType = NetworkType.CONNECTED

@@ -17,7 +17,7 @@ import app.search.Params as SearchParams
 
 import app.seldevel.SeldevelBridge
 import app.week.formatInstant
-import kotlinx.datetime.Instant as UserStatsTimestamp
+import kotlinx.datetime.Instant
 import io.IoExperimentProvider
 import app.markers3.InjectionMarker
 import app.network.NetworkManager
@@ -327,7 +327,7 @@ class AnalyticsManagerImpl(
 
 		userAttributes.map { (key, value) ->
 			when (value) {
-				is UserStatsTimestamp -> {
+				is Instant -> {
 					brazeAttributes[key] = value
 					amplitudeAttributes[key] = value.formatInstant()
 				}

@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder
 import app.signin.CreateAccountContent
 import app.signin.SignInViewModel as ScreenComponent
 
-import org.koin.androidx.viewmodel.ext.android.viewModel as lazyScreenComponent
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import org.quasania.android.R
 
@@ -23,7 +23,7 @@ import org.quasania.presentation.features.base.BindingInputTextFragment
 
 class CreateAccountFragment :
     BindingInputTextFragment() {
-    private val presenterLazy: Lazy<ScreenComponent> = lazyScreenComponent()
+    private val presenterLazy: Lazy<ScreenComponent> = viewModel()
 
     val presenter: ScreenComponent
         get() = presenterLazy.value

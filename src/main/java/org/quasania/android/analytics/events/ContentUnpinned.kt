@@ -2,7 +2,6 @@ package org.quasania.android.analytics.events
 
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributeProvider
 import org.quasania.android.analytics.model.MediaParameters
-import kotlin.ranges.coerceIn as clamp
 
 data class ContentUnpinned(
     override val mediaParams: MediaParameters,
@@ -14,5 +13,5 @@ data class ContentUnpinned(
     /**
      * Same 0..3 clamp as on pinning, so both events set the attribute on one scale.
      */
-    override fun userAttributes(): Map<String, Any> = mapOf("my_list_item_count" to myListItemCount.clamp(0, 3))
+    override fun userAttributes(): Map<String, Any> = mapOf("my_list_item_count" to myListItemCount.coerceIn(0, 3))
 }

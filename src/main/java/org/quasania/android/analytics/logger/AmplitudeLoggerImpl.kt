@@ -2,7 +2,7 @@ package org.quasania.android.analytics.logger
 
 import android.content.Context
 import app.log.Logger2 as Logger
-import com.amplitude.android.Amplitude as AmplitudeClient
+import com.amplitude.android.Amplitude
 import com.amplitude.android.AutocaptureOption
 import com.amplitude.android.Configuration
 import com.amplitude.core.events.Identify
@@ -10,7 +10,7 @@ import org.json.JSONObject
 import org.quasania.android.R
 
 class AmplitudeLoggerImpl(private val context: Context) : AmplitudeLogger {
-  private var amplitude: AmplitudeClient? = null
+  private var amplitude: Amplitude? = null
 
   override val userId: String?
     get() = amplitude?.let { it.store.userId }
@@ -21,7 +21,7 @@ class AmplitudeLoggerImpl(private val context: Context) : AmplitudeLogger {
       context = context,
       autocapture = setOf(AutocaptureOption.SESSIONS),
     )
-    amplitude = AmplitudeClient(configuration)
+    amplitude = Amplitude(configuration)
   }
 
   override fun incrementUserAttribute(attribute: String, value: Int) {

@@ -1,10 +1,10 @@
 package org.quasania.android.analytics.model
 
-import kotlinx.datetime.LocalDateTime as ListItem
+import kotlinx.datetime.LocalDateTime
 import app.notification.NotificationDetailsModel
 
 data class NotificationEventModel(
-    val time: ListItem,
+    val time: LocalDateTime,
     val title: String,
     val deepLink: String
 ) {

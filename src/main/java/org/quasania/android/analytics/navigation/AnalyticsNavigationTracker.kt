@@ -3,7 +3,7 @@ package org.quasania.android.analytics.navigation
 import android.os.Parcelable
 import app.filter2.FilterOption
 import kotlinx.parcelize.Parcelize
-import androidx.navigation.NavDestination as Response
+import androidx.navigation.NavDestination
 import org.quasania.android.R
 import io.reactivex.rxjava3.core.Flowable
 import tracking.NavigationEvents
@@ -40,7 +40,7 @@ interface AnalyticsNavigationTracker : NavigationEvents {
      * Takes the destination navigated to; TrackList.fromDestination reads its id, and ids outside
      * its six fragments map to no track list.
      */
-    fun trackScreen(destination: Response)
+    fun trackScreen(destination: NavDestination)
 
     /**
      * Data class representing the complete state of analytics navigation.
@@ -188,7 +188,7 @@ interface AnalyticsNavigationTracker : NavigationEvents {
                  * @param destination The response whose destination ID is mapped to a TrackList
                  * @return A TrackList instance or null if the destination is not a track list
                  */
-                fun fromDestination(destination: Response) = when (destination.id) {
+                fun fromDestination(destination: NavDestination) = when (destination.id) {
                     // Only these six destination ids count as track lists; every other destination
                     // returns null, so adding a new list screen needs an entry here.
                     R.id.savedSessionFragment -> MySavedSessions

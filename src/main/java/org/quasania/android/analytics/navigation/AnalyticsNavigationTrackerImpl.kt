@@ -3,7 +3,7 @@ package org.quasania.android.analytics.navigation
 import app.filter2.FilterManagerScope
 import app.filter2.FilterOptionStore
 import app.log.Logger2 as Logger
-import androidx.navigation.NavDestination as NavigationOption
+import androidx.navigation.NavDestination
 import app.navigation7.TabBarManagerImpl
 import app.util.optional.Optional2
 import app.scroll.widgets.TabBarManager
@@ -116,7 +116,7 @@ class AnalyticsNavigationTrackerImpl(
         navigationStackSubject.onNext(updatedState)
     }
 
-    private fun updateHistoryNavigationStack(destination: NavigationOption) {
+    private fun updateHistoryNavigationStack(destination: NavDestination) {
         val parentDestination = getParentDestination()
         val currentHistory = historyNavigationStackSubject[parentDestination]!!
         val mutableHistory = currentHistory.toMutableList()
@@ -154,7 +154,7 @@ class AnalyticsNavigationTrackerImpl(
         updateNavigationStackContainer(getCurrentTabOrDefault(), Container(title, hash))
     }
 
-    override fun trackScreen(destination: NavigationOption) {
+    override fun trackScreen(destination: NavDestination) {
         Logger.d("Current destination: ${destination.label}")
         val navDestination = destination
         // This dialog opens over the current screen, so tracking it would replace the root and

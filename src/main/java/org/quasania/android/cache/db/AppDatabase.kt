@@ -38,7 +38,7 @@ import dao.WidgetDao
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.db.migration.ColorRoles
 import app.db.migration.SpacingTokens
@@ -131,7 +131,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         init {
             // The spec list is built here but not kept.
-            listOf<MigrationSpec>(
+            listOf<AutoMigrationSpec>(
                 DefaultMigrationSpec(), DefaultMigrationSpec(), DefaultMigrationSpec(), DefaultMigrationSpec(),
                 DefaultMigrationSpec(), DefaultMigrationSpec(), DefaultMigrationSpec(), DefaultMigrationSpec(),
                 DefaultMigrationSpec(), DefaultMigrationSpec(), DefaultMigrationSpec(),

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.db
 
-import androidx.room.InvalidationTracker as TableChangeTracker
+import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cache.factories.SchemaMigration
 import dao.AuthorDao
@@ -235,7 +235,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun clearAllTables() {
-        // This list must match the table names passed to TableChangeTracker below. A table missing
+        // This list must match the table names passed to InvalidationTracker below. A table missing
         // here would keep its rows after a clear.
         val tableNames = arrayOf("user", "course", "pack", "file", "user_progress", "favorite_course", "pack_course", "playback_details", "backup_daily_course", "remote_settings", "course_more_info", "user_avatar", "home_cta", "pack_more_info", "experiment", "experiment_variant", "user_experiment_variant", "background_audios_details", "background_audios_category", "background_audios", "widget", "widget_carousel_item", "widget_bar_item", "author", "author_details", "author_pack", "author_course", "faq", "playback_history", "partial_course", "reflection", "custom_name", "quote", "playlist", "playlist_session", "collection", "collection_item", "tag", "course_tag", "user_content_pointer", "user_agenda_item", "moment", "user_pinned_item", "recommended_pinned_item", "intro_course_post_content", "intro_course_related_pack", "user_statistics_items", "program", "program_part", "program_part_recommended_content", "program_unit", "program_unit_item", "program_completion_screen", "author_program")
         // Deleting every row blocks, so calling this from the main thread or inside an open
@@ -250,7 +250,7 @@ class AppDatabase_Impl : AppDatabase() {
      * database of those versions has no upgrade path. The autoMigrationSpecs argument is not read,
      * so none of these steps takes a caller-supplied spec.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out MigrationSpec>, MigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         _autoMigrations.add(SchemaMigration(0))
         _autoMigrations.add(SchemaMigration(1))
@@ -279,8 +279,8 @@ class AppDatabase_Impl : AppDatabase() {
      * Always empty, so no auto-migration here requires a spec class to be registered by the
      * caller.
      */
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out MigrationSpec>> {
-        val _autoMigrationSpecsSet: MutableSet<KClass<out MigrationSpec>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
     }
 
@@ -289,7 +289,7 @@ class AppDatabase_Impl : AppDatabase() {
      * its underlying tables counts as a change to the view. For example, a write to custom_name
      * invalidates both courseviewentity and packviewentity.
      */
-    override fun createInvalidationTracker(): TableChangeTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // No shadow tables are mapped, so every table is tracked under its own name.
         val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
         val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
@@ -336,7 +336,7 @@ class AppDatabase_Impl : AppDatabase() {
         _viewTables.put("packviewentity", _packViewTables)
         // The tracked table list is the same 54 names that clearAllTables deletes from. Keep the
         // two in step.
-        return TableChangeTracker(this, _shadowTablesMap, _viewTables, "user", "course", "pack", "file", "user_progress", "favorite_course", "pack_course", "playback_details", "backup_daily_course", "remote_settings", "course_more_info", "user_avatar", "home_cta", "pack_more_info", "experiment", "experiment_variant", "user_experiment_variant", "background_audios_details", "background_audios_category", "background_audios", "widget", "widget_carousel_item", "widget_bar_item", "author", "author_details", "author_pack", "author_course", "faq", "playback_history", "partial_course", "reflection", "custom_name", "quote", "playlist", "playlist_session", "collection", "collection_item", "tag", "course_tag", "user_content_pointer", "user_agenda_item", "moment", "user_pinned_item", "recommended_pinned_item", "intro_course_post_content", "intro_course_related_pack", "user_statistics_items", "program", "program_part", "program_part_recommended_content", "program_unit", "program_unit_item", "program_completion_screen", "author_program")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "user", "course", "pack", "file", "user_progress", "favorite_course", "pack_course", "playback_details", "backup_daily_course", "remote_settings", "course_more_info", "user_avatar", "home_cta", "pack_more_info", "experiment", "experiment_variant", "user_experiment_variant", "background_audios_details", "background_audios_category", "background_audios", "widget", "widget_carousel_item", "widget_bar_item", "author", "author_details", "author_pack", "author_course", "faq", "playback_history", "partial_course", "reflection", "custom_name", "quote", "playlist", "playlist_session", "collection", "collection_item", "tag", "course_tag", "user_content_pointer", "user_agenda_item", "moment", "user_pinned_item", "recommended_pinned_item", "intro_course_post_content", "intro_course_related_pack", "user_statistics_items", "program", "program_part", "program_part_recommended_content", "program_unit", "program_unit_item", "program_completion_screen", "author_program")
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {

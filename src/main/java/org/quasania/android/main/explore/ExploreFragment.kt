@@ -12,13 +12,13 @@ import app.ui.typography.TypographyProvider
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Hosts the explore screen; the Compose content resolves its dependencies through the scope this
- * fragment owns as a ScopeOwner.
+ * fragment owns as an AndroidScopeComponent.
  */
-class ExploreFragment : Fragment(), ScopeOwner {
+class ExploreFragment : Fragment(), AndroidScopeComponent {
     private val koinScope = fragmentScope()
 
     /**

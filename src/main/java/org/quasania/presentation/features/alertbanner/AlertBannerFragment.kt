@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.screens.AlertBannerContent
 import app.util3.composeViewFor
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 
 class AlertBannerFragment :
 
-    Fragment(), ScopeOwner {
+    Fragment(), AndroidScopeComponent {
     /**
-     * Scope comes from the fragmentScope() delegate and is exposed through ScopeOwner for content inside
+     * Scope comes from the fragmentScope() delegate and is exposed through AndroidScopeComponent for content inside
      * this fragment.
      */
     override val scope: Scope by fragmentScope()

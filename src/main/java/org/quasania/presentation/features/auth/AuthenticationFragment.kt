@@ -10,17 +10,17 @@ import app.auth.state.AuthenticationFragmentArgs
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import androidx.navigation.fragment.navArgs as args
+import org.koin.android.scope.AndroidScopeComponent
+import androidx.navigation.fragment.navArgs
 
-class AuthenticationFragment : Fragment(), ScopeOwner {
+class AuthenticationFragment : Fragment(), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
     /**
      * Delegated and lazy, so the arguments are not read by this fragment unless the property is
      * accessed.
      */
-    private val fragmentArgs by args<AuthenticationFragmentArgs>()
+    private val fragmentArgs by navArgs<AuthenticationFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

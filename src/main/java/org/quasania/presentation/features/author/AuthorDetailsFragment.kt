@@ -9,10 +9,10 @@ import author.viewmodel.AuthorDetailsContent
 import author.viewmodel.AuthorDetailsFragmentArgs
 import app.util3.composeViewFor
 import androidx.navigation.fragment.navArgs
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 
-class AuthorDetailsFragment : Fragment(), ScopeOwner {
+class AuthorDetailsFragment : Fragment(), AndroidScopeComponent {
 
     /**
      * Delegated lazily and read on first composition, so absent arguments cause no failure at

@@ -6,11 +6,11 @@ import signinui.SignInBinding as InputTextBinding
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import signin.GoogleSignInHandler
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 abstract class BindingInputTextFragment :
     BaseFragment<InputTextBinding>(InputTextBinding::inflate),
-    ScopeOwner {
+    AndroidScopeComponent {
 
     private var savedSoftInputMode: Int? = null
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.quasania.android.R
 import app.util3.expandBottomSheet
-import com.google.android.material.bottomsheet.BottomSheetDialog as TransparentBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ abstract class BottomSheetDialogWithTransparentStatusBar : BottomSheetDialogFrag
     /**
      * Final so subclasses always get the transparent dialog, built with the theme set in onCreate.
      */
-    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = TransparentBottomSheetDialog(requireContext(), theme)
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Dialog form of [InputTextFragment]: keeps the window from resizing while its text input has the
@@ -13,7 +13,7 @@ import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
  */
 abstract class InputTextDialogFragment :
     DialogFragment(),
-    ScopeOwner {
+    AndroidScopeComponent {
 
     private var savedSoftInputMode: Int? = null
 

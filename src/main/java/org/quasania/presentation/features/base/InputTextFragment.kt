@@ -5,11 +5,11 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 abstract class InputTextFragment :
     Fragment(),
-    ScopeOwner {
+    AndroidScopeComponent {
 
     private var savedSoftInputMode: Int? = null
 

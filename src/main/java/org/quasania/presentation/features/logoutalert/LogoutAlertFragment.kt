@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.util3.composeViewFor
 import logout.LogoutAlertContent
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope as lazyScope
+import org.koin.androidx.scope.fragmentScope
 
 /**
  * The scope is exposed for other code even though the composed content is not handed the fragment.
  */
-class LogoutAlertFragment : Fragment(), ScopeOwner {
-  val lazyComponent = lazyScope()
+class LogoutAlertFragment : Fragment(), AndroidScopeComponent {
+  val lazyComponent = fragmentScope()
 
   override val scope: Scope
     get() = lazyComponent.value

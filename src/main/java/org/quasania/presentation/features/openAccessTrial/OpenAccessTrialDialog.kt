@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.util3.composeViewFor
 import app.coroutines.action.OpenAccessTrialDialogArgs
 import dialogs.SortRenderer
 import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope as lazyScope
+import org.koin.androidx.scope.fragmentScope
 
 /**
  * A DialogFragment rather than a bottom sheet, so it shows with the default dialog presentation.
  */
-class OpenAccessTrialDialog : DialogFragment(), ScopeOwner {
-  val lazyComponent = lazyScope()
+class OpenAccessTrialDialog : DialogFragment(), AndroidScopeComponent {
+  val lazyComponent = fragmentScope()
   /**
    * Created with the dialog, so state held here outlives recreation of the composed view.
    */

@@ -10,12 +10,12 @@ import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import app.legal.PrivacyAndLegalScreen
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Fragment wrapper for the privacy and legal screen, owning the scope its content resolves from.
  */
-class PrivacyAndLegalFragment : Fragment(), ScopeOwner {
+class PrivacyAndLegalFragment : Fragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
 
 

@@ -9,14 +9,14 @@ import androidx.navigation.fragment.navArgs
 import app.util3.composeViewFor
 import app.profile.ProfileFragmentArgs
 import app.profile.ProfileScreen
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 
 /**
  * Passes its navigation arguments straight through to the profile screen.
  */
-class ProfileFragment : Fragment(), ScopeOwner {
+class ProfileFragment : Fragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
 
     /**

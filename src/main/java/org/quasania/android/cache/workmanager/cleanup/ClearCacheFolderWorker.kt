@@ -5,7 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.cache.CachePath
 import app.cache4.CacheFolder
-import androidx.work.ListenableWorker.Result.Failure as s_2
+import androidx.work.ListenableWorker
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -16,15 +16,15 @@ class ClearCacheFolderWorker(context: Context, parameters: WorkerParameters) :
     private val cacheManager: CachePath by inject()
 
     override fun createWork(): Single<Result> {
-        // A missing folder name ends the work with s_2() instead of throwing.
+        // A missing folder name ends the work with a failure instead of throwing.
         val folderName =
             inputData.getString("cache_folder_name")
-                ?: return Single.just(s_2())
+                ?: return Single.just(ListenableWorker.Result.Failure())
 
         // Only folders known by name are handled.
         val folderToClean =
             CacheFolder.entries.firstOrNull { it.folderName == folderName }
-                ?: return Single.just(s_2())
+                ?: return Single.just(ListenableWorker.Result.Failure())
 
         // Errors while clearing become Result.failure(), so the Single never errors out to
         // WorkManager.

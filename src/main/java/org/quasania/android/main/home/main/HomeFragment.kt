@@ -9,13 +9,13 @@ import app.ui.screens2.showState
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Hosts the home screen; the Compose content resolves its dependencies through the scope this
- * fragment owns as a ScopeOwner.
+ * fragment owns as an AndroidScopeComponent.
  */
-class HomeFragment : Fragment(), ScopeOwner {
+class HomeFragment : Fragment(), AndroidScopeComponent {
     private val koinScope = fragmentScope()
     /**
      * Reading scope forces the lazy koinScope, so it is first built on access.

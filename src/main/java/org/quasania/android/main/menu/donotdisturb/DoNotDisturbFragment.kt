@@ -9,13 +9,13 @@ import app.donotdisturb.DoNotDisturbLambda
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Do-not-disturb settings screen; its Compose content resolves dependencies through the scope this
  * fragment owns.
  */
-class DoNotDisturbFragment : Fragment(), ScopeOwner {
+class DoNotDisturbFragment : Fragment(), AndroidScopeComponent {
 
     private val koinScope = fragmentScope()
     /**

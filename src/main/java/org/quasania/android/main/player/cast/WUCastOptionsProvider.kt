@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import com.google.android.gms.cast.framework.CastOptions
-import com.google.android.gms.cast.framework.OptionsProvider as CastOptionsProvider
+import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 
@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.media.CastMediaOptions
  * Cast framework entry point that supplies the receiver and media options used when a Cast session
  * starts.
  */
-class WUCastOptionsProvider : CastOptionsProvider {
+class WUCastOptionsProvider : OptionsProvider {
     @OptIn(UnstableApi::class)
     override fun getCastOptions(context: Context): CastOptions {
         // No Cast notification and no Cast media session, so playback controls are left to the

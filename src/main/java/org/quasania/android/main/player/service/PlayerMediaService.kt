@@ -45,7 +45,7 @@ import playback.TrackState
 import repository.IPlaylistRepository
 import repository.ITrackRepository
 
-import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 @UnstableApi
 class PlayerMediaService : MediaSessionService() {
@@ -53,8 +53,8 @@ class PlayerMediaService : MediaSessionService() {
   /**
    * Only this handle is disposed in releasePlayers; secondaryDisposable is not touched there.
    */
-  private var disposable: SubscriptionHandle? = null
-  private var secondaryDisposable: SubscriptionHandle? = null
+  private var disposable: Disposable? = null
+  private var secondaryDisposable: Disposable? = null
   private var sessionEventListener: SessionEventListener? = null
 
   private lateinit var mediaSession: MediaSession

@@ -7,11 +7,11 @@ import android.os.Parcelable
 import settings.DailyDuration as SleepTimerOption
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import time.TimestampParceler
 
 @Parcelize
-@TypeParceler<Timestamp, TimestampParceler>()
+@TypeParceler<Instant, TimestampParceler>()
 /**
  * Every property, including token and email, is written into the parcel, in declaration order.
  */
@@ -30,7 +30,7 @@ data class UserViewItem(
   val isTrialSubscription: Boolean,
   val memberSince: String,
   val uuid: String,
-  val joinedAt: Timestamp,
+  val joinedAt: Instant,
   val isPaidSubscriber: Boolean,
   val isNewAccount: Boolean,
   val isEligibleForSharing: Boolean,

@@ -11,20 +11,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import app.addtime.AddTimeSettingsFragmentArgs
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
-import androidx.navigation.fragment.navArgs as args
+import androidx.navigation.fragment.navArgs
 
-class AddTimeSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+class AddTimeSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
     /**
-     * Scope supplied by the scope() delegate and exposed through ScopeOwner for the settings
+     * Scope supplied by the scope() delegate and exposed through AndroidScopeComponent for the settings
      * content.
      */
     override val scope: Scope by fragmentScope()
 
     /** Lazy delegate; the arguments are read on first use. */
-    private val fragmentArgs by args<AddTimeSettingsFragmentArgs>()
+    private val fragmentArgs by navArgs<AddTimeSettingsFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,15 +11,15 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import app.presentation.backgroundaudio.BackgroundAudioDialog
 import app.ui.typography.TypographyProvider
 import backgroundaudio2.BackgroundAudioSettingsFragmentArgs
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
-import androidx.navigation.fragment.navArgs as args
+import androidx.navigation.fragment.navArgs
 
-class BackgroundAudioSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+class BackgroundAudioSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
 
-    private val fragmentArgs by args<BackgroundAudioSettingsFragmentArgs>()
+    private val fragmentArgs by navArgs<BackgroundAudioSettingsFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import app.countdown.meditationTypeDialog
 import app.ui.typography.TypographyProvider
 import app.paywall.CountdownSettingsFragmentArgs
 import org.koin.androidx.scope.fragmentScope
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 
@@ -23,7 +23,7 @@ class CountdownSettingsFragment : BottomSheetDialogFragment(), AndroidScopeCompo
      * Arguments are read lazily, on first access, so requireArguments() throws if the fragment was
      * created without a Bundle rather than failing at construction.
      */
-    private val args: CountdownSettingsFragmentArgs by ArgumentsLazy(CountdownSettingsFragmentArgs::class) { requireArguments() }
+    private val args: CountdownSettingsFragmentArgs by NavArgsLazy(CountdownSettingsFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {

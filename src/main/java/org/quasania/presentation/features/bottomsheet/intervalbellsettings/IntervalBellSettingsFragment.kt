@@ -11,7 +11,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import app.actions3.MeditationTypeDialog
 import app.ui.typography.TypographyProvider
 import app.melmevel.IntervalBellSettingsState as IntervalBellSettingsFragmentArgs
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 
@@ -23,7 +23,7 @@ class IntervalBellSettingsFragment : BottomSheetDialogFragment(), AndroidScopeCo
      * Parsed lazily from requireArguments(), so a missing Bundle surfaces as an exception at first
      * use in onCreateView.
      */
-    private val args: IntervalBellSettingsFragmentArgs by ArgumentsLazy(IntervalBellSettingsFragmentArgs::class) { requireArguments() }
+    private val args: IntervalBellSettingsFragmentArgs by NavArgsLazy(IntervalBellSettingsFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {

@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import interlude.NorvoNexFragmentArgs
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
-import androidx.navigation.fragment.findNavController as getNavigationController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 
@@ -21,12 +21,12 @@ class NorvoNexFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
      * Read lazily from the Bundle on first access; requireArguments() throws if the sheet was
      * shown without arguments.
      */
-    private val args: NorvoNexFragmentArgs by ArgumentsLazy(NorvoNexFragmentArgs::class) { requireArguments() }
+    private val args: NorvoNexFragmentArgs by NavArgsLazy(NorvoNexFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {
             // The view returned here is only a Compose container for the settings content.
-            NorvoNexComposable(args = args, navigationController = getNavigationController())
+            NorvoNexComposable(args = args, navigationController = findNavController())
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.compose.lambda2.TeacherSelectionScreen
@@ -22,7 +22,7 @@ class ZenleLorEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeCo
      * The args decode lazily from requireArguments(), so opening this sheet without a Bundle
      * throws when the content first composes.
      */
-    private val args: EditTeachersFragmentArgs by ArgumentsLazy(EditTeachersFragmentArgs::class) { requireArguments() }
+    private val args: EditTeachersFragmentArgs by NavArgsLazy(EditTeachersFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {

@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import meditation.TalvoVioFragmentArgs
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import org.koin.android.ext.android.inject
 import foregroundplayer.ForegroundMediaPlayerManager as VideoPlayer
-import androidx.navigation.fragment.findNavController as getNavigationController
+import androidx.navigation.fragment.findNavController
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 
@@ -19,7 +19,7 @@ class TalvoVioFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
 
-    private val args: TalvoVioFragmentArgs by ArgumentsLazy(TalvoVioFragmentArgs::class) { requireArguments() }
+    private val args: TalvoVioFragmentArgs by NavArgsLazy(TalvoVioFragmentArgs::class) { requireArguments() }
 
     /**
      * The player is injected lazily through Koin, so nothing is resolved unless onDestroyView or
@@ -29,7 +29,7 @@ class TalvoVioFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {
-            TalvoVioComposable(args = args, navigationController = getNavigationController())
+            TalvoVioComposable(args = args, navigationController = findNavController())
         }
     }
 

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.util3.composeViewFor
 import androidx.navigation.NavArgsLazy
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope as lazyScope
+import org.koin.androidx.scope.fragmentScope
 import useravatar.UserAvatarContent
 import useravatar.UserAvatarFragmentArgs
 
-class UserAvatarFragment : Fragment(), ScopeOwner {
-  val lazyComponent = lazyScope()
+class UserAvatarFragment : Fragment(), AndroidScopeComponent {
+  val lazyComponent = fragmentScope()
   /**
    * The argument class passed here must match the arguments this destination is navigated with.
    */

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.util3.composeViewFor
 import androidx.navigation.fragment.findNavController
 import app.ui.typography.TypographyProvider
 import screens.NavControllerHelper
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope as lazyScope
+import org.koin.androidx.scope.fragmentScope
 
-class FitnessSettingsFragment : Fragment(), ScopeOwner {
-  val lazyComponent = lazyScope()
+class FitnessSettingsFragment : Fragment(), AndroidScopeComponent {
+  val lazyComponent = fragmentScope()
 
   /**
    * Built on first read of scope; callers before attachment would force it early.

@@ -2,19 +2,18 @@ package org.quasania.presentation.features.login.signin
 
 import android.os.Bundle
 import android.view.View
-import android.os.Bundle as Arguments
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.NavArgsLazy as StateHolder
+import androidx.navigation.NavArgsLazy
 import org.quasania.presentation.features.base.BindingInputTextFragment
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope as lazyScope
+import org.koin.androidx.scope.fragmentScope
 import app.auth3.SignInArgumentsProvider
 import app.auth3.SignInFragmentArgs
 import app.auth3.SignInContent
 
 class SignInFragment : BindingInputTextFragment() {
-  val lazyComponent = lazyScope()
-  val viewModel = StateHolder(SignInFragmentArgs::class) { SignInArgumentsProvider(this, 1).invoke() as Arguments }
+  val lazyComponent = fragmentScope()
+  val viewModel = NavArgsLazy(SignInFragmentArgs::class) { SignInArgumentsProvider(this, 1).invoke() as Bundle }
   /**
    * SYNCHRONIZED means concurrent first reads share one created value instead of each building
    * their own.

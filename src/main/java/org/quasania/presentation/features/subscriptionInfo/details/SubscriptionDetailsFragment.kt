@@ -9,15 +9,15 @@ import androidx.navigation.fragment.findNavController
 import app.details.SubscriptionDetailsLambda
 import app.util3.composeViewFor
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import org.koin.androidx.scope.fragmentScope as createScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 
 /**
  * Hosts the subscription details screen as Compose content; the screen gets this fragment's nav
  * controller, so it must stay inside a navigation graph.
  */
-class SubscriptionDetailsFragment : Fragment(), ScopeOwner {
-    override val scope: Scope by createScope()
+class SubscriptionDetailsFragment : Fragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeViewFor {

@@ -11,15 +11,15 @@ import app.subscription.info.SubscriptionNavigationHandler
 import app.ui.typography.TypographyProvider
 import app.util3.composeViewFor
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import org.koin.androidx.scope.fragmentScope as createScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 
 /**
  * Compose host for the subscription info screen; navigation from that screen goes through this
  * fragment's nav controller.
  */
-class SubscriptionInfoFragment : Fragment(), ScopeOwner {
-    override val scope: Scope by createScope()
+class SubscriptionInfoFragment : Fragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeViewFor {

@@ -9,15 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
 import app.util3.expandBottomSheet
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import org.koin.androidx.scope.fragmentScope as createScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 
 /**
  * Bottom sheet that shows the renew subscription content and closes itself through its own
  * dismiss.
  */
-class RenewSubscriptionFragment : BottomSheetDialogFragment(), ScopeOwner {
-    override val scope: Scope by createScope()
+class RenewSubscriptionFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeViewFor { RenewSubscriptionContent(dismiss = this::dismiss) }

@@ -12,9 +12,9 @@ import app.dalrozo.DalroZoFragmentArgs
 import org.koin.androidx.scope.fragmentScope
 import androidx.navigation.fragment.findNavController
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-internal class DalroZoFragment : Fragment(), ScopeOwner {
+internal class DalroZoFragment : Fragment(), AndroidScopeComponent {
     private val koinScope = fragmentScope()
     override val scope: Scope
         get() = koinScope.value

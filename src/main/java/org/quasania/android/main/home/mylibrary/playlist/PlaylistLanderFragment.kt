@@ -11,13 +11,13 @@ import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import app.playlist.PlaylistLanderFragmentArgs as PlaylistLanderArgs
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Playlist lander screen; its Compose content resolves dependencies through the scope this
  * fragment owns.
  */
-class PlaylistLanderFragment : Fragment(), ScopeOwner {
+class PlaylistLanderFragment : Fragment(), AndroidScopeComponent {
     private val koinScope = fragmentScope()
     /** Lazy navArgs delegate; the content reads it when it is first drawn. */
     private val viewModelLazy = navArgs<PlaylistLanderArgs>()

@@ -9,9 +9,9 @@ import app.library2.MyLibraryRootContent
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class MyLibraryRootFragment : Fragment(), ScopeOwner {
+class MyLibraryRootFragment : Fragment(), AndroidScopeComponent {
     private val koinScope = fragmentScope()
     override val scope: Scope
         get() = koinScope.value

@@ -12,9 +12,9 @@ import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import app.contentlist.action.MyLibrarySavedSessionFragmentArgs
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
-class MyLibrarySavedSessionFragment : Fragment(), ScopeOwner {
+class MyLibrarySavedSessionFragment : Fragment(), AndroidScopeComponent {
 
     private val koinScope = fragmentScope()
     override val scope: Scope

@@ -9,13 +9,13 @@ import app.emailpreferences.EmailPreferencesContent
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 
 /**
  * Email preferences screen; its Compose content resolves dependencies through the scope this
  * fragment owns.
  */
-class EmailPreferencesFragment : Fragment(), ScopeOwner {
+class EmailPreferencesFragment : Fragment(), AndroidScopeComponent {
     private val koinScope = fragmentScope()
     /**
      * Reading scope forces the lazy koinScope, so it is first built on access.

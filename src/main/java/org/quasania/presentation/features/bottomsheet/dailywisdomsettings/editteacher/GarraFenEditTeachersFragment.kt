@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
-import androidx.navigation.fragment.findNavController as getNavigationController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 import wisdomteachers.GarraFenEditTeachersFragmentArgs
@@ -21,7 +21,7 @@ class GarraFenEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeCo
      * Lazy decoding means nothing is parsed until onCreateView first touches args, and a fragment
      * without arguments fails there, not earlier.
      */
-    private val args: GarraFenEditTeachersFragmentArgs by ArgumentsLazy(GarraFenEditTeachersFragmentArgs::class) { requireArguments() }
+    private val args: GarraFenEditTeachersFragmentArgs by NavArgsLazy(GarraFenEditTeachersFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class GarraFenEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeCo
         return composeView {
             // The sheet delegates both its UI and its navigation to the composable, passing the
             // decoded args through unchanged.
-            GarraFenEditTeachersComposable(args = args, navigationController = getNavigationController())
+            GarraFenEditTeachersComposable(args = args, navigationController = findNavController())
         }
     }
 }
