@@ -41,8 +41,8 @@ public class GetCalendarWeekUseCase(
                         .isAfterOrEqual(reachabilityBoundary.withTimeAtStartOfDay()))
                 })
             }
-            // Argument order matches the constructor: empty week, previous navigation disabled,
-            // reachable week, then data cut off.
+            // The flags come in the order empty week, previous navigation disabled, reachable week,
+            // then data cut off; named, as the constructor takes reachable week second.
             CalendarWeekResult(
                 dailyActivityTrackingStartDate = trackingStart,
                 unavailableDates = if (!isReachableWeek) emptySet()
@@ -54,12 +54,12 @@ public class GetCalendarWeekUseCase(
                             ) 6 else userJoinedAt.diff(weekStart).days))
                     }).toSet(),
                 !isReachableWeek,
-                !isReachableWeek || (reachabilityBoundary != null && reachabilityBoundary.withTimeAtStartOfDay()
+                isPreviousWeekNavigationDisabled = !isReachableWeek || (reachabilityBoundary != null && reachabilityBoundary.withTimeAtStartOfDay()
                     .isAfterOrEqual(weekStart.plusDays(6).withTimeAtStartOfDay())),
-                !isReachableWeek || (reachabilityBoundary != null &&
+                isReachableWeek = !isReachableWeek || (reachabilityBoundary != null &&
                     (reachabilityBoundary.weekOfYear == weekStart.weekOfYear) &&
                     reachabilityBoundary.withTimeAtStartOfDay().isAfterOrEqual(weekStart.withTimeAtStartOfDay())),
-                !isReachableWeek || emptyStateWeeks.none { currentWeek ->
+                isDataCutOff = !isReachableWeek || emptyStateWeeks.none { currentWeek ->
                     val isDataCutOff = run {
                         // Same predicate as reachability, so for a reachable week some date always
                         // matches and this flag comes out false unless the week is unreachable.

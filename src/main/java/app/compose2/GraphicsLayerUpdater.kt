@@ -16,7 +16,7 @@ class GraphicsLayerUpdater(
                 0 -> {
                     // In mode 0 only one axis moves: horizontally when not dragging and vertically
                     // while dragging. The other axis stays at zero.
-                    translationX = if (!state.isDragging()) state.alpha() else 0.0f
+                    translationX = if (!state.isDragging()) state.translationX() else 0.0f
                     translationY = if (state.isDragging()) state.translationY() else 0.0f
                 }
                 else -> {

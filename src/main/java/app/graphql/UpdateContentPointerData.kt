@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
  * Response root listing the content pointers returned by the update.
  */
 data class UpdateContentPointerData(
-    val updateContentPointer: List<UpdateContentPointerInput>
+    val updateContentPointer: List<UpdateContentPointer>
 ) : Mutation.Data {
     override fun toString(): String {
         return "Data(updateContentPointer=$updateContentPointer)"

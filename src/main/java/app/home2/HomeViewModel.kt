@@ -64,10 +64,10 @@ class HomeViewModel(
     }
 
     fun loadHomeData() {
-        // Seed a placeholder state once so the screen has something to show before the combined
+        // Seed the loading state once so the screen has something to show before the combined
         // stream first emits.
         if (state.value == null) {
-            state.value = CompletionScreenItem
+            state.value = Loading
         }
 
         // Clearing first drops any earlier combined subscription, so calling this again never

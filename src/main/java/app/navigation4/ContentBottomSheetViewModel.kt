@@ -589,9 +589,8 @@ class ContentBottomSheetViewModel(
                             )
                         )
                     } else {
-                        // A non-NotBlank name field emits null as the new state. Callers must
-                        // tolerate null emissions from this branch.
-                        null
+                        // A name field that is not TextFieldNotBlank leaves the state as it is.
+                        loadedState
                     }
                     Flowable.just(newState)
                 } else {
@@ -619,8 +618,8 @@ class ContentBottomSheetViewModel(
                         )
                     } else {
                         // As with the name, a description field that is not TextFieldOptional
-                        // emits null.
-                        null
+                        // leaves the state as it is.
+                        loadedState
                     }
                     Flowable.just(newState)
                 } else {

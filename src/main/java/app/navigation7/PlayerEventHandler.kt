@@ -128,10 +128,10 @@ class PlayerEventHandler(val viewModel: MainTabsViewModel, val caseIndex: Int) :
             // Same pattern as loading: emit the idle state, then put back the tabs content. If no
             // MainTabsContent is showing, the state is parked in pendingState instead.
             if (currentStateForSwitch != null) {
-              navigationState.value = lastIdleState
+              navigationState.value = RedeemInviteIdle
               navigationState.value = currentStateForSwitch
             } else {
-              viewModel.pendingState = lastIdleState
+              viewModel.pendingState = RedeemInviteIdle
             }
           }
           is RedeemInviteError -> {

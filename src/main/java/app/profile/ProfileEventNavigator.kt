@@ -134,8 +134,8 @@ class ProfileEventNavigator(
 
             6 -> {
                 event as RemindersDaysEvent.Back
-                // hands the chosen days back to the entry the controller reports as current
-                navController?.getCurrentEntry()?.savedStateHandle?.value?.set(
+                // hands the chosen days back to the entry below this screen, the one that opened it
+                navController?.previousBackStackEntry?.savedStateHandle?.set(
                     "reminders_day_option",
                     event.remindersOptions
                 )

@@ -33,6 +33,12 @@ class RemoveSessionsFromPlaylistUseCase @Inject constructor(
             // Every occurrence of a listed id is dropped and the remaining order kept; ids not in
             // the playlist are ignored, and an empty list leaves the sessions unchanged.
             playlistRepository.updatePlaylist(it.copy(sessions = it.sessions.filter { sessionId -> !params.removedSessionIds.contains(sessionId) }))
+                // Then, as CoursePlayerUseCase does, the content pointers follow the playlist and the
+                // removed sessions' downloads are removed.
+                .andThen(updateUserContentPointersAfterPlaylistUpdateUseCase.buildUseCaseObservable(params.playlist))
+                .andThen(removeDownloadsAfterUnbookmarking.buildUseCaseObservable(
+                    RemoveDownloadedCourses.JsonObject(userId = it.userId, markers = params.removedSessionIds, groups = listOf())
+                ))
         }
     }
 }

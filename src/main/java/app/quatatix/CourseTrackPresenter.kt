@@ -50,18 +50,18 @@ class CourseTrackPresenter(
                     { currentlyPlayingTrackId, course, selectedPlaylistId ->
                         val queuePair = selectedPlaylistId?.data
                         // When the selected queue is in MAIN mode and the course differs from the
-                        // playing track, the combiner yields null, so no view item is built for a
-                        // stale course.
+                        // playing track, the combiner yields no item, so no view item is built for
+                        // a stale course.
                         if (queuePair != null &&
                             queuePair.second == PlayerMode.MAIN &&
                             course.id != currentlyPlayingTrackId.getTrackId()
                         ) {
-                            null
+                            emptyList()
                         } else {
-                            domainMapper.toViewItem(course)
+                            listOf(domainMapper.toViewItem(course))
                         }
                     }
-                ),
+                ).concatMapIterable { it },
                 onNext = {
                     eventProcessor.processEvent(it)
                 },

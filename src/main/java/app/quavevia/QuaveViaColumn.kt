@@ -23,7 +23,7 @@ fun QuaveViaColumn(
     colors: CustomDimensions
 ) {
     // The title sits above the items, outside the centred box, so it keeps its own alignment.
-    ScreenTitle(title)
+    ScreenSection(title)
 
     // The full-width box centres the row horizontally, so a widget with fewer pinned items stays
     // balanced.

@@ -49,8 +49,6 @@ class ReflectionDataMapper(
         } else {
             null
         }
-        // Computed before the insertion, so it stays false when the track had to be added.
-        val trackFound = (index ?: -1) >= 0
         // The playing track is missing from the playlist, so it is inserted at the current position
         if (index != null && index == -1 && state != null) {
             val trackEntry = TrackEntry(reflectionDomainMapper.trackContentMapper.fromPlaybackState(state))
@@ -68,9 +66,8 @@ class ReflectionDataMapper(
                 val introSource = DefaultNavigationSource
                 val introSources = listOf<NavigationSource>(introSource, UnknownNavigationSource)
                 val introEntry = contentMapper.mapContent(ContentParams(introContent, introState, introSource, introSources))
-                // Prepending the intro moves a found track one place down; an inserted one keeps
-                // the current index unchanged, as trackFound is false.
-                val shifted = if (trackFound) selected + 1 else selected
+                // Prepending the intro moves the located track, found or inserted, one place down.
+                val shifted = if (index != null) selected + 1 else selected
                 Pair(listOf(introEntry) + items, shifted)
             }
             is DefaultReflectionState -> Pair(items, selected)

@@ -126,8 +126,17 @@ class OnboardingViewModel(
         }).firstOrError()
         // The mapping function returns each PersistedCacheEntries value unchanged.
         val mapped = combined.map { entries -> entries }
-        // The combined entries are ignored here; each emitted value only leads to
-        // databaseManager.clearAll().
-        return mapped.flatMapCompletable { _ -> databaseManager.clearAll() }
+        // The database is cleared, then each entry read before the clear that is set is written
+        // back to its cache.
+        return mapped.flatMapCompletable { entries ->
+            databaseManager.clearAll().andThen(Completable.merge(listOfNotNull(
+                entries.inviteToken?.let { receivedInviteTokenCache.add(it) },
+                entries.courseInvite?.let { receivedCourseInviteTokenCache.add(it) },
+                entries.socialShareInvite?.let { receivedSocialShareInviteTokenCache.add(it) },
+                entries.deepLink?.let { deepLinkCache.add(it) },
+                entries.remoteNotification?.let { remoteNotificationCache.add(it) },
+                entries.isOnboardingCarouselDisplayed?.let { isOnboardingCarouselDisplayedCache.add(it) },
+            )))
+        }
     }
 }

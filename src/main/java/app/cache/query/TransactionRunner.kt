@@ -9,17 +9,19 @@ class TransactionRunner(val database: Database) {
 
     companion object {
         suspend fun runInTransaction(runner: TransactionRunner, entity: PriroRioEntity) {
-            // The delete runs first and fully, so after the insert the table holds only this
-            // entity.
-            androidx.room.util.performSuspending(runner.database, false, true, { connection ->
-                connection.prepare("""DELETE FROM cached_home_cta""").use { sqliteStmt ->
-                    sqliteStmt.step()
-                }
-            })
-            // This insert runs as a separate call from the delete above.
-            androidx.room.util.performSuspending(runner.database, false, true, { connection ->
-                runner.mutex.insert(connection, entity)
-            })
+            // The delete and the insert run in one transaction, so after it the table holds only
+            // this entity.
+            androidx.room.util.performInTransactionSuspending(runner.database) {
+                androidx.room.util.performSuspending(runner.database, false, true, { connection ->
+                    connection.prepare("""DELETE FROM cached_home_cta""").use { sqliteStmt ->
+                        sqliteStmt.step()
+                    }
+                })
+                // The insert joins the delete's transaction.
+                androidx.room.util.performSuspending(runner.database, false, true, { connection ->
+                    runner.mutex.insert(connection, entity)
+                })
+            }
         }
     }
 }

@@ -35,9 +35,8 @@ class PostDayViewMapper(
         val relatedPlayableOp = model.playableContentOp
         val introDayOp = model.caldeLixDayOp
 
-        // When the day is absent this gives the text "null" rather than null, because toString
-        // runs on the nullable result.
-        val artworkUrl = introDayOp.getOrNull()?.practiceModel?.title.toString()
+        // The practice's image address; null when the day or its image is absent.
+        val artworkUrl = introDayOp.getOrNull()?.practiceModel?.imageUri?.toString()
 
         val relatedPlayableContentViewItem = when (val relatedPlayable = relatedPlayableOp.getOrNull()) {
             is CourseItem -> {

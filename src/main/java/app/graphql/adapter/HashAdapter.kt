@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.UpdateContentPointerInput
+import app.graphql.UpdateContentPointer
 
 /**
  * Each element of the updateContentPointer list carries only its hash.
  */
-object HashAdapter : Adapter<UpdateContentPointerInput> {
+object HashAdapter : Adapter<UpdateContentPointer> {
     val RESPONSE_NAMES = listOf("hash")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateContentPointerInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateContentPointer {
         var hash: String? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object HashAdapter : Adapter<UpdateContentPointerInput> {
         }
 
         // The hash is required; a missing key throws here.
-        return UpdateContentPointerInput(hash = hash!!)
+        return UpdateContentPointer(hash = hash!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateContentPointerInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateContentPointer) {
         writer.name("hash")
         StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateContentPointerData
-import app.graphql.UpdateContentPointerInput
+import app.graphql.UpdateContentPointer
 
 /**
  * The list is required and each element is non-null; both are asserted on read.
@@ -15,7 +15,7 @@ import app.graphql.UpdateContentPointerInput
 object UpdateContentPointerAdapter : Adapter<UpdateContentPointerData> {
     val RESPONSE_NAMES = listOf("updateContentPointer")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateContentPointerData {
-        var contentPointers: List<UpdateContentPointerInput>? = null
+        var contentPointers: List<UpdateContentPointer>? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element is parsed by HashAdapter inside the list wrapper, and a missing

@@ -343,9 +343,9 @@ abstract class ComposeScreens {
             val module = from.module
             val decodeEnumsCaseInsensitive = configuration.decodeEnumsCaseInsensitive
             builderAction(builder)
-            // Any indent other than four spaces is rejected after builderAction has run, so a
-            // source format with a custom indent always fails here.
-            if (prettyPrintIndent != "    ") {
+            // Without pretty printing, any indent other than four spaces is rejected after
+            // builderAction has run.
+            if (!builder.prettyPrint && prettyPrintIndent != "    ") {
                 throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
             }
             val newConfiguration = JsonFormatConfig(

@@ -1,8 +1,0 @@
-package app.graphql
-
-/**
- * Response object of the GraphQL API, as its adapter reads and writes it.
- */
-data class UpdateContentPointerInput(
-    val hash: String
-)
