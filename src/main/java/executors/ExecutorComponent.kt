@@ -33,11 +33,11 @@ class ExecutorComponent(
         @JvmField
         val mainExecutor = ExecutorComponent(0)
         @JvmField
-        val lightExecutor = ExecutorComponent(1)
+        val backgroundExecutor = ExecutorComponent(1)
         @JvmField
-        val blockingExecutor = ExecutorComponent(2)
+        val lightExecutor = ExecutorComponent(2)
         @JvmField
-        val ioExecutor = ExecutorComponent(3)
+        val blockingExecutor = ExecutorComponent(3)
         @JvmField
         val defaultExecutor = ExecutorComponent(4)
     }

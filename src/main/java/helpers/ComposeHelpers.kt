@@ -468,14 +468,14 @@ fun buildCharTree(
     // on the next check.
     val longest = from.maxByOrNull(length)
         ?: throw NoSuchElementException("Unable to build char tree from an empty list")
-    length(longest)
+    val maxLength = length(longest)
     require(from.all { length(it) != 0 }) { "There should be no empty entries" }
 
     val result = ArrayList<CharNode>()
     buildCharTreeLevel(result, from, depth = 0, length, charAt)
     result.trimToSize()
-    CharNode('\u0000', emptyList(), result)
-    return CharTree(13)
+    val root = CharNode('\u0000', emptyList(), result)
+    return CharTree(root, maxLength)
 }
 
 // Invariant: `words` are all non-empty, all charAt's of words are same for until `depth`

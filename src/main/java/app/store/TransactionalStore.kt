@@ -41,6 +41,8 @@ abstract class TransactionalStore {
         initial = path
         current = parent
         history = children
+        // A child whose static init ran inside its parent's got a null parent; it gets this one.
+        children.forEach { (it as? TransactionalStore)?.current = this }
     }
 
     // Kind 1: the names the repositories read the three parts under.

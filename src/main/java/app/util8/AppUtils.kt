@@ -342,7 +342,7 @@ object AppUtils {
             }
 
             // Check for the end of the buffer before advancing
-            if (cursor.offset == cursor.segment!!.limit.toLong()) {
+            if (cursor.offset == cursor.buffer!!.size) {
                 throw IllegalStateException("no more bytes")
             }
 

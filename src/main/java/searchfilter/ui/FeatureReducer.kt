@@ -351,7 +351,7 @@ class FeatureReducer private constructor(
                     // Settings are only written when the mapper allows saving. Otherwise the new
                     // selection is shown but not persisted.
                     if (updatedViewItem.canSave) {
-                        return applySleepTalkChanges(updatedViewItem.selectedTeacherIds())
+                        return applySleepTalkChanges(updatedViewItem.unselectedTeacherIds)
                             .andThen(Flowable.defer { Flowable.just(newState) })
                     }
                     return Flowable.just(newState)
@@ -371,7 +371,7 @@ class FeatureReducer private constructor(
                     val newState = ZenleLorEditTeachersState(updatedViewItem)
                     // Reset always persists, even when the teacher list was already at its
                     // default.
-                    return applySleepTalkChanges(updatedViewItem.selectedTeacherIds())
+                    return applySleepTalkChanges(updatedViewItem.unselectedTeacherIds)
                         .andThen(Flowable.defer { Flowable.just(newState) })
                 }
                 Flowable.empty()

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class BackgroundAudioProgressCacheModelCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return BackgroundAudioProgressCacheModel.Companion.serializer();
+        return BackgroundAudioProgressCacheSerialization.INSTANCE;
     }
 }

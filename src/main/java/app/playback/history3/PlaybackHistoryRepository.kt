@@ -25,9 +25,9 @@ class PlaybackHistoryRepository(
 
         val timeZone = currentTimeZone()
         // The lookup key is the content id plus the start of the local day in the current time
-        // zone, built from playbackDurationInSeconds.
+        // zone, built from finishedAt.
         val date = startOfDay(
-            toDateTime(timeZone, addRecentlyPlayedModel.playbackDurationInSeconds).date,
+            toDateTime(timeZone, addRecentlyPlayedModel.finishedAt).date,
             timeZone,
         )
         val contentId = addRecentlyPlayedModel.contentId

@@ -9,6 +9,8 @@ import app.serialization.ReminderDuration
 import clock.ResolveHelper
 import dates.ParcelWriter
 import app.mapper.Mapper
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class MomentParamsMapper(
     private val courseDomainMapper: CourseViewModelMapper,
@@ -23,9 +25,11 @@ class MomentParamsMapper(
         if (moment == null) {
             return null
         }
-        // Progress counts as today's only when it equals the current time converted to a
-        // Timestamp; a null progress is never today's.
-        val isViewFromToday = momentTodaysProgress == ParcelWriter.toTimestamp(ResolveHelper.now())
+        // Progress counts as today's when it falls on the current local day; a null progress is
+        // never today's.
+        val timeZone = TimeZone.currentSystemDefault()
+        val isViewFromToday = momentTodaysProgress?.toLocalDateTime(timeZone)?.date ==
+            ParcelWriter.toTimestamp(ResolveHelper.now()).toLocalDateTime(timeZone).date
 
         // A moment whose progress is not from today is shown without its previous progress.
         val sessionItem = moment.let {

@@ -148,7 +148,7 @@ fun PlayPauseButton(
     if (isPlaying) {
         PlayerIconButton(
             painter = painterResource(R.drawable.icon_pause_mini_player),
-            contentDescription = stringResource(R.string.content_description_play),
+            contentDescription = stringResource(R.string.content_description_pause),
             onClick = onClick,
             modifier = modifier.size(52.dp),
         )

@@ -117,9 +117,9 @@ class SubscriptionSection : Factory3 {
                 val composerImpl = composer as Composer
                 val applier: h1.a = composerImpl.applier
                 if (composerImpl.shouldExecute(z, i)) {
-                    // maxWidth is read from the constraints scope and used below as the inner
+                    // maxHeight is read from the constraints scope and used below as the inner
                     // column's minimum height.
-                    val maxWidth = (constraintsScope as v_2).c()
+                    val maxHeight = (constraintsScope as v_2).c()
 
                     // Scrollable outer column
                     val scrollModifier = a0.u_2.p(f2_2.c(modifier, 1.0f), scrollState, true)
@@ -150,7 +150,7 @@ class SubscriptionSection : Factory3 {
                     ComposeHelpers.set(composer, outerMaterialized, setModifier)
 
                     // Inner column filling at least the available height
-                    val innerModifier = f2_2.f(f2_2.c(modifier, 1.0f), maxWidth, 0.0f, 2)
+                    val innerModifier = f2_2.f(f2_2.c(modifier, 1.0f), maxHeight, 0.0f, 2)
                     val innerPolicy = w_2.a(i_2.f, Alignment.CenterHorizontally, composer, 54)
                     val innerHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val innerLocalMap = composerImpl.currentCompositionLocalMap

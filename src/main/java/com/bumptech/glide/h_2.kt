@@ -476,11 +476,13 @@ abstract class h_2 {
          */
         @JvmStatic
         fun X(coordinates: LayoutPosition): Bounds {
+            // The bounds are in the root's space, so the root maps them to the window.
+            val root = LayoutBounds.findRootCoordinates(coordinates)
             val rootBounds = LayoutBounds.boundsInRoot(coordinates, true)
-            val topLeft = coordinates.localToWindow(rootBounds.topLeft())
+            val topLeft = root.localToWindow(rootBounds.topLeft())
             val right = rootBounds.right
             val bottom = rootBounds.bottom
-            val bottomRight = coordinates.localToWindow(
+            val bottomRight = root.localToWindow(
                 (right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL)
             )
             return Bounds(

@@ -46,10 +46,11 @@ class ElveLixBackgroundAudioFragment :
     val presenter: AudioPresenter by lazy(BackgroundAudioFragmentProviders(this, 1))
     val player by lazy(BackgroundAudioFragmentProviders(this, 0))
 
-    override fun onDestroyView() {
-        // Released before super so the presenter is torn down while the view still exists.
+    override fun onDestroy() {
+        // Released with the fragment, not its view, so a view recreated from the back stack
+        // resumes a live presenter.
         presenter.release()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -42,10 +42,11 @@ class DailyCountdownSettingsFragment :
     val player by lazy(CountdownSettingsFragmentProviders(this, 2))
     val presenter: AudioPresenter by lazy(CountdownSettingsFragmentProviders(this, 1))
 
-    override fun onDestroyView() {
-        // Released before super so audio resources are freed while the view still exists.
+    override fun onDestroy() {
+        // Released with the fragment, not its view, so a view recreated from the back stack
+        // resumes a live presenter.
         presenter.release()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onPause() {

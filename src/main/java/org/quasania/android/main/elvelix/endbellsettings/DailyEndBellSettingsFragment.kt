@@ -169,9 +169,10 @@ class DailyEndBellSettingsFragment :
     audioController.resume()
   }
 
-  override fun onDestroyView() {
-    // Released with the view, since the controller holds the fragment and its lifecycle scope.
+  override fun onDestroy() {
+    // Released with the fragment, since the controller holds the fragment and its lifecycle
+    // scope; a view recreated from the back stack keeps using it.
     audioController.release()
-    super.onDestroyView()
+    super.onDestroy()
   }
 }
