@@ -20,8 +20,8 @@ import y1.o_2;
  */
 public abstract class c_2 {
     /**
-     * Both branches below build the same a node; selected is passed through whether or not it is
-     * null.
+     * An indication that is a node factory, or none, goes into the a node; any other indication is
+     * applied through t1_2.a with the interaction source, or, without one, through a composed b_2.
      */
     public static final Modifier a(
             final Modifier modifier2,
@@ -33,7 +33,7 @@ public abstract class c_2 {
             final Function0 onClick
     ) {
         Modifier result;
-        if (selected != null) {
+        if (selected instanceof androidx.compose.foundation.IndicationNodeFactory) {
             result = new a(enabled, internalElevation, selected, checked, interactionWithoutIndication, onClick);
 
         } else if (selected == null) {
@@ -82,7 +82,7 @@ public abstract class c_2 {
             ) {
         Modifier result;
 
-        if (hitsData != null) {
+        if (hitsData instanceof androidx.compose.foundation.IndicationNodeFactory) {
             // listItemData goes first; the second constructor argument is always null here.
             result = new h_2(listItemData, null, hitsData, enabled, interactionWithoutIndication, onClick);
         } else if (hitsData == null) {

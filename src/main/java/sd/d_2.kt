@@ -21,7 +21,8 @@ class d_2(
         (c as d10.h_2).c()
         try {
             return d0_2.G {
-                val bitmap = BitmapFactory.decodeStream(a_2.T0().inputStream())
+                // Data the factory can't decode gives a null bitmap, a failed decode.
+                val bitmap = checkNotNull(BitmapFactory.decodeStream(a_2.T0().inputStream())) { "BitmapFactory returned a null bitmap." }
                 f_2(BitmapDrawable(b.a.resources, bitmap), false)
             }
         } finally {

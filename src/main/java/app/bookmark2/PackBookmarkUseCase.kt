@@ -25,7 +25,7 @@ class PackBookmarkUseCase(
         // Flat-maps the loaded pack into the bookmark change.
         return pw.a(6, pack) { _ ->
             if (params.isBookmarked) {
-                bookmarkRepository.setCoursesPackBookmarked(params.packId, true)
+                bookmarkRepository.setPackBookmarked(params.packId, true)
             } else {
                 // Unbookmarking goes through UnbookmarkPack rather than the repository with false.
                 unbookmarkPack.unbookmark(params.packId)

@@ -17,8 +17,8 @@ public abstract class BottomSheetMenuItem {
         if (this instanceof DownloadItem) {
             return ((DownloadItem) this).getDownloadStateViewItem();
         }
-        if (this instanceof DownloadSeriesMenuItem) {
-            return ((DownloadSeriesMenuItem) this).downloadState;
+        if (this instanceof DownloadSeries) {
+            return ((DownloadSeries) this).getDownloadStateViewItem();
         }
         if (this instanceof DownloadPlaylistItem) {
             return ((DownloadPlaylistItem) this).getDownloadStateViewItem();
@@ -30,7 +30,7 @@ public abstract class BottomSheetMenuItem {
      * True for the same three types that getDownloadState reads a state from.
      */
     public final boolean isDownloadAction() {
-        return (this instanceof DownloadItem) || (this instanceof DownloadPlaylistItem) || (this instanceof DownloadSeriesMenuItem);
+        return (this instanceof DownloadItem) || (this instanceof DownloadPlaylistItem) || (this instanceof DownloadSeries);
     }
 
     public abstract int getTitleRes();

@@ -19,7 +19,8 @@ class AccountCreationExperimentUseCase constructor(
         // with some phase.
         return experimentManager.enrollOrObserve(OnboardingScreen.ACCOUNT_CREATION, params ?: OnboardingPhase.Other)
             .firstOrError()
-            .map { true }
+            // Enrolled means a variant was given and it is not the control.
+            .map { result -> result.getOrNull()?.isControl == false }
             .onErrorReturn { false }
     }
 }

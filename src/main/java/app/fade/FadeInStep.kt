@@ -34,10 +34,10 @@ internal class FadeInStep(
         val volumeApplied =
             if (stepCounter.element == totalSteps) {
                 transitioner.stateSubject.onNext(SortRenderer.fadeComplete)
-                // Releases the stored fade-out subscription once the fade finishes and clears the
+                // Releases the stored fade-in subscription once the fade finishes and clears the
                 // field so it is not disposed twice.
-                transitioner.fadeOutSubscription?.let { lw.c_2.a(it) }
-                transitioner.fadeOutSubscription = null
+                transitioner.fadeInSubscription?.let { lw.c_2.a(it) }
+                transitioner.fadeInSubscription = null
                 targetVolume
             } else {
                 nextVolume

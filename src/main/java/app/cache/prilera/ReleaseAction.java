@@ -5,7 +5,7 @@ import kw.ActionTask;
 import si0.PrileRaModel;
 
 /**
- * Passes the item to owner.d.b; every kind does the same thing.
+ * Passes the item to owner.scheduler.enqueueUpdate; every kind does the same thing.
  */
 public final class ReleaseAction implements ActionTask {
 
@@ -25,10 +25,10 @@ public final class ReleaseAction implements ActionTask {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.owner.d.b(this.item);
+                this.owner.scheduler.enqueueUpdate(this.item);
                 return;
             default:
-                this.owner.d.b(this.item);
+                this.owner.scheduler.enqueueUpdate(this.item);
                 return;
         }
     }

@@ -36,10 +36,9 @@ object AddRecentlyPlayedCacheEntitySerializer :
         val dec = decoder.beginStructure(localDescriptor)
         val serializers = AddRecentlyPlayedCacheEntity.serializers
         var loop = true
-        // Despite its name, index is the presence mask; bit 1 tells the constructor that entries
-        // was decoded.
+        // Despite its name, index is the presence mask; bit 1 tells that entries was decoded.
         var index = 0
-        var flowItemData: List<FlowItemDataEntityCache>? = null
+        var flowItemData: List<AddRecentlyPlayedItemCacheEntity>? = null
         while (loop) {
             // Any index other than 0 or DECODE_DONE is rejected, so extra elements in stored data
             // make decoding fail.
@@ -49,7 +48,7 @@ object AddRecentlyPlayedCacheEntitySerializer :
                     flowItemData = dec.decodeSerializableElement(
                         localDescriptor,
                         0,
-                        serializers[0].value as KSerializer<List<FlowItemDataEntityCache>>,
+                        serializers[0].value as KSerializer<List<AddRecentlyPlayedItemCacheEntity>>,
                         flowItemData,
                     )
                     index = index or 1
@@ -58,9 +57,8 @@ object AddRecentlyPlayedCacheEntitySerializer :
             }
         }
         dec.endStructure(localDescriptor)
-        // With bit 1 clear the constructor ignores the null list and uses its default, so an
-        // absent element decodes to an empty list.
-        return AddRecentlyPlayedCacheEntity(flowItemData, index)
+        // With bit 1 clear no list was decoded, and an absent element decodes to an empty list.
+        return AddRecentlyPlayedCacheEntity(flowItemData ?: emptyList())
     }
 
     override fun serialize(encoder: Encoder, value: AddRecentlyPlayedCacheEntity) {
@@ -69,8 +67,8 @@ object AddRecentlyPlayedCacheEntitySerializer :
         val serializers = AddRecentlyPlayedCacheEntity.serializers
         // An empty list is left out unless the format asks for defaults; decoding restores it
         // through the presence mask.
-        if (enc.shouldEncodeElementDefault(localDescriptor, 0) || value.entries != emptyList<FlowItemDataEntityCache>()) {
-            enc.encodeSerializableElement(localDescriptor, 0, serializers[0].value as KSerializer<List<FlowItemDataEntityCache>>, value.entries)
+        if (enc.shouldEncodeElementDefault(localDescriptor, 0) || value.entries != emptyList<AddRecentlyPlayedItemCacheEntity>()) {
+            enc.encodeSerializableElement(localDescriptor, 0, serializers[0].value as KSerializer<List<AddRecentlyPlayedItemCacheEntity>>, value.entries)
         }
         enc.endStructure(localDescriptor)
     }

@@ -57,6 +57,9 @@ class CreateAccountTest {
         val host = openCreateAccount()
         val current = { host.childFragmentManager.primaryNavigationFragment }
         val koin = GlobalContext.get()
+        // In no account-creation variant the loaded screen is the plain landing, with its title.
+        idleUntil { enabled(current()!!.requireView(), "Continue with email") == true }
+        assertTrue("Welcome" in texts(current()!!.requireView()))
 
         // Continue with email: sign-in for a new account, which tells how the code comes.
         // The button takes clicks once the screen's state is loaded (it shows before that, disabled).

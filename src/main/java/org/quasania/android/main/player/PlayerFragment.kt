@@ -275,10 +275,10 @@ class PlayerFragment : BaseBottomSheetDialogFragment<PlayerState>(PlayerState::i
         val playerOptionsContainerFragment = PlayerOptionsContainerFragment()
         val playerSleepTimerFragment = SleepTimerCountdownFragment()
         val playerDetailsFragment = PlayerDetailsFragment()
-        // Throws if the player is opened without playerInput; the countdown child needs it.
-        val playerInput = args.playerInput!!
+        // Without playerInput the countdown child gets no argument and stays hidden.
+        val playerInput = args.playerInput
         val playerCountDownFragment = CountdownFragment()
-        playerCountDownFragment.putArgument(playerInput, "PLAYER_INPUT")
+        if (playerInput != null) playerCountDownFragment.putArgument(playerInput, "PLAYER_INPUT")
         childFragmentManager.beginTransaction().apply {
             replace(R.id.fragment_playerOptionsSleepTimer, playerSleepTimerFragment)
             replace(R.id.fragment_playerOptionsPlaybackSpeed, playerPlaybackSpeedFragment)

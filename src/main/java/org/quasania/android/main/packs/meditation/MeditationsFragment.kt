@@ -36,16 +36,18 @@ class MeditationsFragment :
     }
 
     override fun onPause() {
-        // Listing starts again in onViewCreated, so returning from pause without a new view does
-        // not restart it.
+        // Listing starts again in onResume, also when returning from pause without a new view.
         viewModel.stopListingPacks()
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.startListingPacks()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        viewModel.startListingPacks()
 
         // The loading flag is fed to setError, so each distinct change forces a rebuild that shows
         // or hides the retry row.

@@ -89,8 +89,8 @@ class PlayerDetailsFragment : BaseFragment<FragmentPlayerDetailsBinding>(Fragmen
         detailsViewModel.uiState.distinctUntilChanged()
             .observe(viewLifecycleOwner, LiveDataObserver(DetailsViewAction(this, 0)))
         withBinding(DetailsViewAction(this, 1))
-        // The adapter and item decoration are built once and kept across view recreation, so
-        // decorations are not added twice.
+        // The adapter is built once and kept across view recreation; each new list view gets it
+        // and the item decoration once.
         if (detailsAdapter == null) {
             val teacherClickCallBack = viewModel::navigateToTeacher
             val openParentTrackCallBack = viewModel::navigateToParentTrack
@@ -100,18 +100,17 @@ class PlayerDetailsFragment : BaseFragment<FragmentPlayerDetailsBinding>(Fragmen
                 openParentTrackCallBack,
                 goPremiumCallBack,
             )
-
-            val leftPadding = resources.getDimension(R.dimen.spaceMedium)
-            val topPadding = resources.getDimension(R.dimen.spaceSmall)
-            val bottomPadding = resources.getDimension(R.dimen.spaceDouble)
-            val decorator = ItemDecorationSetup(
-                this,
-                leftPadding,
-                topPadding,
-                bottomPadding
-            )
-            withBinding(decorator)
         }
+        val leftPadding = resources.getDimension(R.dimen.spaceMedium)
+        val topPadding = resources.getDimension(R.dimen.spaceSmall)
+        val bottomPadding = resources.getDimension(R.dimen.spaceDouble)
+        val decorator = ItemDecorationSetup(
+            this,
+            leftPadding,
+            topPadding,
+            bottomPadding
+        )
+        withBinding(decorator)
         val metrics = DisplayMetrics()
         // API 30+ reads the window bounds; older versions fall back to the deprecated display
         // metrics.

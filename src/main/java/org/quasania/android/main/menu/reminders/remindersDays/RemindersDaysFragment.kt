@@ -49,6 +49,8 @@ class RemindersDaysFragment : BaseFragment<FragmentRemindersDaysBinding>(Fragmen
 
         val state = viewModel.state
         state.observe(viewLifecycleOwner) { data ->
+            // The chosen days are kept in the options that back press saves.
+            reminderOptions = reminderOptions.copy(reminderRepeatOptions = data)
             listController.setData(data)
         }
 

@@ -63,6 +63,7 @@ class ConversationContentDetailsFragment :
         }
 
         withBinding { binding -> binding.close.setOnClickListener(callbacks.onCloseClicked) }
+        withBinding { binding -> binding.contentList.setController(listController) }
 
         listController.linkClicked = { link -> callbacks.onLinkClicked(link) }
         listController.seeAuthorAllContentClicked = { author -> viewModel.onSeeAuthorAllContentClicked(author) }
