@@ -29,7 +29,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
                 Object result = upstream.collect(collector, continuation);
                 // Only the suspension marker is passed back; a finished collect returns Unit.
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -37,7 +37,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 3);
                 Object result = upstream.collect(collector, continuation);
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -45,7 +45,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 6);
                 Object result = upstream.collect(collector, continuation);
                 if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }

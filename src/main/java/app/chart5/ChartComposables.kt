@@ -190,8 +190,8 @@ fun drawTotalTimePracticeTime(
         verticalAlignment = Alignment.Top,
     ) {
         // All four items carry weight 1, so each gets a quarter of the row width minus spacing.
-        ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.primaryTotal)
-        ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.secondaryTotal)
+        ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.activeDays)
+        ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.sessions)
         // Total and practice time are tappable toggles; indication is null so no ripple is drawn.
         // Tags "TotalTime" and "PracticeTime" must stay in step with the other layout below.
         ChartTotalItem(
@@ -239,8 +239,8 @@ fun drawTotalTimePracticePracticeTimeWithLayout(
             verticalAlignment = Alignment.Top,
         ) {
             // The two totals always share one row, each taking half the width, in both layouts.
-            ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.primaryTotal)
-            ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.secondaryTotal)
+            ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.activeDays)
+            ChartTotalItem(Modifier.weight(weight = 1.0f, fill = true), viewItem.sessions)
         }
         when {
             // Total and practice time go under each other instead of sharing one row

@@ -80,7 +80,7 @@ class SyncContentUseCase (
         val bookmarkSyncCompletable = bookmarkRepository.sync()
         val userSyncCompletable = userRepository.sync()
 
-        val contentInfoSyncCompletable = contentInfoRepository.sync()
+        val contentInfoSyncCompletable = contentInfoRepository.buildInsertCompletable()
 
         val courseSyncCompletable = courseRepository.sync()
         val playlistSyncCompletable = playlistRepository.sync()

@@ -19,7 +19,7 @@ class ContentSyncStep(
 ) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? = when (step) {
         // Only starts a sync when it is requested and none is already running.
-        0 -> (param as Boolean) && !manager.syncInProgress
+        0 -> (param as Boolean) && !manager.isSyncing
         1 -> if (param as Boolean) {
             val countSync = manager.packDataStore.observePackCount().t().flatMapCompletable(FunctionAdapter(27, ContentSyncStep(manager, 6)))
             countSync.andThen(io.reactivex.rxjava3.core.Single.defer(DefaultSupplier(19)))
@@ -33,7 +33,7 @@ class ContentSyncStep(
             if (param as Boolean) {
                 // A sync already under way is joined by watching its loading state instead of
                 // starting a second one.
-                if (manager.syncInProgress) {
+                if (manager.isSyncing) {
                     io.reactivex.rxjava3.core.Completable.fromSingle(manager.packDataStore.observeLoading().t())
                 } else {
                     manager.syncContentUpdates()
@@ -51,7 +51,7 @@ class ContentSyncStep(
                 else {
                     // Set before the loads start so a concurrent step 0 check refuses to begin
                     // another sync.
-                    manager.syncInProgress = true
+                    manager.isSyncing = true
                     val zipped = io.reactivex.rxjava3.core.Single.zip(manager.coursesSource.load(), manager.contentSource.load(),
                         manager.modulesSource.load(), TripleCombiner(25))
                     val saved = zipped.flatMapCompletable(FunctionAdapter(28, ContentSyncStep(manager, 7)))

@@ -3,7 +3,7 @@ package app.content2;
 import kw.ActionTask;
 
 /**
- * Clears syncInProgress on the repository; every kind does the same.
+ * Clears isSyncing on the repository; every kind does the same.
  */
 public final class ResetLoadingAction implements ActionTask {
 
@@ -20,10 +20,10 @@ public final class ResetLoadingAction implements ActionTask {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.viewModel.syncInProgress = false;
+                this.viewModel.setSyncing(false);
                 return;
             default:
-                this.viewModel.syncInProgress = false;
+                this.viewModel.setSyncing(false);
                 return;
         }
     }

@@ -29,10 +29,10 @@ class GetCourseContentUseCase(
         return when (type) {
             // A full course is wrapped as a single-course selection so callers always receive a
             // CourseBase.
-            ContentKind.COURSE_KIND -> getCourseById.flowable(CourseParams(id, null)).map { result ->
+            ContentKind.Course -> getCourseById.flowable(CourseParams(id, null)).map { result ->
                 SingleCourseSelection(course = result.course)
             }
-            ContentKind.SESSION_KIND -> getPartialCourseById.flowable(id)
+            ContentKind.Clip -> getPartialCourseById.flowable(id)
             // With no kind given, the id is first resolved to a kind and the stream then switches
             // to the matching source, so both known kinds end up on the same paths as above.
             null -> {
@@ -40,10 +40,10 @@ class GetCourseContentUseCase(
                 getContentTypeFromId.execute(id).m()
                 .J { resolvedType ->
                     when (resolvedType) {
-                        ContentKind.COURSE_KIND -> getCourseById.flowable(CourseParams(params.id, null)).map { result ->
+                        ContentKind.Course -> getCourseById.flowable(CourseParams(params.id, null)).map { result ->
                             SingleCourseSelection(result.course)
                         }
-                        ContentKind.SESSION_KIND -> getPartialCourseById.flowable(params.id)
+                        ContentKind.Clip -> getPartialCourseById.flowable(params.id)
                     }
                 }
             }

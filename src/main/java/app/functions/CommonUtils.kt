@@ -68,7 +68,7 @@ object CommonUtils {
         value: Int,
         composer: Composer,
         index: Int,
-        setter: Function2
+        setter: Function2<Any?, Int, Unit>
     ) {
         composer.updateRememberedValue(value)
         composer.applyUpdate(index, setter)

@@ -59,10 +59,10 @@ internal object BackgroundAudioPreferencesCacheEntitySerializer :
         // An empty progress map is treated as the default and skipped; a non-empty one is written
         // through the shared map serializer.
         if (structEncoder.shouldEncodeElementDefault(descriptor, 2) ||
-                `value`.progress != emptyMap<ProgressType, BackgroundAudioTypeSettingsCacheEntity>())
+                `value`.progress != emptyMap<String, BackgroundAudioTypeProgressCacheEntity>())
             structEncoder.encodeSerializableElement(descriptor, 2,
                     BackgroundAudioPreferencesCacheEntity.Companion.serializers[2]!!.value
-                            as KSerializer<Map<ProgressType, BackgroundAudioTypeSettingsCacheEntity>>,
+                            as KSerializer<Map<String, BackgroundAudioTypeProgressCacheEntity>>,
                     value.progress)
         structEncoder.endStructure(descriptor)
     }
@@ -70,7 +70,7 @@ internal object BackgroundAudioPreferencesCacheEntitySerializer :
     public override fun deserialize(decoder: Decoder): BackgroundAudioPreferencesCacheEntity {
         var general1: BackgroundAudioTypeSettingsCacheEntity? = null
         var practice1: BackgroundAudioTypeSettingsCacheEntity? = null
-        var progress1: Map<ProgressType, BackgroundAudioTypeSettingsCacheEntity>? = null
+        var progress1: Map<String, BackgroundAudioTypeProgressCacheEntity>? = null
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
@@ -90,7 +90,7 @@ internal object BackgroundAudioPreferencesCacheEntitySerializer :
                 2 -> {
                     progress1 = input.decodeSerializableElement(descriptor, 2,
                             BackgroundAudioPreferencesCacheEntity.Companion.serializers[2]!!.value
-                                    as KSerializer<Map<ProgressType, BackgroundAudioTypeSettingsCacheEntity>>,
+                                    as KSerializer<Map<String, BackgroundAudioTypeProgressCacheEntity>>,
                             progress1)
                 }
 

@@ -151,10 +151,8 @@ object GalleVanProgressCacheSerializer
         // endStructure must follow the loop so the decoder can finish or check the structure
         // before the entity is built.
         input.endStructure(descriptor)
-        // The mask goes first, followed by the values in element order. Fields never read stay
-        // null here.
+        // The values in element order. Fields never read stay null here.
         return GalleVanProgressCacheEntity(
-            bitMask,
             selfTimer,
             moment,
             quote,

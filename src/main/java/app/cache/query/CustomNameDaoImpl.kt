@@ -1,6 +1,7 @@
 package app.cache.query
 
 import app.course.download.ConnectionCallable
+import app.entity.CustomNameEntity
 import helpers.Helpers
 import util.HashCombiner
 import ub.u_2
@@ -15,7 +16,7 @@ class CustomNameDaoImpl(private val __db: u_2) : CustomNameDao {
      * insertCustomNames below does not read this field. The insert goes through ConnectionCallable
      * kind 19.
      */
-    override fun insertCustomNames(customNames: ArrayList<Any?>) {
+    override fun insertCustomNames(customNames: ArrayList<CustomNameEntity>) {
         // S0 is the blocking entry, and the suspend methods use U0 with the same flags.
         androidx.room.util.performBlocking(this.__db, false, true, ConnectionCallable(19, this, customNames))
     }

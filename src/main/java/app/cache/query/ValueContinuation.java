@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend state for WidgetItemDao.insertWidget, holding receiver and items across suspension.
+ * Suspend state for WidgetItemDao.deleteWidgetsForTabs, holding receiver and items across suspension.
  */
 public final class ValueContinuation extends ContinuationImpl {
     public WidgetItemDao cursor;
@@ -22,8 +22,8 @@ public final class ValueContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Flags a resume so insertWidget continues at the stored label with this frame.
+        // Flags a resume so deleteWidgetsForTabs continues at the stored label with this frame.
         label |= 0x80000000;
-        return WidgetItemDao.insertWidget(this.outer, null, this);
+        return this.outer.deleteWidgetsForTabs(null, this);
     }
 }

@@ -17,7 +17,7 @@ class GetCourseDetailsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<CoursePackParams, Optional2<*>>(threadExecutor, postExecutionThread, 3) {
 
-    override fun createFlowable(params: CoursePackParams): g_2<Optional2<*>> {
+    override fun createFlowable(params: CoursePackParams): Flowable<Optional2<*>> {
         return buildCourseDetails(params)
     }
 
@@ -26,13 +26,13 @@ class GetCourseDetailsUseCase(
         val packId = params.packId
         val repo = courseRepository
         // Five sources are combined into one result by DetailsCombiner.
-        return g_2.f(
+        return Flowable.combineLatest(
             if (packId != null) repo.getPackCourse(id, packId) else repo.getCourses(listOf(id)).map(FunctionAdapter(ValueSelector(6), 17)),
-            (if (packId != null) g_2.A(packId) else repo.packSource.observePack(id).map(FunctionAdapter(ValueSelector(7), 26))).J(FunctionAdapter(RepositoryMapper(repo, 20), 27)).r(),
+            (if (packId != null) Flowable.just(packId) else repo.packSource.observePack(id).map(FunctionAdapter(ValueSelector(7), 26))).switchMap(FunctionAdapter(RepositoryMapper(repo, 20), 27)).distinctUntilChanged(),
             repo.detailsSource.observeDetails(id),
             repo.courseSource.observeCourse(id),
             repo.stateSource.loadState(id).m(),
             FunctionAdapter(DetailsCombiner(2, repo), 13)
-        ).r()
+        ).distinctUntilChanged()
     }
 }
